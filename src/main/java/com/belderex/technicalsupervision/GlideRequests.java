@@ -1,0 +1,161 @@
+package com.belderex.technicalsupervision;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+import java.net.URL;
+
+/**
+ * Typed request manager: every builder method is narrowed to return GlideRequests or GlideRequest
+ * so chained calls keep the app's own option methods.
+ */
+public class GlideRequests extends RequestManager {
+
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @Override
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every request this manager starts is a GlideRequest, which is why the downcasts in the
+        // overrides below hold.
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
+    }
+
+    @Override
+    protected void setRequestOptions(RequestOptions toSet) {
+        // Stored options must be GlideOptions; any plain RequestOptions is copied onto a fresh
+        // GlideOptions so later casts to the subclass cannot fail.
+        if (toSet instanceof GlideOptions) {
+            super.setRequestOptions(toSet);
+        } else {
+            super.setRequestOptions(new GlideOptions().apply(toSet));
+        }
+    }
+
+    @Override
+    public synchronized
+    GlideRequests applyDefaultRequestOptions(RequestOptions requestOptions) {
+        // The cast holds because the superclass returns this same manager.
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
+    }
+
+    @Override
+    public synchronized
+    GlideRequests setDefaultRequestOptions(RequestOptions requestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
+    }
+
+    @Override
+    public
+    GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+        return (GlideRequests) super.addDefaultRequestListener(requestListener);
+    }
+
+    @Override
+    public
+    GlideRequest<Bitmap> asBitmap() {
+        // The superclass builds the request through as(), so the object returned here is a
+        // GlideRequest.
+        return (GlideRequest<Bitmap>) super.asBitmap();
+    }
+
+    @Override
+    public
+    GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> load(Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> load(Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> load(Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> load(File file) {
+        return (GlideRequest<Drawable>) super.load(file);
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
+    }
+
+    /**
+     * Kept only to override the deprecated URL overload with the narrowed return type.
+     */
+    @Deprecated
+    @Override
+    public
+    GlideRequest<Drawable> load(URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> load(byte[] bytes) {
+        return (GlideRequest<Drawable>) super.load(bytes);
+    }
+
+    @Override
+    public
+    GlideRequest<Drawable> load(Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
+    }
+
+    @Override
+    public
+    GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
+    }
+
+    @Override
+    public
+    GlideRequest<File> download(Object model) {
+        return (GlideRequest<File>) super.download(model);
+    }
+
+    @Override
+    public
+    GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
+    }
+}

@@ -1,0 +1,53 @@
+package com.belderex.technicalsupervision.data
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import java.util.Calendar
+
+data class BindingObjectSystem(
+    @field:SerializedName("id")
+    var id: Int,
+    @field:SerializedName("dogovor")
+    val dogovor: String?,
+    @field:SerializedName("startdate")
+    val startDate: Calendar?,
+    @field:SerializedName("title")
+    val title: String?,
+    @field:SerializedName("finishdate")
+    val finishDate: Calendar?,
+    @field:SerializedName("rskrname")
+    val rskrName: String?,
+    @field:SerializedName("rskrid")
+    val rskrid: String?,
+    var totalStage: Int?,
+    var passedStage: Int?,
+    var remarksCount: Int?,
+    var factualDateStartWorks: Calendar? = null,
+    var factualDateFinishWorks: Calendar? = null,
+    @field:SerializedName("percent")
+    var percent: Int?,
+    var stateWorksOnSystem: StatusObject? = null,
+    var caseFailure: CauseOfFailureObject? = null,
+    @field:SerializedName("modified")
+    val modified: Calendar? = null,
+    var upload: Boolean?,
+    var downloadArchive: Boolean?,
+    @field:SerializedName("objectid")
+    val objectId: Int?,
+    @field:SerializedName("systemid")
+    val systemId: Int?,
+    @field:SerializedName("contractorid")
+    val contractorId: Int?,
+    @field:SerializedName("deleted")
+    val deleted: Boolean?
+) : Serializable {
+
+    /**
+     * Properties declared in the body are left out of equals, hashCode, copy and toString, so two
+     * instances with different titles still compare equal.
+     */
+    var bindingTechnology: BindObjectTechnology? = null
+    var contractorTitle: String? = null
+    var systemTitle: String? = null
+    var objectTitle: String? = null
+}

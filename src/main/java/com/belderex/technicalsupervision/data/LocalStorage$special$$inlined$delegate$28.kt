@@ -1,0 +1,28 @@
+package com.belderex.technicalsupervision.data
+
+import android.content.SharedPreferences
+import com.belderex.technicalsupervision.ext.data.getMapper
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+class `LocalStorage$special$$inlined$delegate$28`(
+    private val defaultValue: Any?, private val preferences: SharedPreferences, private val key: String?
+) : ReadWriteProperty<Any, Any?> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Any? {
+        var result = defaultValue
+        try {
+            // Key falls back to the property name when none was given. Any exception while reading
+            // or parsing is caught below, so the default survives. A null result from the mapper
+            // replaces the default.
+            result = getMapper().fromJson(preferences.getString(key ?: property.name, null), Boolean::class.javaObjectType) as Boolean?
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return result
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
+        // Stored as a JSON string under the same key getValue reads.
+        preferences.edit().putString(key ?: property.name, getMapper().toJson(value)).apply()
+    }
+}

@@ -1,0 +1,19 @@
+package com.belderex.technicalsupervision.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only deleted is mutable and nullable, so it can be null when the key is absent.
+ */
+class NotificationType(
+    @SerializedName("id")
+         val id: Int,
+    @SerializedName("title")
+         val title: String,
+    @SerializedName("subject")
+    val subject: String,
+    @SerializedName("action")
+    val action: String,
+    @SerializedName("deleted")
+         var deleted: Boolean?
+)

@@ -1,0 +1,22 @@
+package com.belderex.technicalsupervision.data
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Gson maps each field by its JSON key; "statusdeletednum" arrives as statusDeleted, and missing
+ * nullable keys stay null.
+ */
+data class StatusObject (
+    @SerializedName("id")
+    var id: Int,
+    @SerializedName("title")
+    var title: String?,
+    @SerializedName("color")
+    val color: Int?,
+    @SerializedName("statusdeletednum")
+    var statusDeleted: Int?,
+    @SerializedName("deleted")
+    var deleted: Boolean?
+): Serializable

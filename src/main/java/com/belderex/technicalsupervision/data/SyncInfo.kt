@@ -1,0 +1,18 @@
+package com.belderex.technicalsupervision.data
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+data class SyncInfo(
+    val requestType: RequestType,
+    val lastSuccessSync: Calendar?) {
+    val formatLastSuccessSync: String
+        get() {
+            // Built per call because SimpleDateFormat is not thread-safe, and the month name
+            // follows the device locale.
+            val df = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.getDefault())
+            // A null timestamp shows "-", meaning never synced.
+            return if (lastSuccessSync != null) df.format(lastSuccessSync.time) else "-"
+        }
+}

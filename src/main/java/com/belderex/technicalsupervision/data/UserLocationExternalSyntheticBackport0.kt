@@ -1,0 +1,1 @@
+package com.belderex.technicalsupervision.data

@@ -1,0 +1,12 @@
+package com.belderex.technicalsupervision.di
+
+import kotlin.Lazy
+
+abstract class Provider<out T> {
+    /**
+     * Calling the provider returns a Lazy, so the value is built only on first access.
+     */
+    operator fun invoke(): Lazy<T> = getLazyInstance()
+
+    protected abstract fun getLazyInstance(): Lazy<T>
+}

@@ -1,0 +1,21 @@
+package com.belderex.technicalsupervision.ext
+
+import android.view.View
+import android.view.ViewTreeObserver
+import com.belderex.technicalsupervision.ext.ui.getDp
+
+/**
+ * Слушатель изменения размера контейнера.
+ * При превышении максимальной высоты устанавливает её принудительно
+ */
+internal class OnViewGlobalLayoutListener(private val view: View) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    override fun onGlobalLayout() {
+        
+        val maxHeight = 680.getDp()
+        
+        if (view.height > maxHeight) {
+            view.layoutParams.height = maxHeight
+        }
+    }
+}

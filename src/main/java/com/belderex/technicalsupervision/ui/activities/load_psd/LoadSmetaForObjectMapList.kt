@@ -1,0 +1,8 @@
+package com.belderex.technicalsupervision.ui.activities.load_psd
+
+import com.belderex.technicalsupervision.data.Smeta
+
+object LoadSmetaForObjectMapList : (ArrayList<Smeta>) -> Iterable<Smeta> {
+
+    override fun invoke(list: ArrayList<Smeta>): Iterable<Smeta> = list
+}

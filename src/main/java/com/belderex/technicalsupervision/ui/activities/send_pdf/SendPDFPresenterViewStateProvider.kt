@@ -1,0 +1,11 @@
+package com.belderex.technicalsupervision.ui.activities.send_pdf
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class SendPDFPresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> =
+        `SendPDFView$$State`()
+}

@@ -1,0 +1,24 @@
+package com.belderex.technicalsupervision.ui.activities.synchronize_new
+
+import com.belderex.technicalsupervision.data.BaseListResponse
+import com.belderex.technicalsupervision.data.Contractor
+import com.belderex.technicalsupervision.ext.runOnMainLooper
+import kotlin.jvm.internal.Ref
+
+/**
+ * Handles one page of contractors, updating the shared count and page counter.
+ */
+internal class ContractorHandler(
+        private val recordCount: Ref.IntRef,
+        private val page: Ref.IntRef,
+        private val presenter: SynchronizePresenterNew
+) : (BaseListResponse<Contractor>) -> Boolean {
+
+    override fun invoke(it: BaseListResponse<Contractor>): Boolean {
+        runOnMainLooper(ContractorLoading(presenter))
+        // A null dataCount is treated as zero records.
+        recordCount.element = it.dataCount ?: 0
+        page.element += 1
+        return presenter.database.appDao().updateContractorsList(it.data)
+    }
+}

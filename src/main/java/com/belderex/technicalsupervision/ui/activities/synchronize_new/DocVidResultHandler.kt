@@ -1,0 +1,24 @@
+package com.belderex.technicalsupervision.ui.activities.synchronize_new
+
+import com.belderex.technicalsupervision.data.BaseListResponse
+import com.belderex.technicalsupervision.data.DocVid
+import com.belderex.technicalsupervision.ext.runOnMainLooper
+import kotlin.jvm.internal.Ref
+
+/**
+ * Handles one page of DocVid rows: updates the shared count and page refs, then stores the rows.
+ */
+internal class DocVidResultHandler(
+        private val recordCount: Ref.IntRef,
+        private val page: Ref.IntRef,
+        private val presenter: SynchronizePresenterNew
+) : (BaseListResponse<DocVid>) -> Boolean {
+
+    override fun invoke(it: BaseListResponse<DocVid>): Boolean {
+        runOnMainLooper(DocVidLoadingAction(presenter))
+        // A missing dataCount is stored as 0.
+        recordCount.element = it.dataCount ?: 0
+        page.element++
+        return presenter.database.appDao().updateDocumentVidList(it.data)
+    }
+}

@@ -1,0 +1,31 @@
+package com.belderex.technicalsupervision.ui.activities.synchronize_new
+
+import com.belderex.technicalsupervision.data.Check
+import com.belderex.technicalsupervision.data.CheckResult
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+/**
+ * Fetches checks from the server only when none are stored locally for the result's generatedId.
+ */
+internal class FindChecksForResult(
+	private val checkResult: CheckResult,
+	private val presenter: SynchronizePresenterNew
+) : Function1<List<Check>, SingleSource<out CheckResult>> {
+
+	override fun invoke(listCheck: List<Check>): SingleSource<out CheckResult> {
+		// Substring match: generatedId "7" also matches mobile ids such as "17" or "170".
+		val condition = "(mobileid like '%${checkResult.generatedId}%')"
+		return if (listCheck.isEmpty()) {
+			// Only the first page (page 0) is requested.
+			presenter.newApi.getChecks(condition, page = 0).map(
+				SetCheckMobileIds(
+					checkResult,
+					presenter
+				)
+			)
+		} else {
+			Single.just(checkResult)
+		}
+	}
+}

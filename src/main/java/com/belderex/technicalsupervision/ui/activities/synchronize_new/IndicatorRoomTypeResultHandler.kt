@@ -1,0 +1,25 @@
+package com.belderex.technicalsupervision.ui.activities.synchronize_new
+
+import com.belderex.technicalsupervision.data.BaseListResponse
+import com.belderex.technicalsupervision.data.IndicatorRoomType
+import com.belderex.technicalsupervision.ext.runOnMainLooper
+import kotlin.jvm.internal.Ref
+
+/**
+ * Handles one page of indicator room types: updates the shared count and page refs, then stores
+ * the rows.
+ */
+internal class IndicatorRoomTypeResultHandler(
+        private val recordCount: Ref.IntRef,
+        private val page: Ref.IntRef,
+        private val presenter: SynchronizePresenterNew
+) : (BaseListResponse<IndicatorRoomType>) -> Boolean {
+
+    override fun invoke(it: BaseListResponse<IndicatorRoomType>): Boolean {
+        runOnMainLooper(IndicatorRoomTypeLoadingAction(presenter))
+        // A missing dataCount is stored as 0.
+        recordCount.element = it.dataCount ?: 0
+        page.element++
+        return presenter.database.appDao().updateIndicatorRoomType(it.data)
+    }
+}

@@ -1,0 +1,186 @@
+package com.belderex.technicalsupervision.ui.base
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentManager
+import com.belderex.technicalsupervision.api.ApiClient
+import com.belderex.technicalsupervision.data.NOTIFICATION_TYPE
+import com.belderex.technicalsupervision.data.NewNotification
+import com.belderex.technicalsupervision.data.Notification
+import com.belderex.technicalsupervision.db.TechnicalSupervisionDatabase
+import com.belderex.technicalsupervision.di.ContextProvider
+import com.belderex.technicalsupervision.di.DatabaseProvider
+import com.belderex.technicalsupervision.di.HostInterceptorProvider
+import com.belderex.technicalsupervision.di.apiclient.QlickClientProvider
+import com.belderex.technicalsupervision.ext.logout
+import com.belderex.technicalsupervision.ext.startNewApp
+import com.belderex.technicalsupervision.ext.text.isNotNullOrEmpty
+import com.belderex.technicalsupervision.ext.text.md5
+import com.belderex.technicalsupervision.ui.activities.RskrActivity
+import com.belderex.technicalsupervision.ui.activities.TechChatActivity
+import io.reactivex.Single
+import java.io.Serializable
+import moxy.InjectViewState
+import org.greenrobot.eventbus.EventBus
+
+@InjectViewState
+class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
+    internal val database: TechnicalSupervisionDatabase by DatabaseProvider()
+    var currentUrl: String = ""
+
+    override val view: BaseMenuItemView = viewState as BaseMenuItemView
+    private val qlikClient: ApiClient by QlickClientProvider()
+
+    fun getHelp() {
+        val eenPath = localStorage.helpPath
+        eenPath?.let {
+            view.showHelp(it)
+        }
+    }
+
+    fun checkVideoHelp() {
+        viewState.needShowVideo(localStorage.videoHelpPath.isNotNullOrEmpty())
+    }
+
+    fun getVideoHelp() {
+        val eenPath = localStorage.videoHelpPath
+        eenPath?.let {
+            view.showVideoHelp(it)
+        }
+    }
+
+    fun getAddesses() {
+        await(database.addressDao().getAddresses().map {
+            it.filter { address -> address.checkCurrentUser() }
+        },
+            block = { addressList ->
+                // Addresses that are not yet updated count as disabled
+                viewState.haveDisableAdress(addressList.any { it.isUpdated == null || it.isUpdated == false })
+            }
+        )
+    }
+
+    fun getNotifications() {
+        await(database.appDao().getNotShowingNotification(),
+                block = { notifications ->
+                    viewState.showNotifications(ArrayList(notifications))
+                })
+    }
+
+    fun getNotReadingNotifcationCount() {
+        await(database.appDao().getNotReadingNotification(),
+                block = { notifications ->
+                    viewState.showNotificationCount(notifications.size)
+                })
+    }
+
+    fun startNotificationAction(notification: Notification,
+                                fragmentManager: FragmentManager,
+                                downloadPhoto: Boolean?) {
+        when (notification.notificationTypeId) {
+            NOTIFICATION_TYPE.UPDATE_OBJECT.id -> {
+                val context: Context by ContextProvider()
+                await(database.addressDao().getAddressObject(notification.subjectID).map {
+                    it.first()
+                },
+                        false,
+                        {
+                            viewState.showErrorDialog()
+                            notification.isRead = true
+                            notification.isShow = true
+                            await(Single.just(notification).map {
+                                database.appDao().deleteNotification(notification.id)
+                            }, block = {
+                                EventBus.getDefault().post(NewNotification())
+                            })
+                        },
+                        { addressObject ->
+                            val intent = Intent(context, RskrActivity::class.java)
+                            intent.putExtra("address", addressObject)
+                            intent.putExtra("fromNotification", true)
+                            intent.putExtra("downloadPhoto", downloadPhoto)
+                            intent.putExtra("notification", notification)
+                            navigator.startActivity(intent)
+                        }
+                )
+            }
+            NOTIFICATION_TYPE.UPDATE_APP.id -> {
+                await(database.appDao().getNotificationTypeForId(notification.notificationTypeId!!),
+                        block = { notificationTypes ->
+                            val notificationType = notificationTypes.firstOrNull()
+                            if (notificationType != null) {
+                                startNewApp(notificationType.subject, fragmentManager)
+                            }
+                            notification.isRead = true
+                            notification.isShow = true
+                            await(Single.just(notification).map {
+                                database.appDao().deleteNotification(notification.id)
+                            }, block = {
+                                EventBus.getDefault().post(NewNotification())
+                            })
+                        }
+                )
+            }
+            NOTIFICATION_TYPE.CHAT.id -> {
+                notification.isRead = true
+                notification.isShow = true
+                navigator.startActivity(TechChatActivity::class, false)
+                await(Single.just(notification).map {
+                    database.appDao().deleteNotification(notification.id)
+                }, block = {
+                    EventBus.getDefault().post(NewNotification())
+                })
+            }
+            NOTIFICATION_TYPE.LOGOUT.id -> {
+                logout()
+                await(Single.just(notification).map {
+                    database.appDao().deleteNotification(notification.id)
+                }, block = {
+                    EventBus.getDefault().post(NewNotification())
+                })
+            }
+            NOTIFICATION_TYPE.DICTIONARY.id -> {
+                val intent = Intent(context, RskrActivity::class.java)
+                intent.putExtra("notification", notification)
+                intent.putExtra("fromNotification", true)
+                intent.putExtra("dictionary", notification.dictionaryName as Serializable?)
+                navigator.startActivity(intent)
+            }
+            NOTIFICATION_TYPE.MESSAGE.id -> {
+                notification.isRead = true
+                notification.isShow = true
+                await(Single.just(notification).map {
+                    database.appDao().updateNotification(notification)
+                }, block = {
+                    EventBus.getDefault().post(NewNotification())
+                })
+
+            }
+        }
+
+
+    }
+
+    fun authQlik(userName: String) {
+        val hostInnterceptor by HostInterceptorProvider()
+
+        currentUrl = "https://203.0.113.10:8423/qps/"
+        hostInnterceptor.setHost(currentUrl)
+        val md5 = "test".md5().substring(0, 16)
+
+        await(qlikClient.sendQlikInfo(userName, md5),
+                true,
+                { error ->
+                    onError(error)
+                    viewState.authResult(null)
+                    currentUrl = "http://203.0.113.20:38081/"
+                    hostInnterceptor.setHost(currentUrl)
+
+                },
+                { response ->
+                    currentUrl = "http://203.0.113.20:38081/"
+                    hostInnterceptor.setHost(currentUrl)
+                    viewState.authResult(response.ticket)
+                })
+    }
+}

@@ -1,0 +1,74 @@
+package com.belderex.technicalsupervision.ui.fragments.card_info
+
+import com.belderex.technicalsupervision.data.AddressObject
+import com.belderex.technicalsupervision.data.Preferences
+import com.belderex.technicalsupervision.data.SaveCardEvent
+import com.belderex.technicalsupervision.db.TechnicalSupervisionDatabase
+import com.belderex.technicalsupervision.di.DatabaseProvider
+import com.belderex.technicalsupervision.di.PreferencesProvider
+import com.belderex.technicalsupervision.ui.base.BasePresenterImpl
+
+import io.reactivex.Single
+
+import moxy.InjectViewState
+
+import org.greenrobot.eventbus.EventBus
+
+@InjectViewState
+class CardInfoPresenter : BasePresenterImpl<CardInfoView>() {
+
+    val preferences: Preferences by PreferencesProvider()
+
+    /**
+     * Captured once at construction, so getView always returns this same state proxy and never a
+     * later one.
+     */
+    private val view: CardInfoView = viewState
+    private val database: TechnicalSupervisionDatabase by DatabaseProvider()
+
+    override fun getView(): CardInfoView {
+        return view
+    }
+
+    fun getArea() {
+        await(
+            database.appDao().getArea(), success = {
+                viewState.showAreas(ArrayList(it))
+            }
+        )
+    }
+
+    fun getDistrict(id: Int) {
+        await(database.appDao().getDistrictWithDistrictId(id), success = {
+            viewState.showDistricts(ArrayList(it))
+        })
+    }
+
+    fun saveObject(addressObject: AddressObject) {
+        await(
+            Single.just(addressObject).run {
+                map {
+                    database.addressDao().updateAddress(addressObject)
+                }
+            },
+            false,
+            error = {
+                onError(it)
+            },
+            success = {
+                EventBus.getDefault().post(SaveCardEvent())
+            }
+        )
+    }
+
+    fun getCurrentObject() {
+        await(
+            database.addressDao().getAddressObject(
+                localStorage.object_?.id ?: 0
+            ),
+            success = {
+                viewState.showObjectInfo(it.firstOrNull()!!)
+            }
+        )
+    }
+}

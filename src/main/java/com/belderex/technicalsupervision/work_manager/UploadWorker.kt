@@ -1,0 +1,311 @@
+package com.belderex.technicalsupervision.work_manager
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.belderex.technicalsupervision.data.AddressObject
+import com.belderex.technicalsupervision.data.BaseObjectResponse
+import com.belderex.technicalsupervision.data.FileResponse
+import com.belderex.technicalsupervision.data.SYNC_TYPE
+import com.belderex.technicalsupervision.di.DatabaseProvider
+import com.belderex.technicalsupervision.di.PreferencesProvider
+import com.belderex.technicalsupervision.di.apiclient.ApiNullableClientProvider
+import com.belderex.technicalsupervision.di.apiclient.NewApiClientProvider
+import com.belderex.technicalsupervision.ext.date.millisecondsToZero
+import com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksPresenter
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
+import java.util.NoSuchElementException
+
+/**
+ * Uploads locally changed data for active addresses, then sends a sync log. It does this only
+ * while the user is logged in.
+ */
+class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
+
+    val presenter = TasksPresenter()
+    var startTime: Long = 0
+    var contentSize: Float = 0f
+    val newApi by NewApiClientProvider()
+    val database by DatabaseProvider()
+    val preferences by PreferencesProvider()
+    private val nullableClient by ApiNullableClientProvider()
+    var wasUploadSomething = false
+
+    override fun doWork(): Result {
+        if (preferences.isLogin) {
+            // This local shadows the field of the same name. The field is set inside upload(),
+            // while the subscriber reads only this local.
+            var wasUploadSomething = false
+            startTime = 0
+            // Both values stay at zero, so the log reports a content size of 0 and measures time
+            // from zero.
+            contentSize = 0f
+            database
+                .addressDao()
+                .getActiveAddresses(true)
+                .map { addresses -> addresses }
+                .flatMap { addresses ->
+                    upload(ArrayList(addresses))
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ uploaded ->
+                    wasUploadSomething = wasUploadSomething || uploaded
+                    // Because of the OR with the previous value, once true the log is sent on
+                    // every later emission.
+                    if (wasUploadSomething) senLogInfo(true, null)
+                }, { error ->
+                    wasUploadSomething = false
+                    // The failure is logged together with the error that ended the chain.
+                    senLogInfo(false, error)
+                })
+        }
+        // The chain above is only subscribed here and runs on its own thread, so success is
+        // returned before any upload finishes. Upload errors therefore never reach WorkManager as
+        // a failure or retry.
+        return Result.success()
+    }
+
+    /**
+     * The stages run in order for each address. Because flatMap does not keep order, different
+     * addresses can be at different stages at once. An error in any request or DAO call ends the
+     * whole Single, and the remaining stages and addresses are skipped. An empty address list
+     * still sends pending checks and then emits true.
+     */
+    private fun upload(addresses: ArrayList<AddressObject>): Single<Boolean> {
+        return database
+            .appDao()
+            .getUserChecksForUpload(true)
+            .flattenAsFlowable { it }
+            .flatMap { check ->
+                newApi.sendCheck(check)
+                    .map {
+                        // Sets the field, not the local flag in doWork().
+                        wasUploadSomething = true
+                        true
+                    }
+                    .toFlowable()
+            }
+            .toList()
+            .map {
+                // This runs only after every check has been sent. If one sendCheck fails, toList
+                // errors and the local checks are kept for the next run.
+                database.appDao().deleteSendingUserCheck()
+                addresses
+            }
+            .flattenAsFlowable { it }
+            .flatMap { address ->
+                database.appDao()
+                    .getLocalFlatDocStatus(address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { docStatus -> newApi.sendDocStatus(docStatus).toFlowable() }
+                    .map { docStatus -> database.appDao().updateDocStatus(docStatus) }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database.checkResultDao()
+                    .getCheckResultForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { checkResult -> newApi.sendCheckResult(checkResult).toFlowable() }
+                    .filter { response -> response.isDeleted != true }
+                    .flatMap { response ->
+                        database.checkResultDao().markUploaded(response.data, address.id).toFlowable()
+                    }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .objectTechnologyDao()
+                    .getBindingsObjectForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { binding -> newApi.sendBindingObject(binding).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .worktypesDao()
+                    .getWorkTypesOnObjectForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { workType -> newApi.sendWorkTypeOnObject(workType).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .photoCheckDao()
+                    .getPhotoCheckForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { photoCheck -> newApi.sendPhotoCheck(photoCheck).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .appDao()
+                    .getDocumentStatusForObject(address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { documentStatus -> newApi.sendDocumentStatus(documentStatus).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .acceptFactDao()
+                    .getAcceptFactListForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { acceptFact -> newApi.sendAcceptFact(acceptFact).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .sppDao()
+                    .getBindingsForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { binding -> newApi.sendSppBinding(binding).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .appDao()
+                    .getArchiveForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { archive -> newApi.uploadArchive(archive).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .appDao()
+                    .getArchiveForDelete(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { archive -> newApi.deleteArchive(archive).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            // only addresses flagged for upload are sent to the server
+            .flatMap { address ->
+                if (address.needUpload == true) {
+                    // Only flagged addresses call the server. A failure here fails the whole
+                    // upload, so the later plan and system-status stages are not sent for any
+                    // address.
+                    nullableClient.updateAllObject(address)
+                        .map { address }
+                        .map {
+                            // The stored address is updated only after the server call returns.
+                            database.addressDao().update(address)
+                            address
+                        }
+                        .toFlowable()
+                } else {
+                    // Unflagged addresses pass through unchanged so the later stages still run for
+                    // them.
+                    Single.just(address).toFlowable()
+                }
+            }
+            .flatMap { address ->
+                database
+                    .indicatorPlanDao()
+                    .getPlanUpdateForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { planUpdate -> newApi.sendPlanUpdate(planUpdate).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .flatMap { address ->
+                database
+                    .systemStatusDao()
+                    .getSystemStatusForUpload(true, address.id)
+                    .flattenAsFlowable { it }
+                    .flatMap { systemStatus -> newApi.sendSystemStatus(systemStatus).toFlowable() }
+                    .toList()
+                    .map { address }
+                    .toFlowable()
+            }
+            .toList()
+            .flatMap {
+                // Emits true whenever every stage completes, even with no records to send. Any
+                // completed run is therefore logged as a successful upload.
+                Single.just(true)
+            }
+    }
+
+    /**
+     * The result of the log request is dropped; its errors are only printed.
+     */
+    private fun senLogInfo(isCorrect: Boolean, exception: Throwable?) {
+        val now = Calendar.getInstance()
+        // Elapsed seconds, cut down by integer division. For example, 1999 ms gives 1.
+        val endTime = (now.millisecondsToZero() - startTime) / 1000
+        database
+            .appDao()
+            .getNotReadingNotification()
+            .flatMap { notifications ->
+                newApi.sendLog(
+                    isCorrect = isCorrect,
+                    user = preferences.currentUser?.title ?: "",
+                    login = preferences.login ?: "",
+                    contentSize = contentSize,
+                    exception = exception,
+                    syncType = SYNC_TYPE.BACKGROUND,
+                    time = endTime,
+                    notificationsCount = notifications.size
+                )
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { it.printStackTrace() })
+
+    }
+
+    /**
+     * A placeholder with zero, empty strings and the current time. It carries no real file.
+     */
+    fun initBaseResponse(): BaseObjectResponse<FileResponse> {
+        return BaseObjectResponse(
+            data = FileResponse(
+                0, "", "", "",
+                "", "", Calendar.getInstance(), "", "", false
+            ),
+            isDeleted = false
+        )
+    }
+
+    /**
+     * Converts some errors into a placeholder response so a stream can continue.
+     * NoSuchElementException gives a placeholder that counts as present. NullPointerException
+     * gives one marked deleted. Any other error is passed on unchanged.
+     */
+    fun initErrorResponse(t: Throwable): Single<BaseObjectResponse<FileResponse>> {
+        return when (t) {
+            is NoSuchElementException -> Single.just(initBaseResponse())
+            is NullPointerException -> {
+                // isDeleted = true makes a filter like the one on check results drop this
+                // response, so nothing is marked uploaded.
+                Single.just(initBaseResponse().apply { isDeleted = true })
+            }
+            else -> {
+                // Rethrown, so the caller's stream still fails for unexpected errors.
+                Single.error(t)
+            }
+        }
+    }
+}
