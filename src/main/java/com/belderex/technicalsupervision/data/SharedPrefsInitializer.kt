@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * Supplies the same private "sharedprefs" file whenever it is invoked as a function.
  */
-internal class SharedPrefsProvider(private val context: Context) : () -> SharedPreferences {
+internal class SharedPrefsInitializer(private val context: Context) : () -> SharedPreferences {
 
     override fun invoke(): SharedPreferences = context.getSharedPreferences("sharedprefs",
             Context.MODE_PRIVATE)
