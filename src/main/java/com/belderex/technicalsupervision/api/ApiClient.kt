@@ -83,7 +83,7 @@ import com.belderex.technicalsupervision.data.WorkTypeOnObjectArchive
 import com.belderex.technicalsupervision.data.context
 import com.belderex.technicalsupervision.di.ContextProvider
 import com.belderex.technicalsupervision.di.PreferencesProvider
-import com.belderex.technicalsupervision.ext.date.getHourOffset
+import com.belderex.technicalsupervision.ext.date.hourOffset
 import com.belderex.technicalsupervision.ext.date.longToDateMonthFirstWithTime
 import com.belderex.technicalsupervision.ext.net.isConnectedToWifi
 import com.belderex.technicalsupervision.ext.text.androidId
@@ -663,11 +663,11 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         else {
             systemStatus.run {
                 //Перевод в серверную дату
-                factStartDate?.set(Calendar.HOUR_OF_DAY, factStartDate?.getHourOffset() ?: 0)
+                factStartDate?.set(Calendar.HOUR_OF_DAY, factStartDate?.hourOffset ?: 0)
                 factStartDate?.set(Calendar.MINUTE, 0)
                 factStartDate?.set(Calendar.SECOND, 0)
 
-                factFinishDate?.set(Calendar.HOUR_OF_DAY, factFinishDate?.getHourOffset() ?: 0)
+                factFinishDate?.set(Calendar.HOUR_OF_DAY, factFinishDate?.hourOffset ?: 0)
                 factFinishDate?.set(Calendar.MINUTE, 0)
                 factFinishDate?.set(Calendar.SECOND, 0)
             }

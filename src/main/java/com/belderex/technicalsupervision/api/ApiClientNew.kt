@@ -50,7 +50,7 @@ import com.belderex.technicalsupervision.data.context
 import com.belderex.technicalsupervision.di.ContextProvider
 import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ext.date.cropMilliseconds
-import com.belderex.technicalsupervision.ext.date.getHourOffset
+import com.belderex.technicalsupervision.ext.date.hourOffset
 import com.belderex.technicalsupervision.ext.date.millisecondsToZero
 import com.belderex.technicalsupervision.ext.net.isConnectedToWifi
 import com.belderex.technicalsupervision.ext.text.androidId
@@ -482,16 +482,16 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
         if (preferences.currentUser == null) return Single.never()
 
         // These calls change the caller's Calendar objects in place. The hour is set to
-        // getHourOffset and the minutes and seconds to zero, so the same SystemStatus carries the
+        // hourOffset and the minutes and seconds to zero, so the same SystemStatus carries the
         // rounded dates after this call.
         systemStatus.factStartDate?.apply {
-            set(Calendar.HOUR_OF_DAY, systemStatus.factStartDate?.let { getHourOffset(it) } ?: 0)
+            set(Calendar.HOUR_OF_DAY, systemStatus.factStartDate?.let { it.hourOffset } ?: 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }
 
         systemStatus.factFinishDate?.apply {
-            set(Calendar.HOUR_OF_DAY, systemStatus.factFinishDate?.let { getHourOffset(it) } ?: 0)
+            set(Calendar.HOUR_OF_DAY, systemStatus.factFinishDate?.let { it.hourOffset } ?: 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }

@@ -1,7 +1,7 @@
 package com.belderex.technicalsupervision.data
 
 import android.content.SharedPreferences
-import com.belderex.technicalsupervision.ext.data.getMapper
+import com.belderex.technicalsupervision.ext.data.mapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -14,7 +14,7 @@ class `LocalStorage$special$$inlined$delegate$22`(
             // The non-null cast throws on a null result, and the catch keeps the default. So a
             // missing or unparsable entry yields defaultValue, never null, unless the default is
             // null.
-            result = getMapper().fromJson(preferences.getString(key ?: property.name, null), Boolean::class.javaObjectType) as Boolean
+            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Boolean::class.javaObjectType) as Boolean
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -23,6 +23,6 @@ class `LocalStorage$special$$inlined$delegate$22`(
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
         // Stored as a JSON string under the same key getValue reads.
-        preferences.edit().putString(key ?: property.name, getMapper().toJson(value)).apply()
+        preferences.edit().putString(key ?: property.name, mapper.toJson(value)).apply()
     }
 }

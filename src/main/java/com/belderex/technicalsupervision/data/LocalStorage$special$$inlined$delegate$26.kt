@@ -1,7 +1,7 @@
 package com.belderex.technicalsupervision.data
 
 import android.content.SharedPreferences
-import com.belderex.technicalsupervision.ext.data.getMapper
+import com.belderex.technicalsupervision.ext.data.mapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -13,7 +13,7 @@ class `LocalStorage$special$$inlined$delegate$26`(
         try {
             // Parsed as a boxed Int so null can come back. A null from the mapper replaces the
             // default. A thrown exception, such as bad JSON, keeps the default.
-            result = getMapper().fromJson(preferences.getString(key ?: property.name, null), Int::class.javaObjectType) as Int?
+            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Int::class.javaObjectType) as Int?
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -22,6 +22,6 @@ class `LocalStorage$special$$inlined$delegate$26`(
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
         // Stored as a JSON string under the same key getValue reads.
-        preferences.edit().putString(key ?: property.name, getMapper().toJson(value)).apply()
+        preferences.edit().putString(key ?: property.name, mapper.toJson(value)).apply()
     }
 }

@@ -1,7 +1,7 @@
 package com.belderex.technicalsupervision.data
 
 import android.content.SharedPreferences
-import com.belderex.technicalsupervision.ext.data.getMapper
+import com.belderex.technicalsupervision.ext.data.mapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -14,7 +14,7 @@ class `LocalStorage$special$$inlined$delegate$27`(
             // Key falls back to the property name when none was given. Any exception while reading
             // or parsing is caught below, so the default survives. A null result from the mapper
             // replaces the default.
-            result = getMapper().fromJson(preferences.getString(key ?: property.name, null), Boolean::class.javaObjectType) as Boolean?
+            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Boolean::class.javaObjectType) as Boolean?
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -23,6 +23,6 @@ class `LocalStorage$special$$inlined$delegate$27`(
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
         // Stored as a JSON string under the same key getValue reads.
-        preferences.edit().putString(key ?: property.name, getMapper().toJson(value)).apply()
+        preferences.edit().putString(key ?: property.name, mapper.toJson(value)).apply()
     }
 }

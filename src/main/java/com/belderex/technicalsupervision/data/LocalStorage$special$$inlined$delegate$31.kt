@@ -1,7 +1,7 @@
 package com.belderex.technicalsupervision.data
 
 import android.content.SharedPreferences
-import com.belderex.technicalsupervision.ext.data.getMapper
+import com.belderex.technicalsupervision.ext.data.mapper
 import java.util.Calendar
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -15,7 +15,7 @@ class `LocalStorage$special$$inlined$delegate$31`(
             // The Calendar is read back in whatever JSON shape the mapper wrote in setValue, so
             // both must use the same mapper. A parse exception keeps the default, while a null
             // result replaces it.
-            result = getMapper().fromJson(preferences.getString(key ?: property.name, null), Calendar::class.java) as Calendar?
+            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Calendar::class.java) as Calendar?
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -24,6 +24,6 @@ class `LocalStorage$special$$inlined$delegate$31`(
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
         // Serialised with the same mapper getValue parses with, under the same key.
-        preferences.edit().putString(key ?: property.name, getMapper().toJson(value)).apply()
+        preferences.edit().putString(key ?: property.name, mapper.toJson(value)).apply()
     }
 }

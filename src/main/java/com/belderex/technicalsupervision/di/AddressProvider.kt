@@ -87,17 +87,17 @@ object AddressProvider {
      */
     val taskCategory1 = TaskCategory(
         "Ремонт кровли",
-        taskList = arrayListOf(taskItem1, taskItem2, taskItem3)
+        tasks = arrayListOf(taskItem1, taskItem2, taskItem3)
     )
 
     val taskCategory2 = TaskCategory(
         "Ремонт металлических конструкций на кровле",
-        taskList = arrayListOf(taskItem1, taskItem2, taskItem3)
+        tasks = arrayListOf(taskItem1, taskItem2, taskItem3)
     )
 
     val taskCategory3 = TaskCategory(
         "Выполнение пароизоляции",
-        taskList = arrayListOf(taskItem1, taskItem2, taskItem3)
+        tasks = arrayListOf(taskItem1, taskItem2, taskItem3)
     )
 
     /**
