@@ -34,7 +34,7 @@ class LocalStorage(context: Context) : com.belderex.technicalsupervision.data.Pr
     /**
      * Defaults to an empty string rather than null.
      */
-    override var lastChanges by PreferenceDelegate("", sharedPrefs, "lastChanges")
+    override var lastChanges by PreferenceDelegate<String?>("", sharedPrefs, "lastChanges")
 
     override var currentSystemObjectId by PreferenceDelegate(0, sharedPrefs, "currentSystemObjectId")
 
@@ -96,9 +96,8 @@ class LocalStorage(context: Context) : com.belderex.technicalsupervision.data.Pr
     /**
      * Only null counts as missing here, so empty strings still make this return true.
      */
-    override fun isLogin(): Boolean {
-        return login != null && password != null
-    }
+    override val isLogin: Boolean
+        get() = login != null && password != null
 
     /**
      * Both fields come from the same Calendar instance so the stored time and the filter text

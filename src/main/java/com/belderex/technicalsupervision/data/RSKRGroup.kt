@@ -27,7 +27,7 @@ data class RSKRGroup(
     }
 
     fun checkStartDate(): Boolean {
-        if (rskrSystemStatus.RealStartWorkDate != systemStatus.factStartDate &&
+        if (rskrSystemStatus.realStartWorkDate != systemStatus.factStartDate &&
             rskrSystemStatus.realStartWorkDateTimeChange != null &&
             checkTime(
                 rskrSystemStatus.realStartWorkDateTimeChange!!,
@@ -42,7 +42,7 @@ data class RSKRGroup(
     fun checkFinishDate(): Boolean {
         // A differing finish date only counts once the local percent is exactly 100; a null
         // percent never qualifies.
-        if (rskrSystemStatus.RealFinishWorkDate != systemStatus.factFinishDate &&
+        if (rskrSystemStatus.realFinishWorkDate != systemStatus.factFinishDate &&
             rskrSystemStatus.realFinishWorkDateTimeChange != null &&
             systemStatus.percent != null &&
             systemStatus.percent!! == 100 &&
@@ -59,8 +59,8 @@ data class RSKRGroup(
     fun checkPercent(): Boolean {
         // Only a remote percent of exactly 0 is considered, and it counts when the local percent
         // is null or anything other than 0.
-        if (rskrSystemStatus.Percent != null &&
-            rskrSystemStatus.Percent!! == 0 &&
+        if (rskrSystemStatus.percent != null &&
+            rskrSystemStatus.percent!! == 0 &&
             (systemStatus.percent == null || systemStatus.percent!! != 0) &&
             rskrSystemStatus.percentDateTime != null &&
             checkTime(
@@ -76,7 +76,7 @@ data class RSKRGroup(
 
     fun checkStatus(): Boolean {
         // The status id difference only counts when the remote record carries a change timestamp.
-        if (rskrSystemStatus.StatusId != systemStatus.statusId &&
+        if (rskrSystemStatus.statusId != systemStatus.statusId &&
             rskrSystemStatus.changedDate != null &&
             checkTime(
                 rskrSystemStatus.changedDate!!,

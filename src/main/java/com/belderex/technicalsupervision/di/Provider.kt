@@ -6,7 +6,7 @@ abstract class Provider<out T> {
     /**
      * Calling the provider returns a Lazy, so the value is built only on first access.
      */
-    operator fun invoke(): Lazy<T> = getLazyInstance()
+    operator fun invoke(): Lazy<T> = lazyInstance
 
-    protected abstract fun getLazyInstance(): Lazy<T>
+    protected abstract val lazyInstance: Lazy<T>
 }

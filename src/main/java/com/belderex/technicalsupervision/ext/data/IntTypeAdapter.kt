@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter
  */
 class IntTypeAdapter<T>(
         private val getKey: (T) -> Int,
-        private val getVal: (Int) -> T
+        private val getVal: (Int) -> T?
 ) : TypeAdapter<T>() {
 
     /**
