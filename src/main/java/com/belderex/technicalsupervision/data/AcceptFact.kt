@@ -1,5 +1,8 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -9,7 +12,9 @@ import java.util.Calendar
  * Gson maps fields by the SerializedName keys; percent and upload have none, so they use their own
  * names. Serializable lets instances travel in Bundles or Intents.
  */
+@Entity(tableName = "accept_fact_table")
 data class AcceptFact(
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("id")
     val id: Int,
     @SerializedName("verificationresult")
@@ -24,10 +29,13 @@ data class AcceptFact(
     @SerializedName("modified")
     val modified: Calendar,
     var upload: Boolean? = false,
+    @ColumnInfo(name = "acceptance_id")
     @SerializedName("acceptanceplanid")
     val acceptancePlanId: Int?,
+    @ColumnInfo(name = "verified_by_id")
     @SerializedName("verifiedbyid")
     val verifiedById: Int?,
+    @ColumnInfo(name = "object_id")
     @SerializedName("objectid")
     val objectId: Int?,
     @SerializedName("deleted")

@@ -1,5 +1,9 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ext.text.correctAddress
@@ -10,7 +14,9 @@ import java.util.Calendar
  * Класс адресного объекта
  * Класс содержит всю основную информацию об адресных объектах
  */
+@Entity(tableName = "address_table")
 data class AddressObject(
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
     @SerializedName("title")
@@ -66,8 +72,10 @@ data class AddressObject(
     @SerializedName("customuserid")
     var customUserId: ArrayList<Int>?,
     var needUpload: Boolean? = false,
+    @ColumnInfo(name = "district_id")
     @SerializedName("districtid")
     var districtId: Int?,
+    @ColumnInfo(name = "region_id")
     @SerializedName("regionid")
     var regionId: Int?,
 
@@ -89,7 +97,9 @@ data class AddressObject(
     var statusTitle: String? = null
     var statusCode: StatusType? = null
     var districtFullname: String? = null
+    @Ignore
     var haveNonUploadDocumentStatus : Boolean = false
+    @Ignore
     var haveNonUploadStatus : Boolean = false
 
     // Copies only the local sync state (sync date, update flag, last user edit, upload flag) from

@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -9,7 +11,9 @@ import java.util.Calendar
  * Fields without SerializedName (upload, isDelete, isNew) are matched by Gson on their own names.
  * Deleted is read-only while archived and archivationDate stay mutable for local edits.
  */
+@Entity(tableName = "archive_table")
 data class Archive(
+    @PrimaryKey
     @SerializedName("objectsystemid")
     val objectSystemId: Int,
     @SerializedName("id")

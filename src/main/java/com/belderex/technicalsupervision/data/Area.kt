@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -7,7 +9,9 @@ import java.io.Serializable
  * Keys are lowercase here, unlike the capitalised keys of other models; deleted stays null when
  * absent.
  */
+@Entity(tableName = "area_table")
 data class Area(
+    @PrimaryKey
     @SerializedName("id")
     var id: Int,
     @SerializedName("title")

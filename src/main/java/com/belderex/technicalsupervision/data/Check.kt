@@ -1,5 +1,8 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
@@ -9,6 +12,7 @@ import java.util.Calendar
  * RESULT_CHECK_ID enum both are. Fields without SerializedName, like localMobileId and upload, are
  * matched by Gson on their Kotlin names.
  */
+@Entity(tableName = "check_table", primaryKeys = ["id", "localMobileId"])
 data class Check(
     @SerializedName("id")
     var id: Int,
@@ -41,6 +45,7 @@ data class Check(
 
     var upload: Boolean? = false,
 
+    @ColumnInfo(name = "stage_id")
     @SerializedName("stageid")
     var stageId: Int?,
 
@@ -51,6 +56,8 @@ data class Check(
      * Declared outside the constructor, so data-class equals, hashCode, copy and toString ignore
      * violationDate and resultId; copy resets them to their defaults.
      */
+    @Ignore
     var violationDate: Long = 0
+    @Ignore
     var resultId: RESULT_CHECK_ID = RESULT_CHECK_ID.NONE
 }

@@ -1,9 +1,12 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
 
+@Entity(tableName = "check_result_table", primaryKeys = ["verificationId", "object_job_type_id", "generatedId", "dateKey"])
 data class CheckResult(
     @SerializedName("title") val title: String?,
     @SerializedName("verificationdate") val date: Calendar?,
@@ -19,9 +22,13 @@ data class CheckResult(
     var rskrUser: String?,
     var deletePhoto: Boolean = false,
     var upload: Boolean? = false,
+    @ColumnInfo(name = "contractor_id")
     @SerializedName("contractorid") val contractorId: Int?,
+    @ColumnInfo(name = "verified_by_id")
     @SerializedName("verifiedbyid") val verifiedById: Int?,
+    @ColumnInfo(name = "object_job_type_id", defaultValue = "0")
     @SerializedName("objectjobtypeid") val objectJobTypeId: Int,
+    @ColumnInfo(name = "object_id")
     @SerializedName("objectid") val objectId: Int?,
     @SerializedName("deleted") var deleted: Boolean?,
 

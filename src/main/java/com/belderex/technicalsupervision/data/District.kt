@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -7,7 +9,9 @@ import java.io.Serializable
  * Serializable lets instances travel in a Bundle or Intent; every field type must stay
  * serializable.
  */
+@Entity(tableName = "district_table")
 data class District constructor(
+    @PrimaryKey
     @SerializedName(value = "id")
     var id :Int,
     @SerializedName(value = "title")

@@ -1,12 +1,16 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Lowercase keys like "allowedinmobile" differ from property names, so annotations are required;
  * nullable fields tolerate missing keys.
  */
+@Entity(tableName = "doc_status_dictionary_table")
 data class DocStatusDictionary(
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
     @SerializedName("title")

@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.api.FILE_PATH
 import java.io.Serializable
@@ -9,7 +11,9 @@ import java.util.Calendar
  * Gson model of one file entry; Serializable so it can travel in an Intent or Bundle, which
  * requires Calendar and every field to serialize too.
  */
+@Entity(tableName = "documents_table")
 data class FileResponse(
+        @PrimaryKey
         @SerializedName("id") val id: Int,
         @SerializedName("name") val name: String?,
         @SerializedName("fileleafref") val fileUrl: String?,

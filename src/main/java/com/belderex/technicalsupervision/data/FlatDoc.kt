@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.api.FILE_PATH
 import java.io.Serializable
@@ -8,7 +10,9 @@ import java.util.Calendar
 /**
  * isChanged has no SerializedName, so it is only set locally.
  */
+@Entity(tableName = "flat_doc_table")
 data class FlatDoc(
+        @PrimaryKey
         @SerializedName("id") val id: Int,
         @SerializedName("finishdate") val finishDate: Calendar?,
         @SerializedName("doctype") val docType: Int,

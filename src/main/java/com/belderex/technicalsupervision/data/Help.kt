@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.api.FILE_PATH
 import java.util.Calendar
@@ -7,7 +9,9 @@ import java.util.Calendar
 /**
  * Gson field names are lowercase keys; modified defaults to null when absent.
  */
+@Entity(tableName = "help_table")
 data class Help(
+        @PrimaryKey
         @SerializedName("id") val id: Int,
         @SerializedName("fileleafref") val fileUrl: String?,
         @SerializedName("filedirref") val dirUrl: String?,

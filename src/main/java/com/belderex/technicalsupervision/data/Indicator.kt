@@ -1,11 +1,15 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 
+@Entity(tableName = "indicator_table")
 data class Indicator (
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
     @SerializedName("title")

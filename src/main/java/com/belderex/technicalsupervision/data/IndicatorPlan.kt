@@ -1,10 +1,15 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.util.Calendar
 
+@Entity(tableName = "indicator_plan_table")
 data class IndicatorPlan(
+    @PrimaryKey
     @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String?,
     @SerializedName("fact")var fact: Float?,
@@ -18,6 +23,7 @@ data class IndicatorPlan(
     var rskrUser: String?,
     @SerializedName("unittext") var newMeasurement: String?,
     var upload: Boolean? = false,
+    @ColumnInfo(name = "object_id")
     @SerializedName("objectid") var objectId: Int?,
     @SerializedName("objectjobtypeid") var objectJobtypeId: Int?,
     @SerializedName("objectsystemid") var objectSystemId: Int?,

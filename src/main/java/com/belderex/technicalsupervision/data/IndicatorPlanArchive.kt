@@ -1,11 +1,15 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.Calendar
 
+@Entity(tableName = "indicator_plan_table_archive")
 data class IndicatorPlanArchive (
+    @PrimaryKey
     @SerializedName("techsvnid")
     val id: Int,
     @SerializedName("title")

@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.util.Calendar
@@ -8,7 +10,9 @@ import java.util.Calendar
  * stageid arrives as a list, so one indicator stage can belong to several stages; deleted is
  * mutable, allowing local marking without copying.
  */
+@Entity(tableName = "indicator_stage_table")
 data class IndicatorStage(
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
     @SerializedName("title")

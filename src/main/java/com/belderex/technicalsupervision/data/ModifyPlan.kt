@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 
@@ -7,7 +9,9 @@ import java.util.Calendar
  * Gson fills fields by their serialized keys. Calendar fields need a Calendar-capable adapter, and
  * absent keys leave nullable fields null regardless of the Kotlin defaults.
  */
+@Entity(tableName = "modify_plan_table")
 data class ModifyPlan(
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
     @SerializedName("title")

@@ -1,11 +1,15 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Locale
 
+@Entity(tableName = "notification_table")
 class Notification(
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
     @SerializedName("title")

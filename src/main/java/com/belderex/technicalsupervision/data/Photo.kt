@@ -1,5 +1,8 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.api.FILE_PATH
 import java.io.Serializable
@@ -9,11 +12,14 @@ import java.util.Calendar
  * Gson builds this from the server's lowercase keys; hasFile and devicePhotoId carry no serialized
  * name, so they keep their defaults unless the JSON uses those exact names.
  */
+@Entity(tableName = "photo_table")
 data class Photo(
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
     @SerializedName("title")
     val title: String?,
+    @ColumnInfo(name = "verification_id")
     @SerializedName("verificationid")
     val verificationId: Int?,
     @SerializedName("instructions")

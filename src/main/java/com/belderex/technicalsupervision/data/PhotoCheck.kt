@@ -1,10 +1,14 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.api.FILE_PATH
 import java.io.Serializable
 import java.util.Calendar
 
+@Entity(tableName = "check_photo_table")
 data class PhotoCheck(
     @SerializedName("id")
     val id: Int,
@@ -22,6 +26,7 @@ data class PhotoCheck(
     var verificationResult: String?, //Результат верификации фото на "до"
     @SerializedName("mainphoto")
     var mainPhoto: Boolean,
+    @PrimaryKey
     @SerializedName("extphotoid")
     var extPhotoId: String, //Внешний ID фото
     @SerializedName("created")
@@ -45,6 +50,7 @@ data class PhotoCheck(
     val objectJobTypeId:Int?,
     var photoStageVerification: String?,
     var upload: Boolean? = false,
+    @ColumnInfo(name = "object_id")
     @SerializedName("objectid")
     val objectId:Int?,
     @SerializedName("filedata")

@@ -1,10 +1,13 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.api.FILE_PATH
 import java.io.Serializable
 import java.util.Calendar
 
+@Entity(tableName = "check_photo_table_archive")
 data class PhotoCheckArchive(
         @SerializedName("id")
         val id: Int,
@@ -22,6 +25,7 @@ data class PhotoCheckArchive(
         var verificationResult: String?,
         @SerializedName("mainphoto")
         var mainPhoto: Boolean,
+        @PrimaryKey
         @SerializedName("extphotoid")
         val extPhotoId: String,
         @SerializedName("created")

@@ -1,5 +1,8 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -9,7 +12,9 @@ import java.util.Calendar
  * Field names follow the JSON keys in SerializedName, not the Kotlin names; renaming a property is
  * safe, changing a key is not.
  */
+@Entity(tableName = "psd_table")
 data class Psd(
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("Id")
     val id: Int,
     @SerializedName("FileLeafRef")
@@ -24,6 +29,7 @@ data class Psd(
     val modified: Calendar? = null,
     @SerializedName("Comment")
     val comment: String?,
+    @Embedded(prefix = "partname_")
     @SerializedName("PartName")
     val partName: PartName,
     var objectId: Int?

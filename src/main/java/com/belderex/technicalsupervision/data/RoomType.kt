@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -7,7 +9,9 @@ import java.io.Serializable
  * Gson fills fields by the serialized names, so renaming a property is safe but changing a key
  * breaks parsing; nullable fields may be absent.
  */
+@Entity(tableName = "room_type_table")
 data class RoomType(
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
 

@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -7,7 +9,9 @@ import java.io.Serializable
  * localPath has no serialized name, so Gson looks for a "localPath" key and leaves it null when
  * the server omits it.
  */
+@Entity(tableName = "rskr_doc_table")
 data class RskrDoc(
+    @PrimaryKey
     @SerializedName("id")
     var id: Int?,
 

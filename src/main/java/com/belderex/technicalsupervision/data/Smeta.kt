@@ -1,5 +1,8 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.api.FILE_PATH
 import java.io.Serializable
@@ -9,7 +12,9 @@ import java.util.Calendar
  * Gson maps the capitalised keys of a file listing onto these fields; objectId has no serialized
  * name, so it stays unset after parsing until code assigns it.
  */
+@Entity(tableName = "smeta_table")
 data class Smeta(
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("Id")
     val id: Int,
     @SerializedName("FileLeafRef")
@@ -24,6 +29,7 @@ data class Smeta(
     val modified: Calendar? = null,
     @SerializedName("Comment")
     val comment: String?,
+    @Embedded(prefix = "partname_")
     @SerializedName("PartName")
     val partName: PartName,
     var objectId: Int?,

@@ -1,5 +1,8 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
@@ -8,7 +11,9 @@ import java.util.Calendar
  * Gson maps lower-case keys; remarksCount, lastDate and the two counts are not read from JSON and
  * are meant to be filled in after parsing.
  */
+@Entity(tableName = "stage_table")
 data class Stage(
+    @PrimaryKey
     @SerializedName("id")
     val id: Int,
     @SerializedName("title")
@@ -43,6 +48,8 @@ data class Stage(
     /**
      * Declared in the body, so equals, hashCode and copy ignore these two fields.
      */
+    @Ignore
     var deletePhoto: Boolean = false
+    @Ignore
     var emptyChecks: ArrayList<CheckResult> = ArrayList()
 }

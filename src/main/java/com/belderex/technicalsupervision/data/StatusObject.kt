@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -8,7 +10,9 @@ import java.io.Serializable
  * Gson maps each field by its JSON key; "statusdeletednum" arrives as statusDeleted, and missing
  * nullable keys stay null.
  */
+@Entity(tableName = "statuses_table")
 data class StatusObject (
+    @PrimaryKey
     @SerializedName("id")
     var id: Int,
     @SerializedName("title")

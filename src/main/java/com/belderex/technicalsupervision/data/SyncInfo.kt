@@ -1,10 +1,16 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+@Entity(tableName = "sync_table")
 data class SyncInfo(
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     val requestType: RequestType,
     val lastSuccessSync: Calendar?) {
     val formatLastSuccessSync: String

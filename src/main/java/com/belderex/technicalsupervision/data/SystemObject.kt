@@ -1,5 +1,8 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -8,7 +11,10 @@ import java.util.Calendar
 /**
  * The JSON key "id" becomes systemType, so the server id is the type.
  */
+@Entity(tableName = "system_table")
 data class SystemObject (
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     @SerializedName("id")
     val systemType: Int,
     @SerializedName("title")

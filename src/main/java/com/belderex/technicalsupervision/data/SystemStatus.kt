@@ -1,5 +1,8 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -14,7 +17,9 @@ import com.belderex.technicalsupervision.ext.ui.dateShortFormat
 import java.io.Serializable
 import java.util.Calendar
 
+@Entity(tableName = "system_status_table")
 data class SystemStatus(
+    @PrimaryKey
     @SerializedName("id") val id: Long,
     @SerializedName("title") var title: String?,
     @SerializedName("factstartdate") var factStartDate: Calendar?,
@@ -25,14 +30,20 @@ data class SystemStatus(
     var lat : Double?,
     var lon : Double?,
     var upload : Boolean? = false,
+    @ColumnInfo(name = "object_id")
     @SerializedName("objectid")
     var objectId: Int?,
+    @ColumnInfo(name = "reson_id")
     @SerializedName("resonid")
     var reasonId: Int?,
+    @ColumnInfo(name = "status_id")
     @SerializedName("statusid")
     var statusId: Int?,
+    @ColumnInfo(name = "system_id")
     @SerializedName("systemobjid") var systemObjId: Int?,
+    @ColumnInfo(name = "userid")
     @SerializedName("userid") var userId: Int?,
+    @ColumnInfo(name = "rskrUser")
     @SerializedName("rskruserid") var rskrUserId: String?,
     @SerializedName("deleted") var deleted : Boolean?,
 ) : Serializable {

@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 
@@ -7,7 +9,9 @@ import java.util.Calendar
  * Gson fills this from JSON by the serialized names; selected has no annotation, so it gets no
  * value from the payload and stays false after parsing.
  */
+@Entity(tableName = "technologies_table")
 data class Technology(
+        @PrimaryKey
         @SerializedName("id") val id: Int,
         @SerializedName("title") val title: String,
         @SerializedName("activity") var isActive: Boolean?,

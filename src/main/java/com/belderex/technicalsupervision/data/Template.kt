@@ -1,5 +1,7 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.belderex.technicalsupervision.api.FILE_PATH
 import java.util.Calendar
@@ -7,7 +9,9 @@ import java.util.Calendar
 /**
  * Gson model of a template file entry; deleted is a var so it can be changed after parsing.
  */
+@Entity(tableName = "template_table")
 data class Template(
+        @PrimaryKey
         @SerializedName("id") val id: Int,
         @SerializedName("title") val title: String?,
         @SerializedName("modified") val modified: Calendar? = null,

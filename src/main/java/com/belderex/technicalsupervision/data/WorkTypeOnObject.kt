@@ -1,11 +1,16 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
 
+@Entity(tableName = "work_type_on_object_table")
 data class WorkTypeOnObject(
+    @PrimaryKey
     @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String,
     @SerializedName("flag") var flag: Boolean,
@@ -16,6 +21,7 @@ data class WorkTypeOnObject(
     var lastChangeDate: Calendar?,
     var upload: Boolean? = false,
     var deletePhoto: Boolean = false,
+    @ColumnInfo(name = "object_id")
     @SerializedName("objectid") var objectId: Int?,
     @SerializedName("objectsystemid") var objectSystemId: Int?,
     @SerializedName("objecttechnologyid") var objectTechnologyId: Int?,

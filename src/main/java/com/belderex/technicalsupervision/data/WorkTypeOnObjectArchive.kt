@@ -1,12 +1,16 @@
 package com.belderex.technicalsupervision.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
 
+@Entity(tableName = "work_type_on_object_table_archive")
 data class WorkTypeOnObjectArchive(
     /** объекты  из архива выполнения объемов */
+    @PrimaryKey
     @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String,
     @SerializedName("flag") var flag: Boolean,
