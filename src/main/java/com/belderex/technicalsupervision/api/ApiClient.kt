@@ -138,7 +138,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
                     "AreaNonResidental,Comission,RSKRID, CustomUser/Id,CustomUser/Title",
             expand = "Status/Title,Status/Code,District/FullName,District/Title,District/Id,Users/ID,Region/Id," +
                     "Region/Title,CustomUser/Id,CustomUser/Title",
-            filter = "((Users/Id eq $userId) or (CustomUser/Id eq $userId))${if (isNotNullOrEmpty(lastSyncDate)) "and ($lastSyncDate)" else ""}"
+            filter = "((Users/Id eq $userId) or (CustomUser/Id eq $userId))${if (lastSyncDate.isNotNullOrEmpty()) "and ($lastSyncDate)" else ""}"
         )
     }
 
@@ -234,7 +234,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         // as an OData clause. With objectId 12 and `Modified gt X` the filter is `(Object/ID eq
         // 12) and (Modified gt X)`. The null branch inside the template cannot be reached after
         // the guard.
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
 
         return client.getBindingsObjectTechnology(
@@ -276,7 +276,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
     ): Single<BaseListResponse<WorkTypeOnObject>> {
         //Получим связки Работа на объекте и Системы на объекте по id
         var filter = "(Object/ID eq $objectId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
 
         return client.getWorkTypesOnObject(
@@ -353,7 +353,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
     ): Single<BaseListResponse<IndicatorPlan>> {
         //Получим Показатели по id
         var filter = "(Object/ID eq $objectId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
         return client.getIndicatorsPlan(
             select =
@@ -395,16 +395,16 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
                 addProperty("Title", title)
                 addProperty(
                     "VerificationDate",
-                    date?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                    date?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
                 addProperty("ResultFlagId", resultFlagId.id)
                 addProperty("VerificationId", verificationId)
                 addProperty("ObjectId", objectId)
                 addProperty("MobileID", mobileId)
                 addProperty("Comment", comment)
-                addProperty("Deadline", deadline?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                addProperty("Deadline", deadline?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
                 addProperty(
                     "EliminationDate",
-                    eliminationDate?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                    eliminationDate?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
                 addProperty("ObjectJobTypeId", objectJobTypeId)
                 addProperty("VerifiedById", verifiedById)
                 addProperty("RSKRUserIdVerifiedBy", rskrUser)
@@ -446,14 +446,14 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
                 addProperty("RSKRUserId", rskrUser)
                 addProperty("UserId", userId)
                 addProperty("Iso", iso?.toInt())
-                addProperty("Created", longToDateMonthFirstWithTime(created.timeInMillis, "/"))
+                addProperty("Created", created.timeInMillis.longToDateMonthFirstWithTime("/"))
                 addProperty("VerificationPhotoBefore", verificationPhotoBeforeId)
                 addProperty("ObjectJobTypesID", objectJobTypeId)
                 addProperty("PhotoStageVerification", photoStageVerification)
                 // "ImageCreateDate" is always present in the body: it is formatted when known and
                 // an explicit JSON null otherwise.
                 imageCreateDate?.let {
-                    addProperty("ImageCreateDate", longToDateMonthFirstWithTime(it.timeInMillis, "/"))
+                    addProperty("ImageCreateDate", it.timeInMillis.longToDateMonthFirstWithTime("/"))
                 } ?: addProperty("ImageCreateDate", null as String?)
             }
         }
@@ -474,7 +474,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
                 addProperty("VerificationResult", verificationId)
                 addProperty("MobileID", androidId())
                 addProperty("ObjectId", objectId)
-                addProperty("AcceptanceDate", acceptDate?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                addProperty("AcceptanceDate", acceptDate?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
                 addProperty("FactValue", fact)
                 addProperty("AcceptancePlanId", acceptancePlanId)
                 addProperty("VerifiedById", verifiedById)
@@ -503,7 +503,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         syncDate: String?
     ): Single<BaseListResponse<SystemStatus>> {
         var filter = "(Object/ID eq $objectId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
         // The sync expression is written against `Modified`, but this list is filtered by
         // `DateEdit`. Every occurrence of "Modified" anywhere in the finished filter is rewritten,
@@ -580,7 +580,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
                 addProperty("NewVal", plan)
                 addProperty("User", preferences.currentUser?.title)
                 addProperty("ObjectID", objectId)
-                addProperty("ModDate", modified?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                addProperty("ModDate", modified?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
             }
         }
         return client.sendPlanUpdate(
@@ -605,7 +605,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
             )
         } else {
             var filter = "(Object/ID eq $objectId)"
-            if (isNotNullOrEmpty(syncDate) && needModify)
+            if (syncDate.isNotNullOrEmpty() && needModify)
                 // Here and in the similar methods below the clause is appended directly after the
                 // closing parenthesis, with no leading space.
                 filter += "and (${if (syncDate == null) "" else syncDate})"
@@ -625,7 +625,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         syncDate: String?
     ): Single<BaseListResponse<PhotoCheck>> {
         var filter = "(Object/ID eq $objectId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += "and (${if (syncDate == null) "" else syncDate})"
         return client.getPhotoCheckUser(
             select = "Id,Title,Description,FkrFlat,Entrance,Floor,PhotoType,MainPhoto,ExtPhotoID," +
@@ -644,7 +644,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         // Only facts with a non-negative value are fetched, so entries with a negative FactValue
         // never reach the device.
         var filter = "(Object/ID eq $objectId) and (FactValue ge 0)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += "and (${if (syncDate == null) "" else syncDate})"
         return client.getAcceptFact(
             select = "ID,Title,ExtAccFactID,VerificationResult,AcceptanceDate,FactValue,AcceptancePlan/ID," +
@@ -686,7 +686,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
                     addProperty("Lon", lon)
                     addProperty(
                         "FactStartDate",
-                        factStartDate?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                        factStartDate?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
                     addProperty("ObjectId", objectId)
                     // Ids stored on the status take precedence. The current user's RSKR id is used
                     // only when the status carries none, and likewise for TabletID and UserId
@@ -694,9 +694,9 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
                     addProperty("RSKRUserId", rskrUserId ?: preferences.currentUser?.rskrid)
                     addProperty(
                         "FactFinishDate",
-                        factFinishDate?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                        factFinishDate?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
                     addProperty("TabletID", tabletID ?: androidId())
-                    addProperty("DateEdit", dateEdit?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                    addProperty("DateEdit", dateEdit?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
                     addProperty("UserId", userId ?: preferences.currentUser?.id)
                 }
             }
@@ -798,7 +798,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
             addProperty("Title", title)
             addProperty("FIO", fio)
             addProperty("RSKRLogin", login)
-            addProperty("SyncDate", longToDateMonthFirstWithTime(c.timeInMillis, "/"))
+            addProperty("SyncDate", c.timeInMillis.longToDateMonthFirstWithTime("/"))
             // `format` uses the default locale, so the decimal separator follows the device
             // locale. A traffic of 1.5 becomes "1.50" or "1,50".
             addProperty("Traffic", "%.2f".format(traffic))
@@ -904,7 +904,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         syncDate: String?
     ): Single<BaseListResponse<SystemStatusRSKR>> {
         var filter = "(Object/Id eq $objectId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += "and (${if (syncDate == null) "" else syncDate})"
         // As in getSystemStatus, "Modified" is rewritten throughout the filter, here to
         // `StatusChangedDate`, the date column this list is filtered on.
@@ -965,7 +965,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         syncDate: String?
     ): Single<BaseListResponse<ModifyPlan>> {
         var filter = "(ObjectID eq $objectId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += "and (${if (syncDate == null) "" else syncDate})"
         return client.getModifyPlan(
             select = "Id,Title,IDdev,IDPlan/Id,IDPlan/Title,NewVal,ModDate,User,UnitText,ObjectID",
@@ -1318,7 +1318,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
                 // The title embeds the status id, for example "... 4" for `docStatusId` 4.
                 addProperty("Title", "Смена статуса документа ${docStatusId}")
                 addProperty("DocIdId", docId)
-                addProperty("DateEdit", dateEdit?.run { longToDateMonthFirstWithTime(timeInMillis, "/") })
+                addProperty("DateEdit", dateEdit?.run { timeInMillis.longToDateMonthFirstWithTime("/") })
                 addProperty("Comment", comment)
                 addProperty("UserId", userId)
                 addProperty("ObjectIdId", objectId)
@@ -1339,7 +1339,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         syncDate: String?
     ): Single<BaseListResponse<Archive>> {
         var filter = "(Object/ID eq $objectId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += "and (${if (syncDate == null) "" else syncDate})"
         // The request filters only on ObjectID; the `filter` built above is not passed.
         return client.getArchive(select = "ID,ObjectID,ObjectSystemID,ArchivationDate,Archived", filter = "ObjectID eq $objectId")
@@ -1381,7 +1381,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
     ): Single<BaseListResponse<WorkTypeOnObjectArchive>> {
         //Получим связки Работа на объекте и Системы на объекте по id
         var filter = "(ObjectSystem eq $bindingId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
 
         return client.getWorkTypesOnObjectArchive(
@@ -1399,7 +1399,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
     ): Single<BaseListResponse<IndicatorPlanArchive>> {
         //Получим Показатели по id
         var filter = "(ObjectSystem eq $bindingId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
         return client.getIndicatorsPlanArchive(
             select ="TechsvnID,Title,ObjectJobType,Indicator,Fact,Plan,Modified," +
@@ -1415,7 +1415,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
     ): Single<BaseListResponse<BindObjectTechnologyArchive>> {
         //Получим связки Работа на объекте и Системы на объекте по id
         var filter = "(ObjectSystem eq $bindingId)"
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
 
         return client.getBindingsObjectTechnologyArchive(
@@ -1433,7 +1433,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         // empty list gives an empty string.
         var filter: String? = worktypesList.joinToString(separator = " and ") { "(ObjectJobTypesID eq $it)" }
 
-        if (isNotNullOrEmpty(syncDate) && needModify)
+        if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
 
         // An empty filter is sent as null, so the query carries no `$filter` at all. This happens
@@ -1723,7 +1723,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         @Path("name") path: String,
         @Query("\$select") select: String,
         @Query("\$expand") expand: String,
-        @Query("\$filter") filter: String
+        @Query("\$filter") filter: String?
     ): Single<BaseListResponse<Psd>> = client.getProjectDoc(path, select, expand, filter)
 
     @GET("sites/techsvn/_api/web/lists/GetByTitle('ControlPlan')/items")
@@ -1808,7 +1808,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         @Path("name") path: String,
         @Query("\$select") select: String,
         @Query("\$expand") expand: String,
-        @Query("\$filter") filter: String
+        @Query("\$filter") filter: String?
     ): Single<BaseListResponse<Smeta>> = client.getSmeta(path, select, expand, filter)
 
     @GET

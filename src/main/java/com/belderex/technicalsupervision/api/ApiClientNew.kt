@@ -174,7 +174,7 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
             addProperty("title", title)
             addProperty("fio", fio)
             addProperty("rskrlogin", login)
-            addProperty("syncdate", millisecondsToZero(day))
+            addProperty("syncdate", day.millisecondsToZero())
             addProperty("traffic", traffic)
             addProperty("gsmsignal", asuLevel)
             addProperty("mobileid", androidId())
@@ -226,13 +226,13 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
         map["userid"] = createBody("${check.userId}")
         map["iso"] = createBody(iso)
         // Dates are sent as the numeric result of millisecondsToZero, not as formatted text.
-        map["created"] = createBody(millisecondsToZero(check.created).toString())
+        map["created"] = createBody(check.created.millisecondsToZero().toString())
         map["verificationphotobefore"] = createBody(check.verificationPhotoBeforeId)
         map["objectjobtypesid"] = createBody("${check.objectJobTypeId}")
         map["photostageverification"] = createBody("${check.photoStageVerification}")
         // If imageCreateDate is null, the template produces the literal text "null" instead of an
         // empty part. Compare createBody, which turns a null argument into "".
-        map["imagecreatedate"] = createBody("${check.imageCreateDate?.let(::millisecondsToZero)}")
+        map["imagecreatedate"] = createBody("${check.imageCreateDate?.millisecondsToZero()}")
 
         return client.sendPhotoCheck(map, body)
     }
@@ -384,7 +384,7 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
             addProperty("verificationresult", acceptFact.verificationId)
             addProperty("mobileid", androidId())
             addProperty("objectid", acceptFact.objectId)
-            addProperty("acceptancedate", acceptFact.acceptDate?.let(::millisecondsToZero))
+            addProperty("acceptancedate", acceptFact.acceptDate?.millisecondsToZero())
             addProperty("factvalue", acceptFact.fact)
             addProperty("acceptanceplanid", acceptFact.acceptancePlanId)
             addProperty("verifiedbyid", acceptFact.verifiedById)
@@ -408,7 +408,7 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
             addProperty("objectid", archive.objectId)
             addProperty("title", archive.title)
             addProperty("objectsystemid", archive.objectSystemId)
-            addProperty("archivationdate", archive.archivationDate?.let(::millisecondsToZero))
+            addProperty("archivationdate", archive.archivationDate?.millisecondsToZero())
             addProperty("archived", false)
         }
 
@@ -426,7 +426,7 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
             addProperty("objectid", archive.objectId)
             addProperty("title", archive.title)
             addProperty("objectsystemid", archive.objectSystemId)
-            addProperty("archivationdate", archive.archivationDate?.let(::millisecondsToZero))
+            addProperty("archivationdate", archive.archivationDate?.millisecondsToZero())
             addProperty("archived", false)
             // Deletion is sent as an update that sets "deleted" and keeps the row's id and fields.
             addProperty("deleted", true)
@@ -470,7 +470,7 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
             addProperty("newval", item.plan)
             addProperty("user", preferences.currentUser?.title)
             addProperty("objectid", item.objectId)
-            addProperty("moddate", item.modified?.let(::millisecondsToZero))
+            addProperty("moddate", item.modified?.millisecondsToZero())
         }
 
         return client.addModifyPlan(jsonObject)
@@ -504,14 +504,14 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
             addProperty("percentfact", systemStatus.percent)
             addProperty("lat", systemStatus.lat)
             addProperty("lon", systemStatus.lon)
-            addProperty("factstartdate", systemStatus.factStartDate?.let(::millisecondsToZero))
+            addProperty("factstartdate", systemStatus.factStartDate?.millisecondsToZero())
             addProperty("objectid", systemStatus.objectId)
             // Values stored on the status win. The current user's ids and this device's id only
             // fill in the fields that are null.
             addProperty("rskruserid", systemStatus.rskrUserId ?: preferences.currentUser?.rskrid)
-            addProperty("factfinishdate", systemStatus.factFinishDate?.let(::millisecondsToZero))
+            addProperty("factfinishdate", systemStatus.factFinishDate?.millisecondsToZero())
             addProperty("tabletid", systemStatus.tabletID ?: androidId())
-            addProperty("dateedit", systemStatus.dateEdit?.let(::millisecondsToZero))
+            addProperty("dateedit", systemStatus.dateEdit?.millisecondsToZero())
             addProperty("userid", systemStatus.userId ?: preferences.currentUser?.id)
         }
 
@@ -580,14 +580,14 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
         val jsonObject = JsonObject().apply {
             addProperty("verificationresult", checkResult.generatedId)
             addProperty("title", checkResult.title)
-            addProperty("verificationdate", checkResult.date?.let(::millisecondsToZero))
+            addProperty("verificationdate", checkResult.date?.millisecondsToZero())
             addProperty("resultflagid", checkResult.resultFlagId.id)
             addProperty("verificationid", checkResult.verificationId)
             addProperty("objectid", checkResult.objectId)
             addProperty("mobileid", checkResult.mobileId)
             addProperty("comment", checkResult.comment)
-            addProperty("deadline", checkResult.deadline?.let(::millisecondsToZero))
-            addProperty("eliminationdate", checkResult.eliminationDate?.let(::millisecondsToZero))
+            addProperty("deadline", checkResult.deadline?.millisecondsToZero())
+            addProperty("eliminationdate", checkResult.eliminationDate?.millisecondsToZero())
             addProperty("objectjobtypeid", checkResult.objectJobTypeId)
             addProperty("verifiedbyid", checkResult.verifiedById)
             addProperty("rskruseridverifiedby", checkResult.rskrUser)
@@ -602,7 +602,7 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
             // The title repeats the status id, which is also sent in "docstatusid".
             addProperty("title", "Смена статуса документа ${documentStatus.docStatusId}")
             addProperty("docidid", documentStatus.docId)
-            addProperty("dateedit", documentStatus.dateEdit?.let(::millisecondsToZero))
+            addProperty("dateedit", documentStatus.dateEdit?.millisecondsToZero())
             addProperty("comment", documentStatus.comment)
             addProperty("userid", documentStatus.userId)
             addProperty("objectidid", documentStatus.objectId)

@@ -137,8 +137,8 @@ interface ApiEndpoint {
      */
     @GET("/sites/techsvn/_api/web/GetFolderByServerRelativeUrl('{path}')/Files('{filename}')/ListItemAllFields/Id")
     @Headers("Accept: application/json;odata=verbose")
-    fun getFileId(@Path("path") path: String,
-                   @Path("filename") filename: String): Single<BaseObjectResponse<IdResponse>>
+    fun getFileId(@Path("path") path: String?,
+                   @Path("filename") filename: String?): Single<BaseObjectResponse<IdResponse>>
 
     @Streaming
     @GET
@@ -504,7 +504,7 @@ interface ApiEndpoint {
     @POST("sites/techsvn/_api/web/lists/GetByTitle('Архив актов')/Items({id})")
     fun sendPDF(@Header("X-RequestDigest") token: String,
                      @Header("Content-length") length: Int,
-                     @Path("id") photoId: String,
+                     @Path("id") photoId: String?,
                      @Body body: JsonObject): Single<BaseObjectResponse<FileResponse>>
 
     // Получаем статусы документов для проекта
@@ -582,7 +582,7 @@ interface ApiEndpoint {
     @POST("sites/techsvn/_api/web/lists/GetByTitle('Фото проверки')/Items({photoId})")
     fun sendPhotoCheck(@Header("X-RequestDigest") token: String,
                        @Header("Content-length") length: Int,
-                       @Path("photoId") photoId: String,
+                       @Path("photoId") photoId: String?,
                        @Body body: JsonObject): Single<BaseObjectResponse<FileResponse>>
 
     /**
@@ -799,7 +799,7 @@ interface ApiEndpoint {
     @Headers("Accept: application/json;odata=verbose")
     fun getPhotoCheckUser(@Query("\$select") select: String,
                           @Query("\$expand") expand: String,
-                          @Query("\$filter") filter: String)
+                          @Query("\$filter") filter: String?)
     : Single<BaseListResponse<PhotoCheck>>
 
     /**
@@ -808,7 +808,7 @@ interface ApiEndpoint {
     @GET("sites/techsvn_archive/_api/web/lists/GetByTitle('Фото проверки')/items")
     @Headers("Accept: application/json;odata=verbose")
     fun getPhotoCheckUserArchive(@Query("\$select") select: String,
-                                 @Query("\$filter") filter: String)
+                                 @Query("\$filter") filter: String?)
     : Single<BaseListResponse<PhotoCheckArchive>>
 
     /**
@@ -847,7 +847,7 @@ interface ApiEndpoint {
     @Headers("Accept: application/json;odata=verbose")
     fun getNotifications(@Query("\$select") select: String,
                          @Query("\$expand") expand: String,
-                         @Query("\$filter") filter: String)
+                         @Query("\$filter") filter: String?)
     : Single<BaseListResponse<Notification>>
 
     /**
@@ -896,7 +896,7 @@ interface ApiEndpoint {
     @Headers("Accept: application/json;odata=verbose")
     fun getFlats(@Query("\$select") select: String,
                  @Query("\$expand") expand: String,
-                 @Query("\$filter") filter: String)
+                 @Query("\$filter") filter: String?)
     : Single<BaseListResponse<ResultFlat>>
 
 
@@ -999,7 +999,7 @@ interface ApiEndpoint {
     @Headers("Accept: application/json;odata=verbose")
     fun getRooms(@Query("\$select") select: String,
                  @Query("\$expand") expand: String,
-                 @Query("\$filter") filter: String)
+                 @Query("\$filter") filter: String?)
     : Single<BaseListResponse<Room>>
 
     /**
@@ -1017,7 +1017,7 @@ interface ApiEndpoint {
     @Headers("Accept: application/json;odata=verbose")
     fun getIndicatorsForFlat(@Query("\$select") select: String,
                              @Query("\$expand") expand: String,
-                             @Query("\$filter") filter: String)
+                             @Query("\$filter") filter: String?)
     : Single<BaseListResponse<IndicatorForFlat>>
 
 
@@ -1036,7 +1036,7 @@ interface ApiEndpoint {
     @Headers("Accept: application/json;odata=verbose")
     fun getWorkInFlatDate(@Query("\$select") select: String,
                           @Query("\$expand") expand: String,
-                          @Query("\$filter") filter: String)
+                          @Query("\$filter") filter: String?)
     : Single<BaseListResponse<WorkDateForFlat>>
 
     /**
@@ -1061,7 +1061,7 @@ interface ApiEndpoint {
     @Headers("Accept: application/json;odata=verbose")
     fun getDocumentsForFlat(@Query("\$select") select: String,
                             @Query("\$expand") expand: String,
-                            @Query("\$filter") filter: String)
+                            @Query("\$filter") filter: String?)
     : Single<BaseListResponse<FlatDoc>>
 
     /**
@@ -1085,7 +1085,7 @@ interface ApiEndpoint {
     @POST("sites/techsvn/_api/web/lists/GetByTitle('Документы по квартирам')/Items({docId})")
     fun sendStatusDoc(@Header("X-RequestDigest") token: String,
                       @Header("Content-length") length: Int,
-                      @Path("docId") photoId: String,
+                      @Path("docId") photoId: String?,
                       @Body body: JsonObject): Single<BaseObjectResponse<FileResponse>>
 
 
@@ -1133,7 +1133,7 @@ interface ApiEndpoint {
     @Headers("Accept: application/json;odata=verbose")
     fun getCheckResult(@Query("\$select") select: String,
                        @Query("\$expand") expand: String,
-                       @Query("\$filter") filter: String)
+                       @Query("\$filter") filter: String?)
     : Single<BaseListResponse<CheckResult>>
 
     // запрос на получение индикаторов за этапы проекта

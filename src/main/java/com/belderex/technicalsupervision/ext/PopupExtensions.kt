@@ -176,16 +176,16 @@ fun showMapPopup(
     popupWindow.isFocusable = true
     popupWindow.isOutsideTouchable = true
 
-    val tvDate = popupView.findViewById<TextView>(com.belderex.technicalsupervision.dkr.R.id.tvDate)
-    val tvText = popupView.findViewById<TextView>(com.belderex.technicalsupervision.dkr.R.id.tvText)
-    val tvError = popupView.findViewById<TextView>(com.belderex.technicalsupervision.dkr.R.id.tvError)
+    val tvDate = popupView.findViewById<TextView>(R.id.tvDate)
+    val tvText = popupView.findViewById<TextView>(R.id.tvText)
+    val tvError = popupView.findViewById<TextView>(R.id.tvError)
 
     // The popup is centred on the window that holds v and shifted 120 dp up. The tvDate, tvText
     // and tvTitle fields are filled after it is shown, so they are updated while it is already on
     // screen.
     popupWindow.showAtLocation(v, Gravity.CENTER, 0, getPx(-120))
 
-    val tvTitle = popupView.findViewById<TextView>(com.belderex.technicalsupervision.dkr.R.id.tvTitle).apply {
+    val tvTitle = popupView.findViewById<TextView>(R.id.tvTitle).apply {
         text = title
     }
     if(type == MAP_POPUP_TYPE.YELLOW_PIN){

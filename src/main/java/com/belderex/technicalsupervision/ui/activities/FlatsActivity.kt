@@ -57,7 +57,7 @@ class FlatsActivity : BaseMenuItemActivity() {
     fun showLegend() {
         val inflater = layoutInflater
         val legendView: View = inflater.inflate(R.layout.layout_table_legend, null)
-        val vf = legendView.findViewById<ViewFlipper>(com.belderex.technicalsupervision.dkr.R.id.viewFlipper)
+        val vf = legendView.findViewById<ViewFlipper>(R.id.viewFlipper)
         var legendAppearance = 0
 
         if (currentFragment is FlatsFragment) {

@@ -36,7 +36,7 @@ class IssuePhotosActivity : BaseMvpActivity<IssuePhotosPresenter, IssuePhotosVie
         super.onCreate(savedInstanceState)
         photosPagerAdapter = IssuePhotosPagerAdapter(this)
         // This id comes from a different package's R class than the other views in this activity.
-        viewPager = findViewById(com.belderex.technicalsupervision.dkr.R.id.photosViewPager)
+        viewPager = findViewById(R.id.photosViewPager)
         viewPager.adapter = photosPagerAdapter
         // The presenter receives the pager's page-change callbacks.
         viewPager.addOnPageChangeListener(presenter)
