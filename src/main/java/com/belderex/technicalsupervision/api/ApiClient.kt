@@ -1308,6 +1308,9 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         )
     }
 
+    override fun sendDocumentStatus(token: String, length: Int, body: JsonObject) =
+        client.sendDocumentStatus(token, length, body)
+
     fun sendDocumentStatus(documentStatus: DocumentStatus): Single<BaseObjectResponse<FileResponse>> {
         val body = documentStatus.run {
             JsonObject().apply {

@@ -64,7 +64,6 @@ data class PhotoCheck(
     // Joins FILE_PATH.path and fileData with a single "/", adding no other separator. If fileData
     // is null, string concatenation yields the literal text "null" at the end, so a URL is always
     // returned.
-    fun getFullUrl():String{
-        return FILE_PATH.path + "/" + fileData
-    }
+    val fullUrl: String
+        get() = FILE_PATH.path + "/" + fileData
 }

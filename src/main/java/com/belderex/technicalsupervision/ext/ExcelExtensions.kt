@@ -198,6 +198,7 @@ fun createCellStyle(workbook: Workbook, color: COLOR, isDark: Boolean): CellStyl
             style.setFillPattern(FillPatternType.SOLID_FOREGROUND)
         }
 
+        COLOR.NONE -> {}
         COLOR.WHITE ->{
             style.setFillForegroundColor(IndexedColors.WHITE.getIndex())
             style.setFillPattern(FillPatternType.SOLID_FOREGROUND)

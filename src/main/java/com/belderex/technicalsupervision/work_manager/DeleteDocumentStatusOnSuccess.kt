@@ -3,7 +3,7 @@ package com.belderex.technicalsupervision.work_manager
 import com.belderex.technicalsupervision.data.BaseResponse
 import com.belderex.technicalsupervision.data.DocumentStatus
 
-private class DeleteDocumentStatusOnSuccess constructor(
+internal class DeleteDocumentStatusOnSuccess constructor(
     private val worker: UploadWorker,
     private val docStatus: DocumentStatus
 ) : (BaseResponse<DocumentStatus>) -> Unit {

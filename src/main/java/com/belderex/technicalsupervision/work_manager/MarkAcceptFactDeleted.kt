@@ -9,7 +9,7 @@ import kotlin.collections.arrayListOf
  * After a successful send, clears the upload flag and marks the fact deleted; returns the DAO
  * result.
  */
-private class MarkAcceptFactDeleted constructor(private val acceptfact: AcceptFact, private val worker: UploadWorker) :
+internal class MarkAcceptFactDeleted constructor(private val acceptfact: AcceptFact, private val worker: UploadWorker) :
     (BaseResponse<AcceptFact>) -> Boolean {
     override fun invoke(success: BaseResponse<AcceptFact>): Boolean {
         acceptfact.run {

@@ -8,7 +8,7 @@ import kotlin.collections.arrayListOf
 /**
  * Clears the upload flag after the server accepted the archive; returns the DAO update result.
  */
-private class MarkArchiveUploaded constructor(private val archive: Archive, private val worker: UploadWorker) :
+internal class MarkArchiveUploaded constructor(private val archive: Archive, private val worker: UploadWorker) :
     (BaseResponse<Archive>) -> Boolean {
     override fun invoke(success: BaseResponse<Archive>): Boolean {
         archive.run {

@@ -7,7 +7,7 @@ import com.belderex.technicalsupervision.data.BindingObjectSystem
  * Clears the upload flag after a successful send so the binding is not sent twice; always returns
  * true.
  */
-private class MarkBindingUploaded constructor(
+internal class MarkBindingUploaded constructor(
     private val binding: BindingObjectSystem,
     private val worker: UploadWorker
 ) : (BaseResponse<BindingObjectSystem>) -> Boolean {

@@ -23,7 +23,7 @@ class RemoveNotificationWorker(appContext: Context, workerParams : WorkerParamet
         val notificationString = inputData.getString("notification")
         val notification = mapper.fromJson(notificationString, Notification::class.java)
         // Marks the notification as shown before it is written back.
-        notification.show = true
+        notification.isShow = true
 
         // The stored row is updated only when a notification with this id already exists;
         // otherwise nothing is written and no event is posted.
