@@ -1,0 +1,223 @@
+package com.belderex.technicalsupervision.ui.fragments.photo_capture
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.api.FILE_PATH
+import com.belderex.technicalsupervision.data.Check
+import com.belderex.technicalsupervision.data.NAVIGATION_TO_PHOTO
+import com.belderex.technicalsupervision.data.Photo
+import com.belderex.technicalsupervision.data.PhotoCheck
+import com.belderex.technicalsupervision.data.Preferences
+import com.belderex.technicalsupervision.data.RESULT_CHECK_ID
+import com.belderex.technicalsupervision.data.Stage
+import com.belderex.technicalsupervision.data.WorkTypeOnObject
+import com.belderex.technicalsupervision.di.PreferencesProvider
+import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
+import com.belderex.technicalsupervision.ui.custom.AutoFitPreviewBuilder
+import java.io.File
+import java.util.Calendar
+import moxy.ktx.moxyPresenter
+import permissions.dispatcher.PermissionRequest
+
+/**
+ * Takes the photos of a check or of a work acceptance. The camera writes each shot to a file in
+ * FILE_PATH and hands it to the presenter, which keeps the file and records it as a PhotoCheck.
+ */
+class PhotoCaptureFragment : BaseMvpFragment<PhotoCapturePresenter, PhotoCaptureView>(), PhotoCaptureView {
+
+    public override val presenter: PhotoCapturePresenter by moxyPresenter { PhotoCapturePresenter() }
+    override val mvpView: PhotoCaptureView = this
+    override val layoutRes = R.layout.fragment_photo_capture
+
+    val preferences: Preferences by PreferencesProvider()
+    override val fragmentTitle: CharSequence?
+        get() = preferences.object_?.title
+
+    lateinit var samplePhoto: ArrayList<Photo>
+    lateinit var photo: ArrayList<PhotoCheck>
+    var workOnObject: WorkTypeOnObject? = null
+    var stage: Stage? = null
+    var photoType: RESULT_CHECK_ID = RESULT_CHECK_ID.NONE
+    var check: Check? = null
+    var fromWhat: NAVIGATION_TO_PHOTO = NAVIGATION_TO_PHOTO.FROM_CHECK
+
+    private var imageCapture: ImageCapture? = null
+    private var camera: Camera? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.stage = stage
+        presenter.check = check
+        presenter.workOnObject = workOnObject
+        presenter.photoType = photoType
+        presenter.photos = photo
+        presenter.samplePhotos = samplePhoto
+        // One photo per sample; without samples a single photo is taken.
+        presenter.necessaryPhotoCount = if (samplePhoto.isNotEmpty()) samplePhoto.size else 1
+
+        view.findViewById<ImageButton>(R.id.cameraImageButton).setOnClickListener { takePhoto() }
+        view.findViewById<TextView>(R.id.flashTextView).setOnClickListener { presenter.onFlashButtonClick() }
+        view.findViewById<ImageButton>(R.id.zoomImageButton).setOnClickListener { presenter.onZoomButtonClick() }
+        view.findViewById<ImageButton>(R.id.deleteImageButton).setOnClickListener { presenter.recapture() }
+        view.findViewById<ImageButton>(R.id.confirmImageButton).setOnClickListener {
+            presenter.onConfirmPhotoClick(
+                view.findViewById<EditText>(R.id.floorEditText).text.toString(),
+                view.findViewById<EditText>(R.id.flatEditText).text.toString(),
+                view.findViewById<EditText>(R.id.entranceEditText).text.toString()
+            )
+        }
+        presenter.updateFlashButton()
+        presenter.initCamera()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    fun enableMyCamera() {
+        startCamera()
+    }
+
+    fun showRationaleForCamera(request: PermissionRequest) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.permission_location_rationale)
+            .setPositiveButton(android.R.string.ok) { _, _ -> request.proceed() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> request.cancel() }
+            .setOnCancelListener { request.cancel() }
+            .show()
+    }
+
+    fun onCameraPermissionDenied() {
+        showMessage(R.string.permissions_location_denied)
+    }
+
+    fun onNeverAskCameraPermission() {
+        showMessage(R.string.permission_can_be_changed_in_settings)
+    }
+
+    override fun tryToEnableLocation() {
+        enableMyCameraWithPermissionCheck()
+    }
+
+    override fun startCamera() {
+        val viewFinder = requireView().findViewById<PreviewView>(R.id.viewFinder)
+        // Bound after layout, because the preview reads the display of the attached view finder.
+        viewFinder.post {
+            if (view == null) return@post
+            try {
+                val providerFuture = ProcessCameraProvider.getInstance(requireContext())
+                providerFuture.addListener({
+                    try {
+                        val cameraProvider = providerFuture.get()
+                        val preview = AutoFitPreviewBuilder.build(viewFinder)
+                        preview.setSurfaceProvider(viewFinder.surfaceProvider)
+                        imageCapture = ImageCapture.Builder()
+                            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                            .build()
+                        cameraProvider.unbindAll()
+                        camera = cameraProvider.bindToLifecycle(
+                            viewLifecycleOwner,
+                            CameraSelector.DEFAULT_BACK_CAMERA,
+                            preview,
+                            imageCapture
+                        )
+                        presenter.updateFlashButton()
+                    } catch (e: Exception) {
+                        showMessage(e.localizedMessage ?: e.toString())
+                    }
+                }, ContextCompat.getMainExecutor(requireContext()))
+            } catch (e: Exception) {
+                showMessage(e.localizedMessage ?: e.toString())
+            }
+        }
+    }
+
+    private fun takePhoto() {
+        val capture = imageCapture ?: return
+        FILE_PATH.mkdirs()
+        val file = File(FILE_PATH, "${Calendar.getInstance().timeInMillis}.jpg")
+        capture.takePicture(
+            ImageCapture.OutputFileOptions.Builder(file).build(),
+            ContextCompat.getMainExecutor(requireContext()),
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    presenter.onImageSaved(file)
+                }
+
+                override fun onError(exception: ImageCaptureException) {
+                    showMessage(exception.localizedMessage ?: exception.toString())
+                }
+            })
+    }
+
+    override fun showCaptureImage(bitmap: Bitmap, number: Int?) {
+        requireView().findViewById<ImageView>(R.id.captureImageView).apply {
+            setImageBitmap(bitmap)
+            visibility = View.VISIBLE
+        }
+        requireView().findViewById<ImageButton>(R.id.cameraImageButton).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.confirmLayout).visibility = View.VISIBLE
+    }
+
+    override fun recapture() {
+        requireView().findViewById<ImageView>(R.id.captureImageView).apply {
+            setImageBitmap(null)
+            visibility = View.GONE
+        }
+        requireView().findViewById<LinearLayout>(R.id.confirmLayout).visibility = View.GONE
+        requireView().findViewById<ImageButton>(R.id.cameraImageButton).visibility = View.VISIBLE
+    }
+
+    override fun updatePhotoNumber(photoNumber: Int, necessaryPhotoCount: Int) {
+        requireView().findViewById<TextView>(R.id.photoNumberTextView).text = "$photoNumber / $necessaryPhotoCount"
+        // The sample photo says which place fields the photo needs; without one all are offered.
+        val sample = samplePhoto.getOrNull(photoNumber - 1)
+        requireView().findViewById<EditText>(R.id.entranceEditText).visibility =
+            if (sample == null || sample.isEntrance == true) View.VISIBLE else View.GONE
+        requireView().findViewById<EditText>(R.id.floorEditText).visibility =
+            if (sample == null || sample.isFloor == true) View.VISIBLE else View.GONE
+        requireView().findViewById<EditText>(R.id.flatEditText).visibility =
+            if (sample == null || sample.isFlat == true) View.VISIBLE else View.GONE
+    }
+
+    override fun changeFlashMode(flashMode: Int) {
+        imageCapture?.flashMode = when (flashMode) {
+            1 -> ImageCapture.FLASH_MODE_ON
+            2 -> ImageCapture.FLASH_MODE_AUTO
+            else -> ImageCapture.FLASH_MODE_OFF
+        }
+        requireView().findViewById<TextView>(R.id.flashTextView).text = when (flashMode) {
+            1 -> "ON"
+            2 -> "AUTO"
+            else -> "OFF"
+        }
+    }
+
+    override fun zoomIn() {
+        camera?.cameraControl?.setLinearZoom(1f)
+    }
+
+    override fun zoomOut() {
+        camera?.cameraControl?.setLinearZoom(0f)
+    }
+
+    override fun onCompletePhotos() {
+        activity?.onBackPressed()
+    }
+}
