@@ -90,7 +90,7 @@ class CheckListAdapter(
     }
 
     inner class ViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
-        BaseViewHolder(layoutRes, parent) {
+        BaseViewHolder<Triple<Check, ArrayList<Photo>, List<PhotoCheck>>>(layoutRes, parent) {
 
         init {
             // Tapping a card toggles it. If it was collapsed, it becomes the selected item and the
@@ -169,16 +169,11 @@ class CheckListAdapter(
             }
         }
 
-        override fun updateView(item: Any) {
-            @Suppress("UNCHECKED_CAST")
-            updateView(item as Triple<Check, ArrayList<Photo>, List<PhotoCheck>>)
-        }
-
         /**
          * This binds one row. Every view state is set on each call, in both the true and false
          * branches, because recycled holders keep whatever an earlier item left on them.
          */
-        fun updateView(
+        override fun updateView(
             @Suppress("NAME_SHADOWING")
             item: Triple<Check, ArrayList<Photo>, List<PhotoCheck>>
         ) {

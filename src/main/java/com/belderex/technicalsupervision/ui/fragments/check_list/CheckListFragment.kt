@@ -42,9 +42,8 @@ class CheckListFragment : BaseMvpFragment<CheckListPresenter, CheckListView>(), 
 
     override val layoutRes: Int = R.layout.fragment_check_list
 
-    override fun getFragmentTitle(): CharSequence? {
-        return preferences.object_?.title
-    }
+    override val fragmentTitle: CharSequence?
+        get() = preferences.object_?.title
     override val presenter by moxyPresenter { CheckListPresenter() }
 
     override val mvpView: CheckListView = this
@@ -74,12 +73,12 @@ class CheckListFragment : BaseMvpFragment<CheckListPresenter, CheckListView>(), 
 
         // The presenter gets its work type, stage and archive flag before fetchCheckList, so the
         // list it loads can use them.
-        presenter.setWorkTypeOnObject(workTypeOnObject)
-        presenter.setStage(stage)
-        presenter.setArchive(isArchive)
+        presenter.workTypeOnObject = workTypeOnObject
+        presenter.stage = stage
+        presenter.isArchive = isArchive
 
-        checklistAdapter.setWorkTypeOnObject(workTypeOnObject)
-        checklistAdapter.setStageId(stage.id)
+        checklistAdapter.workTypeOnObject = workTypeOnObject
+        checklistAdapter.stageId = stage.id
 
         // A missing work type is sent to the presenter as -1.
         presenter.fetchCheckList(stage.id, workTypeOnObject?.id ?: -1, stage.stageType)
@@ -104,7 +103,7 @@ class CheckListFragment : BaseMvpFragment<CheckListPresenter, CheckListView>(), 
 
         // The presenter gets the full title, parentheses included; only the on-screen label is
         // shortened.
-        presenter.setTitle(stage.title)
+        presenter.title = stage.title
 
     }
 
@@ -153,7 +152,7 @@ class CheckListFragment : BaseMvpFragment<CheckListPresenter, CheckListView>(), 
     }
 
     override fun showCheckList(checkList: ArrayList<Triple<Check, ArrayList<Photo>, List<PhotoCheck>>>) {
-        checklistAdapter.setItems(checkList)
+        checklistAdapter.items = checkList
     }
 
     override fun showPercentValue(percent: Double) {
@@ -166,10 +165,10 @@ class CheckListFragment : BaseMvpFragment<CheckListPresenter, CheckListView>(), 
         val warning = getString(R.string.warning_make_photo)
         val fragment = WarningDialog.createWarningDialog("",warning,true, getString(R.string.add_photo), getString(R.string.without_photo))
         // Choosing "without photo" saves the item with no photo.
-        fragment.setCancelListener(){
+        fragment.cancelListener = {
             presenter.saveWithoutPhoto(item,stage.id)
         }
-        fragment.setSaveListener(){
+        fragment.saveListener = {
             // The check is marked SUCCESS before the photo screen opens. At most one correct
             // photo, the first one, is passed on.
             item?.first?.resultId = RESULT_CHECK_ID.SUCCESS
@@ -195,10 +194,10 @@ class CheckListFragment : BaseMvpFragment<CheckListPresenter, CheckListView>(), 
         val warning = getString(R.string.warning_make_photo)
         val fragment = WarningDialog.createWarningDialog("",warning,true, getString(R.string.add_photo), getString(R.string.without_photo))
         // Choosing "without photo" creates the remark with no photo.
-        fragment.setCancelListener(){
+        fragment.cancelListener = {
             presenter.createRemarkWithoutPhoto(item)
         }
-        fragment.setSaveListener(){
+        fragment.saveListener = {
             // The check is marked REMARKS, and only photos whose isCorrect is false are passed on.
             item?.first?.resultId = RESULT_CHECK_ID.REMARKS
             navigator.showPhotoCaptureFragment(

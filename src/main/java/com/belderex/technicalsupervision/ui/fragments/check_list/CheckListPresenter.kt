@@ -56,7 +56,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
     lateinit var stage: Stage
     lateinit var title: String
 
-    fun onSelectItemClick(selectedItem: Triple<Check, ArrayList<Photo>, List<PhotoCheck>>) {
+    fun onSelectItemClick(selectedItem: Triple<Check, ArrayList<Photo>, List<PhotoCheck>>?) {
         viewState.updateSelectedItem(selectedItem)
     }
 

@@ -240,7 +240,7 @@ class `CheckListView$$State` : MvpViewState<CheckListView>(), CheckListView {
 
 
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(
             text
         )
@@ -262,7 +262,7 @@ class `CheckListView$$State` : MvpViewState<CheckListView>(), CheckListView {
      * in the command log.
      */
     inner class ShowMessageCommand internal constructor(
-        val text: String
+        val text: String?
     ) :
         ViewCommand<CheckListView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CheckListView) {
@@ -399,7 +399,7 @@ class `CheckListView$$State` : MvpViewState<CheckListView>(), CheckListView {
      * AddToEndSingle keeps the latest error to replay after re-attach, unlike messages, which are
      * shown once.
      */
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(
             errorText,
             errorUrl
@@ -419,8 +419,8 @@ class `CheckListView$$State` : MvpViewState<CheckListView>(), CheckListView {
 
 
     inner class ShowErrorCommand internal constructor(
-        val errorText: String,
-        val errorUrl: String
+        val errorText: String?,
+        val errorUrl: String?
     ) :
         ViewCommand<CheckListView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CheckListView) {
@@ -434,7 +434,7 @@ class `CheckListView$$State` : MvpViewState<CheckListView>(), CheckListView {
      * Uses its own command name, so it is tracked apart from showError with a text message; both
      * can be waiting for replay.
      */
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(
             stringId,
             errorUrl
@@ -455,7 +455,7 @@ class `CheckListView$$State` : MvpViewState<CheckListView>(), CheckListView {
 
     inner class ShowErrorIntCommand internal constructor(
         val stringId: Int,
-        val errorUrl: String
+        val errorUrl: String?
     ) :
         ViewCommand<CheckListView>(
             "showErrorInt",

@@ -172,14 +172,14 @@ class `DocsView$$State` : MvpViewState<DocsView>(), DocsView {
      * Both showMessage overloads use the tag "showMessage". The tag, not the class, identifies the
      * command within the queue.
      */
-    inner class ShowMessageCommand(val text:String) : ViewCommand<DocsView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text:String?) : ViewCommand<DocsView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: DocsView) {
             mvpView.showMessage(text)
         }
         
     }
 
-    override fun showMessage(text:String) {
+    override fun showMessage(text:String?) {
         val showMessageCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageCommand)
         if(hasNotView()) return
@@ -264,14 +264,14 @@ class `DocsView$$State` : MvpViewState<DocsView>(), DocsView {
      * The last error stays stored and is shown again whenever a view attaches, until another
      * showError replaces it.
      */
-    inner class ShowErrorCommand(val errorText:String, val errorUrl:String) : ViewCommand<DocsView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText:String?, val errorUrl:String?) : ViewCommand<DocsView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: DocsView) {
             mvpView.showError(errorText, errorUrl)
         }
         
     }
 
-    override fun showError(errorText:String, errorUrl:String) {
+    override fun showError(errorText:String?, errorUrl:String?) {
         val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
         if (hasNotView()) {
@@ -284,14 +284,14 @@ class `DocsView$$State` : MvpViewState<DocsView>(), DocsView {
      * Uses the tag "showErrorInt", not "showError", so a string error and a resource-id error are
      * stored separately and can both replay.
      */
-    inner class ShowErrorIntCommand(val stringId:Int, val errorUrl:String) : ViewCommand<DocsView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId:Int, val errorUrl:String?) : ViewCommand<DocsView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: DocsView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }
         
     }
 
-    override fun showErrorInt(stringId:Int, errorUrl:String) {
+    override fun showErrorInt(stringId:Int, errorUrl:String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorIntCommand)
         if (hasNotView()) {

@@ -159,7 +159,7 @@ open class `PhotoCaptureView$$State` : MvpViewState<PhotoCaptureView>(), PhotoCa
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageCommand)
 
@@ -224,7 +224,7 @@ open class `PhotoCaptureView$$State` : MvpViewState<PhotoCaptureView>(), PhotoCa
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
 
@@ -237,7 +237,7 @@ open class `PhotoCaptureView$$State` : MvpViewState<PhotoCaptureView>(), PhotoCa
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorIntCommand)
 
@@ -335,7 +335,7 @@ open class `PhotoCaptureView$$State` : MvpViewState<PhotoCaptureView>(), PhotoCa
         }
     }
 
-    inner class ShowMessageCommand(val text: String) : ViewCommand<PhotoCaptureView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<PhotoCaptureView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PhotoCaptureView) {
             mvpView.showMessage(text)
         }
@@ -377,13 +377,13 @@ open class `PhotoCaptureView$$State` : MvpViewState<PhotoCaptureView>(), PhotoCa
      * Only the latest error is kept for replay, so an error shown before recreation appears again
      * after it.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<PhotoCaptureView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<PhotoCaptureView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoCaptureView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<PhotoCaptureView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<PhotoCaptureView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoCaptureView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }

@@ -69,7 +69,7 @@ class `PhotoCompareView$$State` : MvpViewState<PhotoCompareView>(), PhotoCompare
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -129,7 +129,7 @@ class `PhotoCompareView$$State` : MvpViewState<PhotoCompareView>(), PhotoCompare
         viewCommands.afterApply(command)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -141,7 +141,7 @@ class `PhotoCompareView$$State` : MvpViewState<PhotoCompareView>(), PhotoCompare
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -193,7 +193,7 @@ class `PhotoCompareView$$State` : MvpViewState<PhotoCompareView>(), PhotoCompare
      * ShowMessageCommand and ShowMessage1Command share the tag "showMessage". Both are
      * OneExecution, so each message is shown at most once and is never replayed after delivery.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<PhotoCompareView>(
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<PhotoCompareView>(
         "showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PhotoCompareView) {
             mvpView.showMessage(text)
@@ -240,14 +240,14 @@ class `PhotoCompareView$$State` : MvpViewState<PhotoCompareView>(), PhotoCompare
      * Only the latest text error is kept. The id-based error uses its own tag and is kept
      * separately.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<PhotoCompareView>(
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<PhotoCompareView>(
         "showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoCompareView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<PhotoCompareView>(
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<PhotoCompareView>(
         "showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoCompareView) {
             mvpView.showErrorInt(stringId, errorUrl)

@@ -243,13 +243,13 @@ class `PhotoForPdfCaptureView$$State` : MvpViewState<PhotoForPdfCaptureView>(), 
      * Both showMessage overloads share the tag "showMessage" and the one-shot strategy, so each
      * message is shown once and not replayed.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<PhotoForPdfCaptureView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<PhotoForPdfCaptureView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PhotoForPdfCaptureView) {
             mvpView.showMessage(text)
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageViewCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageViewCommand)
         if (hasNotView()) return
@@ -343,13 +343,13 @@ class `PhotoForPdfCaptureView$$State` : MvpViewState<PhotoForPdfCaptureView>(), 
      * Errors are kept for replay, so an attached view shows the latest showError again;
      * "showErrorInt" has a separate tag and does not replace it.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<PhotoForPdfCaptureView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<PhotoForPdfCaptureView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoForPdfCaptureView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorViewCommand = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(showErrorViewCommand)
         if (hasNotView()) return
@@ -360,13 +360,13 @@ class `PhotoForPdfCaptureView$$State` : MvpViewState<PhotoForPdfCaptureView>(), 
     }
 
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<PhotoForPdfCaptureView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<PhotoForPdfCaptureView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoForPdfCaptureView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntViewCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorIntViewCommand)
         if (hasNotView()) return

@@ -175,7 +175,7 @@ class `PhotoForPdfViewerView$$State` : MvpViewState<PhotoForPdfViewerView>(), Ph
      * Both showMessage overloads share the tag "showMessage"; the separate command classes keep
      * their String and Int arguments apart.
      */
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -234,7 +234,7 @@ class `PhotoForPdfViewerView$$State` : MvpViewState<PhotoForPdfViewerView>(), Ph
      * Only the latest showError is kept and replayed after recreation, so the same error can
      * appear again on a new view.
      */
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -245,7 +245,7 @@ class `PhotoForPdfViewerView$$State` : MvpViewState<PhotoForPdfViewerView>(), Ph
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -352,7 +352,7 @@ class `PhotoForPdfViewerView$$State` : MvpViewState<PhotoForPdfViewerView>(), Ph
         }
     }
 
-    inner class ShowMessageCommand(val text: String) : ViewCommand<PhotoForPdfViewerView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<PhotoForPdfViewerView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PhotoForPdfViewerView) {
             mvpView.showMessage(text)
         }
@@ -390,13 +390,13 @@ class `PhotoForPdfViewerView$$State` : MvpViewState<PhotoForPdfViewerView>(), Ph
         }
     }
 
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<PhotoForPdfViewerView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<PhotoForPdfViewerView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoForPdfViewerView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<PhotoForPdfViewerView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<PhotoForPdfViewerView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoForPdfViewerView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }

@@ -39,7 +39,7 @@ class `SmetaListView$$State` : MvpViewState<SmetaListView>(), SmetaListView {
         }
     }
 
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val command = RunOnUiThreadCommand(action)
         viewCommands.beforeApply(command)
 
@@ -50,7 +50,7 @@ class `SmetaListView$$State` : MvpViewState<SmetaListView>(), SmetaListView {
         viewCommands.afterApply(command)
     }
 
-    inner class RunOnUiThreadCommand(val action: Runnable?) :
+    inner class RunOnUiThreadCommand(val action: Runnable) :
         ViewCommand<SmetaListView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SmetaListView) {
             mvpView.runOnUiThread(action)
@@ -75,7 +75,7 @@ class `SmetaListView$$State` : MvpViewState<SmetaListView>(), SmetaListView {
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -90,7 +90,7 @@ class `SmetaListView$$State` : MvpViewState<SmetaListView>(), SmetaListView {
      * One-execution strategy: a message is shown once and never replayed on re-attach, for example
      * after rotation.
      */
-    inner class ShowMessageCommand(val text: String) :
+    inner class ShowMessageCommand(val text: String?) :
         ViewCommand<SmetaListView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SmetaListView) {
             mvpView.showMessage(text)
@@ -180,7 +180,7 @@ class `SmetaListView$$State` : MvpViewState<SmetaListView>(), SmetaListView {
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -191,14 +191,14 @@ class `SmetaListView$$State` : MvpViewState<SmetaListView>(), SmetaListView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
         ViewCommand<SmetaListView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SmetaListView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -209,7 +209,7 @@ class `SmetaListView$$State` : MvpViewState<SmetaListView>(), SmetaListView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
         ViewCommand<SmetaListView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SmetaListView) {
             mvpView.showErrorInt(stringId, errorUrl)

@@ -85,7 +85,7 @@ open class `SmetaViewerView$$State`: MvpViewState<SmetaViewerView>(), SmetaViewe
     }
 
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -97,7 +97,7 @@ open class `SmetaViewerView$$State`: MvpViewState<SmetaViewerView>(), SmetaViewe
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand(val text: String) :
+    inner class ShowMessageCommand(val text: String?) :
         ViewCommand<SmetaViewerView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: SmetaViewerView) {
@@ -198,7 +198,7 @@ open class `SmetaViewerView$$State`: MvpViewState<SmetaViewerView>(), SmetaViewe
     }
 
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -214,7 +214,7 @@ open class `SmetaViewerView$$State`: MvpViewState<SmetaViewerView>(), SmetaViewe
      * The last error is kept and shown again to every view that reattaches, until a newer
      * showError replaces it.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
         ViewCommand<SmetaViewerView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SmetaViewerView) {
             mvpView.showError(errorText, errorUrl)
@@ -224,7 +224,7 @@ open class `SmetaViewerView$$State`: MvpViewState<SmetaViewerView>(), SmetaViewe
     /**
      * Uses its own tag, so it is queued separately from showError and both can be replayed.
      */
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -236,7 +236,7 @@ open class `SmetaViewerView$$State`: MvpViewState<SmetaViewerView>(), SmetaViewe
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
         ViewCommand<SmetaViewerView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SmetaViewerView) {
             mvpView.showErrorInt(stringId, errorUrl)

@@ -190,7 +190,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
 
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
 
         viewCommands.beforeApply(showMessageCommand)
@@ -266,7 +266,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
 
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
 
         viewCommands.beforeApply(showErrorCommand)
@@ -281,7 +281,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
 
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
 
         viewCommands.beforeApply(showErrorIntCommand)
@@ -408,7 +408,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
     }
 
 
-    inner class ShowMessageCommand(val text: String)
+    inner class ShowMessageCommand(val text: String?)
         : ViewCommand<TasksView>("showMessage",
             OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TasksView) {
@@ -474,7 +474,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
      * AddToEndSingle keeps only the latest error per tag. showError and showErrorInt use separate
      * tags, so one of each can be replayed together.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String)
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?)
         : ViewCommand<TasksView>("showError",
             AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TasksView) {
@@ -484,7 +484,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
     }
 
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String)
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?)
         : ViewCommand<TasksView>("showErrorInt",
             AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TasksView) {

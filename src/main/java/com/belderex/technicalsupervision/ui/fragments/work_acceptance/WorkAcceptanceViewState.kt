@@ -261,7 +261,7 @@ class `WorkAcceptanceView$$State` : MvpViewState<WorkAcceptanceView>(), WorkAcce
      * One-shot: a message sent with no view attached waits in the queue and is shown once, to the
      * first view that attaches.
      */
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()){
@@ -336,7 +336,7 @@ class `WorkAcceptanceView$$State` : MvpViewState<WorkAcceptanceView>(), WorkAcce
      * Kept as AddToEndSingle: the last error is shown again on each reattach until another
      * showError call replaces it.
      */
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()){
@@ -348,7 +348,7 @@ class `WorkAcceptanceView$$State` : MvpViewState<WorkAcceptanceView>(), WorkAcce
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()){
@@ -487,7 +487,7 @@ class `WorkAcceptanceView$$State` : MvpViewState<WorkAcceptanceView>(), WorkAcce
      * Shares the "showMessage" tag with ShowMessage1Command. One-shot removal works on the command
      * instance, so the shared tag causes no collision.
      */
-    inner class ShowMessageCommand(val text: String): ViewCommand<WorkAcceptanceView>("showMessage", OneExecutionStateStrategy::class.java){
+    inner class ShowMessageCommand(val text: String?): ViewCommand<WorkAcceptanceView>("showMessage", OneExecutionStateStrategy::class.java){
         override fun apply(view: WorkAcceptanceView) {
             view.showMessage(text)
         }
@@ -521,13 +521,13 @@ class `WorkAcceptanceView$$State` : MvpViewState<WorkAcceptanceView>(), WorkAcce
         }
     }
 
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String): ViewCommand<WorkAcceptanceView>("showError", AddToEndSingleStrategy::class.java){
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?): ViewCommand<WorkAcceptanceView>("showError", AddToEndSingleStrategy::class.java){
         override fun apply(view: WorkAcceptanceView) {
             view.showError(errorText, errorUrl)
         }
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String): ViewCommand<WorkAcceptanceView>("showErrorInt", AddToEndSingleStrategy::class.java){
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?): ViewCommand<WorkAcceptanceView>("showErrorInt", AddToEndSingleStrategy::class.java){
         override fun apply(view: WorkAcceptanceView) {
             view.showErrorInt(stringId, errorUrl)
         }

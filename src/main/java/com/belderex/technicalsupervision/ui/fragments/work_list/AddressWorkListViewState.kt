@@ -175,13 +175,13 @@ class `AddressWorkListView$$State` : MvpViewState<AddressWorkListView>(), Addres
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand(val text:String) : ViewCommand<AddressWorkListView>("showMessage", OneExecutionStateStrategy::class.java){
+    inner class ShowMessageCommand(val text:String?) : ViewCommand<AddressWorkListView>("showMessage", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: AddressWorkListView) {
             mvpView.showMessage(text)
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -258,13 +258,13 @@ class `AddressWorkListView$$State` : MvpViewState<AddressWorkListView>(), Addres
      * Kept by AddToEndSingleStrategy, so the last error stays queued and is shown again on every
      * reattach.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<AddressWorkListView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<AddressWorkListView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: AddressWorkListView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -275,13 +275,13 @@ class `AddressWorkListView$$State` : MvpViewState<AddressWorkListView>(), Addres
     /**
      * Uses its own "showErrorInt" tag, so this and showError can both sit in the queue at once.
      */
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<AddressWorkListView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<AddressWorkListView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: AddressWorkListView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
