@@ -1,7 +1,10 @@
 package com.belderex.technicalsupervision.ext
 
 import android.Manifest
+import android.app.Activity
 import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -11,17 +14,28 @@ import android.content.pm.PackageInstaller
 import android.content.pm.PackageManager
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.WindowManager
+import android.webkit.MimeTypeMap
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentManager
 import com.belderex.technicalsupervision.BuildConfig
+import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.data.Preferences
+import com.belderex.technicalsupervision.data.Smeta
 import com.belderex.technicalsupervision.data.context
 import com.belderex.technicalsupervision.di.ContextProvider
+import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ui.activities.login.LoginActivity
+import com.belderex.technicalsupervision.ui.dialogs.warning.WarningDialog
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -78,6 +92,93 @@ fun Context.getScreenHeightPx() = getDisplayMetrics().heightPixels
 fun Context.getNotificationManager() = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
 fun Context.getWindowManager() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+fun Context.dpToPixels(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
+
+private const val NOTIFICATION_CHANNEL_ID = "technical_supervision"
+
+/**
+ * Builds a notification with the app's name as title on the app's channel, creating the channel
+ * if needed. With requestPermission an activity also asks for POST_NOTIFICATIONS (Android 13+).
+ */
+fun Context.createNotification(text: String, requestPermission: Boolean): Notification {
+    if (requestPermission && this is Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+    }
+    val title = applicationInfo.loadLabel(packageManager)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        getNotificationManager().createNotificationChannel(
+            NotificationChannel(NOTIFICATION_CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT))
+    }
+    return NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+        .setSmallIcon(R.mipmap.ic_launcher)
+        .setContentTitle(title)
+        .setContentText(text)
+        .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+        .setAutoCancel(true)
+        .build()
+}
+
+private fun Context.fileUri(file: File): Uri =
+    FileProvider.getUriForFile(this, BuildConfig.APPLICATION_ID + ".dkr.provider", file)
+
+/**
+ * Offers the file to a mail app as an attachment.
+ */
+fun Context.sendFileViaMail(file: File, subject: String?) {
+    val intent = Intent(Intent.ACTION_SEND).apply {
+        type = "message/rfc822"
+        putExtra(Intent.EXTRA_SUBJECT, subject)
+        putExtra(Intent.EXTRA_STREAM, fileUri(file))
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+    startActivity(Intent.createChooser(intent, subject))
+}
+
+/**
+ * Opens the file in an outside app; the chooser says so when none can show it.
+ */
+private fun openFile(file: File, mimeType: String) {
+    val intent = Intent(Intent.ACTION_VIEW)
+        .setDataAndType(context.fileUri(file), mimeType)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    context.startActivity(Intent.createChooser(intent, file.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+fun openVideoFile(path: String?) {
+    path?.let { openFile(File(it), "video/*") }
+}
+
+fun openXLS(smeta: Smeta) {
+    val file = File(smeta.fullUrl)
+    openFile(file, MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "application/vnd.ms-excel")
+}
+
+/**
+ * Starts the installed app; when it is missing, a warning dialog says so if fm is given.
+ */
+fun startNewApp(packageName: String, fm: FragmentManager?) {
+    val intent = context.packageManager.getLaunchIntentForPackage(packageName)
+    if (intent != null) {
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } else if (fm != null) {
+        WarningDialog.createWarningDialog("", "Приложение $packageName не установлено", false, context.getString(R.string.ok))
+            .show(fm, WarningDialog::class.java.name)
+    }
+}
+
+/**
+ * Clears the stored login, password, user and token, and opens the login screen in a new task.
+ */
+fun logout() {
+    val preferences: Preferences by PreferencesProvider()
+    preferences.login = null
+    preferences.password = null
+    preferences.currentUser = null
+    preferences.token = null
+    context.startActivity(Intent(context, LoginActivity::class.java)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+}
 
 fun intentActionInstallApk(filename: String) {
     var session: PackageInstaller.Session? = null

@@ -2,7 +2,7 @@ package com.belderex.technicalsupervision.ext
 
 import android.view.View
 import android.view.ViewTreeObserver
-import com.belderex.technicalsupervision.ext.ui.getDp
+import com.belderex.technicalsupervision.ext.ui.dp
 
 /**
  * Слушатель изменения размера контейнера.
@@ -12,7 +12,7 @@ internal class OnViewGlobalLayoutListener(private val view: View) : ViewTreeObse
 
     override fun onGlobalLayout() {
         
-        val maxHeight = 680.getDp()
+        val maxHeight = 680.dp
         
         if (view.height > maxHeight) {
             view.layoutParams.height = maxHeight

@@ -19,7 +19,7 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.MAP_POPUP_TYPE
 import com.belderex.technicalsupervision.data.context
 import com.belderex.technicalsupervision.di.ContextProvider
-import com.belderex.technicalsupervision.ext.ui.getPx
+import com.belderex.technicalsupervision.ext.ui.px
 import com.belderex.technicalsupervision.ui.fragments.location_map.EngineerAdapter
 import com.belderex.technicalsupervision.ui.fragments.work_acceptance.DropDownAdapter
 
@@ -52,7 +52,7 @@ fun showPopupMenu(
     val screenWidth: Int = size.x
     val screenHeight: Int = size.y
     val heightDp = screenHeight - positionOfView[1]
-    val heightPx = getPx(300)
+    val heightPx = 300.px
 
 
     // Space below the anchor is screen height minus the anchor's top edge in window coordinates,
@@ -62,7 +62,7 @@ fun showPopupMenu(
         popupWindow.showAsDropDown(v)
 
     } else {
-        popupWindow.showAsDropDown(v, 0, getPx(-250))
+        popupWindow.showAsDropDown(v, 0, (-250).px)
     }
 
     popupView.findViewById<TextView>(R.id.tvOne).setOnClickListener {
@@ -183,7 +183,7 @@ fun showMapPopup(
     // The popup is centred on the window that holds v and shifted 120 dp up. The tvDate, tvText
     // and tvTitle fields are filled after it is shown, so they are updated while it is already on
     // screen.
-    popupWindow.showAtLocation(v, Gravity.CENTER, 0, getPx(-120))
+    popupWindow.showAtLocation(v, Gravity.CENTER, 0, (-120).px)
 
     val tvTitle = popupView.findViewById<TextView>(com.belderex.technicalsupervision.dkr.R.id.tvTitle).apply {
         text = title
@@ -244,7 +244,7 @@ fun showEngineerPopup(v: View, adapter: EngineerAdapter): PopupWindow {
 
     val rvEngineer = popupView.findViewById<RecyclerView>(R.id.rvEngineer)
     rvEngineer.adapter = adapter
-    popupWindow.showAtLocation(v, Gravity.CENTER, 0, getPx(-120))
+    popupWindow.showAtLocation(v, Gravity.CENTER, 0, (-120).px)
     // The listener is attached after showing the popup so that it sees the RecyclerView's first
     // layout inside the popup window.
     rvEngineer.viewTreeObserver.addOnGlobalLayoutListener(OnViewGlobalLayoutListener(rvEngineer))
@@ -280,7 +280,7 @@ fun <T> showDropdownView(anchorView: View, items: ArrayList<T>?, itemClick: (T, 
     val screenWidth: Int = size.x
     val screenHeight: Int = size.y
     val heightDp = screenHeight - positionOfView[1]
-    val heightPx = getPx(300)
+    val heightPx = 300.px
 
 
     // This uses the same room test as the keyboard, except that the list is lifted 300 dp when
@@ -289,7 +289,7 @@ fun <T> showDropdownView(anchorView: View, items: ArrayList<T>?, itemClick: (T, 
         popupWindow.showAsDropDown(anchorView)
 
     } else {
-        popupWindow.showAsDropDown(anchorView, 0, getPx(-300))
+        popupWindow.showAsDropDown(anchorView, 0, (-300).px)
     }
 
     val measurementAdapter = DropDownAdapter<T>()

@@ -10,7 +10,7 @@ import com.belderex.technicalsupervision.ext.text.isCheckBox
 import kotlin.Triple
 
 // Computes the plan percent from the latest accept fact and advances the work type's last change date.
-private class UpdateIndicatorFromAcceptFacts(
+internal class UpdateIndicatorFromAcceptFacts(
         private val triple: Triple<IndicatorPlan, Indicator, IndicatorStage>,
         private val workTypeOnObject: WorkTypeOnObject?) :
         (List<AcceptFact>) -> Triple<IndicatorPlan, Indicator, IndicatorStage> {
@@ -31,7 +31,7 @@ private class UpdateIndicatorFromAcceptFacts(
             }
         }
 
-        if (isCheckBox(triple.second.unit))
+        if (triple.second.unit.isCheckBox())
             // Check-box facts are forced to exactly 100 or 0, and this overwrites the fact object
             // itself.
             acceptFact.fact = if (acceptFact.fact == 100f) 100f else 0f
@@ -41,7 +41,7 @@ private class UpdateIndicatorFromAcceptFacts(
             triple.third.indicatorType == INDICATOR_TYPE.NOT_USING_IN_PERCENT ->
                 triple.first.percent = 0
 
-            isCheckBox(triple.second.unit) ->
+            triple.second.unit.isCheckBox() ->
                 triple.first.percent = if (acceptFact.fact == 100f)
                     100 else 0
 

@@ -17,7 +17,7 @@ internal class UpdateLastChangeDateFromPhotos(
      */
     override fun invoke(photos: List<PhotoCheck>) = pair.also {
         // Throws if any photo has a null modified; an empty list yields null and nothing changes.
-        val lastPhoto = photos.maxBy { photoCheck -> photoCheck.modified!! }
+        val lastPhoto = photos.maxByOrNull { photoCheck -> photoCheck.modified!! }
         when {
             lastPhoto != null -> when {
                 // A stored date equal to or newer than the newest photo is kept and nothing is

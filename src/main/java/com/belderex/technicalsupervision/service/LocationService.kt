@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat
 import com.belderex.technicalsupervision.LocationManager
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.Preferences
-import com.belderex.technicalsupervision.data.getContext
+import com.belderex.technicalsupervision.data.context
 import com.belderex.technicalsupervision.di.ContextProvider
 import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ext.checkWorkTime
@@ -177,7 +177,7 @@ class LocationService : Service(), LocationServiceView {
     }
 
     fun cancelAlarm() {
-        val alarmManager = getContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(this, LocationReceiver::class.java)
         val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0)
         alarmManager.cancel(pendingIntent)

@@ -26,8 +26,7 @@ import com.belderex.technicalsupervision.di.ObjectMapperProvider
 import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.di.apiclient.ApiClientProvider
 import com.belderex.technicalsupervision.di.apiclient.NewApiClientProvider
-import com.belderex.technicalsupervision.ext.date.getDayOfYear
-import com.belderex.technicalsupervision.ext.date.setDayOfYear
+import com.belderex.technicalsupervision.ext.date.dayOfYear
 import com.belderex.technicalsupervision.ext.runOnMainLooper
 import com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -169,7 +168,7 @@ class NotificationWorker constructor(appContext: Context, workerParams: WorkerPa
             .map {
                 val c = Calendar.getInstance()
                 // Stored message notifications older than five days are removed on every run.
-                c.setDayOfYear(c.getDayOfYear() - 5)
+                c.dayOfYear = c.dayOfYear - 5
                 database.appDao().deleteOldNotificationMessage(c)
             }
             .subscribeOn(Schedulers.io())

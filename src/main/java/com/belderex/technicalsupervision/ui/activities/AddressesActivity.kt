@@ -13,7 +13,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.belderex.technicalsupervision.R
-import com.belderex.technicalsupervision.data.getContext
+import com.belderex.technicalsupervision.data.context
 import com.belderex.technicalsupervision.ui.activities.synchronize.SynchronizeActivity
 import com.belderex.technicalsupervision.ui.base.BaseMenuItemActivity
 import com.belderex.technicalsupervision.ui.dialogs.version_dialog.VersionDialog
@@ -65,7 +65,7 @@ class AddressesActivity : BaseMenuItemActivity() {
         // The dialog appears on every resume until the preference reports it was shown. It cannot
         // be dismissed by back or an outside tap.
         if(!preferences.getShow46version()){
-            val d = VersionDialogBuilder.newVersionDialog(getContext().getString(R.string.version_text))
+            val d = VersionDialogBuilder.newVersionDialog(context.getString(R.string.version_text))
             d.isCancelable = false
             d.show(supportFragmentManager, VersionDialog::class.simpleName)
         }
@@ -98,12 +98,12 @@ class AddressesActivity : BaseMenuItemActivity() {
                     // A null value means the percent calculation has not run yet.
                     // SynchronizeActivity is opened only to calculate it.
                     if(null == preferences.getCalculatePercentAfterRelease()){
-                        val intent = Intent(getContext(), SynchronizeActivity::class.java)
+                        val intent = Intent(context, SynchronizeActivity::class.java)
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)
                     }
                     if(null == preferences.getCalculatePercentAfterRelease()){
-                        val intent = Intent(getContext(), SynchronizeActivity::class.java)
+                        val intent = Intent(context, SynchronizeActivity::class.java)
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)
                     }

@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.ViewFlipper
 import com.belderex.technicalsupervision.R
-import com.belderex.technicalsupervision.ext.ui.getPx
+import com.belderex.technicalsupervision.ext.ui.px
 import com.belderex.technicalsupervision.ui.base.BaseMenuItemActivity
 import com.belderex.technicalsupervision.ui.fragments.flats.FlatsFragment
 import com.belderex.technicalsupervision.ui.fragments.flats_summary.FlatsSummaryFragment
@@ -101,7 +101,7 @@ class FlatsActivity : BaseMenuItemActivity() {
         val height = size.y
         // Shifts the popup 30dp left and 40dp down from the legend icon, converted to pixels for
         // the screen density.
-        popupWindow.showAsDropDown(findViewById<ImageView>(R.id.ivLegend), getPx(-30), getPx(40))
+        popupWindow.showAsDropDown(findViewById<ImageView>(R.id.ivLegend), (-30).px, 40.px)
 
         //add the dimming effect on the background to create the modality effect
         val container = popupWindow.contentView.parent.parent as View

@@ -100,7 +100,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
 
 
     override fun closeKeyboard() {
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun showError(errorText: String?, errorUrl: String?) {
@@ -112,11 +112,11 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
     }
 
     override fun showMessage(text: String?) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showMessage(textId: Int) {
-        toast(this, textId)
+        toast(textId)
     }
 
 

@@ -92,7 +92,7 @@ abstract class BaseFragment : Fragment() {
      */
     override fun onDestroyView() {
         activity?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
         super.onDestroyView()
     }

@@ -155,7 +155,7 @@ class ArrowImageView : androidx.appcompat.widget.AppCompatImageView {
     }
 
     fun saveBitmap(fileName:String): File? {
-        val bitmap = getBitmapFromView(this, Color.WHITE)
+        val bitmap = getBitmapFromView(Color.WHITE)
         // If the file already exists, createNewFile returns false and the stream below overwrites
         // it.
         val file = File(FILE_PATH.path + "/"  + fileName)

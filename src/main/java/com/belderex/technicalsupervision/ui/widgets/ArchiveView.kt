@@ -9,8 +9,7 @@ import androidx.cardview.widget.CardView
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.Archive
 import com.belderex.technicalsupervision.data.BindingObjectSystem
-import com.belderex.technicalsupervision.ext.date.getDayOfYear
-import com.belderex.technicalsupervision.ext.date.setDayOfYear
+import com.belderex.technicalsupervision.ext.date.dayOfYear
 import com.belderex.technicalsupervision.ext.ui.dateShortFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -73,7 +72,7 @@ class ArchiveView @JvmOverloads constructor(
                 findViewById<TextView>(R.id.tvPostpone).setOnClickListener {
                     // Postponing mutates the archive's own date in place by 14 days before the
                     // callback sees it; this throws if archivationDate is null.
-                    archive.archivationDate!!.setDayOfYear(archive.archivationDate!!.getDayOfYear() + 14)
+                    archive.archivationDate!!.dayOfYear = archive.archivationDate!!.dayOfYear + 14
                     millionSeconds = (archive.archivationDate?.timeInMillis ?: 0) - Calendar.getInstance().timeInMillis
                     leftDays = TimeUnit.MILLISECONDS.toDays(millionSeconds).toString()
 

@@ -184,7 +184,7 @@ class InputField @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
     fun showKeyboard() {
-        showKeyboard(findViewById<EditText>(R.id.editText))
+        findViewById<EditText>(R.id.editText).showKeyboard()
     }
 
     fun setOnEditorActionListener(action: (textView: TextView?, actionId: Int, keyEvent: KeyEvent?) -> Boolean) {

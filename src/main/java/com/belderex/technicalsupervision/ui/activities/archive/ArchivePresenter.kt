@@ -184,8 +184,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
 
             newApi.downloadFile(photoCheck.fileData, photoCheck.fileType)
                 .map { responseBody: ResponseBody ->
-                  writeResponseBodyToDisk(responseBody,
-                      photoCheck.fileData)
+                  responseBody.writeResponseBodyToDisk(photoCheck.fileData)
                 }
             .map {
               photoCheck}
@@ -243,10 +242,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
               }
               apiClient.downloadFIle("sites/techsvn_archive/_api/web/lists/GetByTitle('\u0424\u043e\u0442\u043e \u043f\u0440\u043e\u0432\u0435\u0440\u043a\u0438')/items(" + photoCheck.id + ")/File/\$value")
                   .map {
-                    writeResponseBodyToDisk(
-                        it,
-                        photoCheck.fileData
-                    )
+                    it.writeResponseBodyToDisk(photoCheck.fileData)
                     // The record is stored only after its file is written, so a failed download
                     // leaves it out.
                     database.photoCheckDao()

@@ -8,7 +8,7 @@ class LoadFlatForObjectWriteFile(private val doc: FlatDoc) : (ResponseBody) -> F
 
     override fun invoke(body: ResponseBody): FlatDoc {
         val fileName = doc.fileData
-        writeResponseBodyToDisk(body, fileName)
+        body.writeResponseBodyToDisk(fileName)
         return doc
     }
 }

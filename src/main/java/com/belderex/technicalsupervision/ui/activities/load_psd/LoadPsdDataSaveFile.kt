@@ -10,7 +10,7 @@ class LoadPsdDataSaveFile(private val doc: Psd, private val presenter: LoadPsdPr
     override fun invoke(body: ResponseBody): Psd {
         doc.objectId = presenter.preferences.object_?.id
         runOnMainLooper (LoadPsdDataShowFileUrl(doc, presenter))
-        doc.fileUrl?.let { writeResponseBodyToDisk(body, it) }
+        doc.fileUrl?.let { body.writeResponseBodyToDisk(it) }
         return doc
     }
 }

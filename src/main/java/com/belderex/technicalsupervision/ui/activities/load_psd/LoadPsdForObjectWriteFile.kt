@@ -8,7 +8,7 @@ class LoadPsdForObjectWriteFile(private val doc: Psd) : (ResponseBody) -> Psd {
 
     override fun invoke(body: ResponseBody): Psd {
         val fileName = "${doc.dirUrl}/${doc.fileUrl}"
-        writeResponseBodyToDisk(body, fileName)
+        body.writeResponseBodyToDisk(fileName)
         return doc
     }
 }

@@ -66,7 +66,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         psdClient.getProjectDoc("ProjectScan", projectID.toString())
             .flattenAsFlowable { it }
             .flatMap {
-                if (needFileDownload(FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl, it.modified)) {
+                if ((FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl).needFileDownload(it.modified)) {
                     psdClient.downloadFIle("http://203.0.113.20/" + (it.dirUrl ?: "") + "/" + it.fileUrl)
                         .toFlowable()
                         .map { response ->
@@ -119,7 +119,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         psdClient.getSmeta("ProjectScan", projectID.toString())
             .flattenAsFlowable { it }
             .flatMap {
-                if (needFileDownload(FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl, it.modified)) {
+                if ((FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl).needFileDownload(it.modified)) {
                     runOnMainLooper {
                         view.showLoadingString(it.title)
                     }
@@ -170,7 +170,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                 runOnMainLooper {
                     view.showLoadingString(it.title)
                 }
-                if (needFileDownload(FILE_PATH.path + "/exec_doc/" + it.title, null)) {
+                if ((FILE_PATH.path + "/exec_doc/" + it.title).needFileDownload(null)) {
                     psdClient.downloadFIle(it.url!!)
                         .toFlowable()
                         .map { response ->
@@ -211,7 +211,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         Single.just(execDocumentationList)
             .flattenAsFlowable { it }
             .flatMap {
-                if (needFileDownload(FILE_PATH.path + it.dirUrl + "/" + it.fileUrl, null)) {
+                if ((FILE_PATH.path + it.dirUrl + "/" + it.fileUrl).needFileDownload(null)) {
                     runOnMainLooper {
                         view.showLoadingString(it.title)
                     }
@@ -255,7 +255,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         Single.just(smetaList)
             .flattenAsFlowable { it }
             .flatMap {
-                if (needFileDownload(FILE_PATH.path + it.dirUrl + "/" + it.fileUrl, null)) {
+                if ((FILE_PATH.path + it.dirUrl + "/" + it.fileUrl).needFileDownload(null)) {
                     runOnMainLooper {
                         view.showLoadingString(it.title)
                     }
@@ -295,7 +295,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         Single.just(flatDocs)
             .flattenAsFlowable { it }
             .flatMap {
-                if (needFileDownload(it.filePath, null)) {
+                if (it.filePath.needFileDownload(null)) {
                     runOnMainLooper {
                         view.showLoadingString(it.pathName!!)
                     }
@@ -401,7 +401,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                 runOnMainLooper {
                     view.showLoadingString(it.title!!)
                 }
-                if (needFileDownload(FILE_PATH.path + "/archive/" + it.title, null)) {
+                if ((FILE_PATH.path + "/archive/" + it.title).needFileDownload(null)) {
                     psdClient.downloadFIle(it.url!!)
                         .toFlowable()
                         .map { response ->

@@ -9,7 +9,7 @@ class LoadSmetaDataSaveFile(private val smeta: Smeta, private val presenter: Loa
     override fun invoke(body: ResponseBody): Smeta {
         smeta.objectId = presenter.preferences.object_?.id
         val fileName = "${smeta.dirUrl}/${smeta.fileUrl}"
-        writeResponseBodyToDisk(body, fileName)
+        body.writeResponseBodyToDisk(fileName)
         return smeta
     }
 }

@@ -8,7 +8,7 @@ class LoadSmetaForObjectWriteFile(private val doc: Smeta) : (ResponseBody) -> Sm
 
     override fun invoke(body: ResponseBody): Smeta {
         val fileName = "${doc.dirUrl}/${doc.fileUrl}"
-        writeResponseBodyToDisk(body, fileName)
+        body.writeResponseBodyToDisk(fileName)
         return doc
     }
 }

@@ -89,8 +89,8 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
      * Both keyboards are hidden first. Login then starts only after the permission check passes.
      */
     private fun clickEnter() {
-        hideKeyboard(findViewById<InputField>(R.id.etName))
-        hideKeyboard(findViewById<InputField>(R.id.etPassword))
+        findViewById<InputField>(R.id.etName).hideKeyboard()
+        findViewById<InputField>(R.id.etPassword).hideKeyboard()
         checkPermissionLogin()
     }
 

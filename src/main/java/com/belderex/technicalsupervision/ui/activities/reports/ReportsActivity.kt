@@ -38,7 +38,7 @@ class ReportsActivity : BaseMenuItemActivity() {
         super.onCreate(savedInstanceState)
 
         // Disables the reports container along with all its child views.
-        setEnableWithChild(findViewById<LinearLayout>(R.id.reportsView), false)
+        findViewById<LinearLayout>(R.id.reportsView).setEnableWithChild(false)
 
         findViewById<TextView>(R.id.titleTextView).text = getString(R.string.menu_reports)
 

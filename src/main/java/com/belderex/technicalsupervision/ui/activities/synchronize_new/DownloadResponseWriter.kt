@@ -21,7 +21,7 @@ internal class DownloadResponseWriter(private val response: Ref.ObjectRef<FileRe
         runOnMainLooper(DownloadFileDownloadedLoading(presenter))
         // Blocking write; the "saved" message comes after it, so it only appears once the write
         // has returned.
-        writeResponseBodyToDisk(body, response.element.fileData)
+        body.writeResponseBodyToDisk(response.element.fileData)
         runOnMainLooper(DownloadFileSavedLoading(presenter))
         return response.element
     }

@@ -22,7 +22,7 @@ class RegulationFileFetcher(
     override fun invoke(p1: FileResponse): Publisher<out FileResponse> {
         // Files that need no download, or that have no fileData path, pass straight through with
         // Flowable.just.
-        return if (needFileDownload(p1.fullUrl, p1.modified)) {
+        return if (p1.fullUrl.needFileDownload(p1.modified)) {
             if (p1.fileData.isNotNullOrEmpty()) {
                 // Loading text is posted to the main looper because this runs on the stream's
                 // worker thread and viewState updates the UI.
@@ -40,7 +40,7 @@ class RegulationFileFetcher(
                 // at the fileData path before the item is re-emitted.
                 presenter.newApi.downloadFile(p1.fileData!!, p1.fileType)
                         .map { body ->
-                            writeResponseBodyToDisk(body, p1.fileData)
+                            body.writeResponseBodyToDisk(p1.fileData)
                             p1
                         }.doOnError { }
                         .toFlowable()

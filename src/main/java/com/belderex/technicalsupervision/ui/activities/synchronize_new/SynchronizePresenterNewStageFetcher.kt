@@ -11,8 +11,7 @@ internal class SynchronizePresenterNewStageFetcher(private val presenter: Synchr
      * thread. onlyCalculatePercent is read from the presenter when this call is made.
      */
     override fun invoke(binding: BindingObjectSystem) =
-        fetchStages(
-            binding,
+        binding.fetchStages(
             presenter.onlyCalculatePercent,
             SynchronizePresenterNewSecondaryMessageHandler(presenter),
             SynchronizePresenterNewLoadingMessageHandler(presenter)

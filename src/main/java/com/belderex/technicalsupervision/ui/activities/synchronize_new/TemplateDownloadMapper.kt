@@ -12,7 +12,7 @@ import org.reactivestreams.Publisher
  */
 internal class TemplateDownloadMapper(private val presenter: SynchronizePresenterNew) : Function1<Template, Publisher<out Template>> {
 	override fun invoke(template: Template): Publisher<out Template> {
-		if (needFileDownload(template.fullUrl, template.modified)) {
+		if (template.fullUrl.needFileDownload(template.modified)) {
 			// Without a fileData path there is nowhere to write, so the template passes through
 			// without a download.
 			if (template.fileData.isNotNullOrEmpty()) {

@@ -10,6 +10,6 @@ import okhttp3.ResponseBody
 internal class WritePhotoFile(private val photoCheck: PhotoCheck) : Function1<ResponseBody, Boolean> {
 
 	override fun invoke(it: ResponseBody): Boolean {
-		return writeResponseBodyToDisk(it, photoCheck.fileData)
+		return it.writeResponseBodyToDisk(photoCheck.fileData)
 	}
 }

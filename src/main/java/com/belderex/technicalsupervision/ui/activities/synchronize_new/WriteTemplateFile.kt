@@ -10,7 +10,7 @@ import okhttp3.ResponseBody
  */
 internal class WriteTemplateFile(private val template: Template) : Function1<ResponseBody, Template> {
 	override fun invoke(it: ResponseBody): Template {
-		writeResponseBodyToDisk(it, template.fileData)
+		it.writeResponseBodyToDisk(template.fileData)
 		return template
 	}
 }

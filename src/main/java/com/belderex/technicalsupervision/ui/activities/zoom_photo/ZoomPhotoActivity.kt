@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.ImageButton
 import com.github.chrisbanes.photoview.PhotoView
 import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.ext.ui.load
 import com.belderex.technicalsupervision.ui.base.BaseActivity
-import com.belderex.technicalsupervision.ui.load
 
 class ZoomPhotoActivity : BaseActivity() {
 

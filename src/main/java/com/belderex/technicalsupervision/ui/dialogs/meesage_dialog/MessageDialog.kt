@@ -8,7 +8,7 @@ import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.belderex.technicalsupervision.R
-import com.belderex.technicalsupervision.ext.ui.getString
+import com.belderex.technicalsupervision.ext.ui.string
 import com.belderex.technicalsupervision.ext.ui.hideKeyboard
 import com.belderex.technicalsupervision.ui.base.BaseDialogFragment
 import kotlinx.android.synthetic.main.dialog_message.view.*
@@ -71,7 +71,7 @@ class MessageDialog: BaseDialogFragment(), MessageDialogView {
     fun sendMessage(){
         // The listener runs first, while dialogView still holds the typed text; an empty field is
         // passed through as an empty string.
-        saveListener?.invoke(userId, dialogView.etMessage.getString())
+        saveListener?.invoke(userId, dialogView.etMessage.string)
         dialogView.hideKeyboard()
         dismiss()
     }

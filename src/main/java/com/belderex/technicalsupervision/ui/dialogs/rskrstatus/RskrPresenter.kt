@@ -18,11 +18,11 @@ import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.di.apiclient.PSDApiClientProvider
 import com.belderex.technicalsupervision.ext.checkTechnologies
 import com.belderex.technicalsupervision.ext.date.cropMilliseconds
-import com.belderex.technicalsupervision.ext.date.getDayOfMonth
-import com.belderex.technicalsupervision.ext.date.getHour
-import com.belderex.technicalsupervision.ext.date.getMinute
-import com.belderex.technicalsupervision.ext.date.getMonth
-import com.belderex.technicalsupervision.ext.date.getYear
+import com.belderex.technicalsupervision.ext.date.dayOfMonth
+import com.belderex.technicalsupervision.ext.date.hour
+import com.belderex.technicalsupervision.ext.date.minute
+import com.belderex.technicalsupervision.ext.date.month
+import com.belderex.technicalsupervision.ext.date.year
 import com.belderex.technicalsupervision.ext.text.androidId
 import com.belderex.technicalsupervision.ext.text.generateId
 import com.belderex.technicalsupervision.ui.base.BasePresenterImpl
@@ -106,14 +106,14 @@ class RskrPresenter : BasePresenterImpl<RskrView>() {
                 // unchanged; only the copy is rounded down to the minute.
                 tempDate = (address.lastSynchronizeDate!!.clone() as Calendar).apply {
                     set(
-                        getYear(),
-                        getMonth(),
-                        getDayOfMonth(),
-                        getHour(),
-                        getMinute(),
+                        year,
+                        month,
+                        dayOfMonth,
+                        hour,
+                        minute,
                         0
                     )
-                }.cropMilliseconds()
+                }.cropMilliseconds().toString()
 
                 // One shared timestamp is used in four OR-ed conditions, so a record counts as
                 // changed if any of its status, start, finish or percent times is at or after the

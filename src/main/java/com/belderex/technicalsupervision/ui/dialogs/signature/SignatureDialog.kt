@@ -18,7 +18,7 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.MASK
 import com.belderex.technicalsupervision.data.SignObject
 import com.belderex.technicalsupervision.ext.getBitmapFromView
-import com.belderex.technicalsupervision.ext.ui.getString
+import com.belderex.technicalsupervision.ext.ui.string
 import com.belderex.technicalsupervision.ext.ui.setTextColorId
 import com.belderex.technicalsupervision.ui.base.BaseDialogFragment
 
@@ -110,7 +110,7 @@ class SignatureDialog : BaseDialogFragment(), SignatureView {
                     val mask = if (currentSign < listSigners.size) listSigners[currentSign] else MASK.OTHER_SIGNATURE
                     // Only a captured bitmap is added; when getBitmapFromView returns null the
                     // step still advances with no entry.
-                    listBitmap.add(SignObject(it, mask, etSignerFIO.getString(), etSignerOrganization.getString()))
+                    listBitmap.add(SignObject(it, mask, etSignerFIO.string, etSignerOrganization.string))
                 }
                 etSignerFIO.setText("")
                 etSignerOrganization.setText("")
@@ -188,7 +188,7 @@ class SignatureDialog : BaseDialogFragment(), SignatureView {
                 val bitmapDrawView = viewDraw.getBitmapFromView(0)
                 bitmapDrawView?.let {
                     val mask = if (currentSign < listSigners.size) listSigners[currentSign] else MASK.OTHER_SIGNATURE
-                    listBitmap.add(SignObject(it, mask, etSignerFIO.getString(), etSignerOrganization.getString()))
+                    listBitmap.add(SignObject(it, mask, etSignerFIO.string, etSignerOrganization.string))
                 }
                 tvTitle.text = getString(R.string.need_sign, "")
                 etSignerFIO.setText("")
@@ -218,9 +218,9 @@ class SignatureDialog : BaseDialogFragment(), SignatureView {
     fun checkEmptyField() : Boolean {
         // The first two signers need only a name; later signers need both name and organization.
         return if (currentSign < 2) {
-            dialogView.etSignerFIO.getString().isEmpty()
+            dialogView.etSignerFIO.string.isEmpty()
         } else {
-            dialogView.etSignerFIO.getString().isEmpty() || dialogView.etSignerOrganization.getString().isEmpty()
+            dialogView.etSignerFIO.string.isEmpty() || dialogView.etSignerOrganization.string.isEmpty()
         }
     }
 }

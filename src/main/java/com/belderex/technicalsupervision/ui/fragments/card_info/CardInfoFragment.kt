@@ -23,9 +23,9 @@ import com.belderex.technicalsupervision.data.Area
 import com.belderex.technicalsupervision.data.District
 import com.belderex.technicalsupervision.data.Preferences
 import com.belderex.technicalsupervision.di.PreferencesProvider
-import com.belderex.technicalsupervision.ext.ui.getInt
-import com.belderex.technicalsupervision.ext.ui.getPx
-import com.belderex.technicalsupervision.ext.ui.getString
+import com.belderex.technicalsupervision.ext.ui.int
+import com.belderex.technicalsupervision.ext.ui.px
+import com.belderex.technicalsupervision.ext.ui.string
 import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
 
 import kotlinx.android.synthetic.main.fragment_card_info.view.*
@@ -283,10 +283,10 @@ class CardInfoFragment(
 
         // The popup opens below the anchor when more than 300 dp are left below it. Otherwise it
         // is moved up by 300 dp so it stays on screen.
-        if (height - y > getPx(300)) {
+        if (height - y > 300.px) {
             popupWindow.showAsDropDown(anchorView)
         } else {
-            popupWindow.showAsDropDown(anchorView, 0, getPx(-300))
+            popupWindow.showAsDropDown(anchorView, 0, (-300).px)
         }
 
         val adapter = AreasAdapter()
@@ -328,10 +328,10 @@ class CardInfoFragment(
 
         // Same placement rule as the area popup: below the anchor if more than 300 dp are left,
         // otherwise moved up by 300 dp.
-        if (height - y > getPx(300)) {
+        if (height - y > 300.px) {
             popupWindow.showAsDropDown(anchorView)
         } else {
-            popupWindow.showAsDropDown(anchorView, 0, getPx(-300))
+            popupWindow.showAsDropDown(anchorView, 0, (-300).px)
         }
 
         val adapter = DistrictAdapter()
@@ -354,19 +354,19 @@ class CardInfoFragment(
         var search = false
         // The object is marked for upload only when some field differs from what is stored.
         // needUpload is never cleared here.
-        if ((addressObject.flatsNonResidental == getInt(requireView().etNotLivingFlat))
-                && (addressObject.flatsResidental == getInt(requireView().etFlat))
+        if ((addressObject.flatsNonResidental == requireView().etNotLivingFlat.int)
+                && (addressObject.flatsResidental == requireView().etFlat.int)
                 && (addressObject.districtId == areaId)
                 && (addressObject.regionId == districtId)
                 && (addressObject.comission.toString() == comission?.joinToString(";"))
-                && (addressObject.areaNonResidental == getInt(requireView().etAreaNonResidental))
-                && (addressObject.areaResidental == getInt(requireView().etAreaResidental))
-                && (addressObject.manCompany == getString(requireView().etManCompany))
-                && (addressObject.series == getString(requireView().etSeriesHouse))
-                && (addressObject.year == getInt(requireView().etYear))
-                && (addressObject.entrances == getInt(requireView().etEntrance))
-                && (addressObject.elevators == getInt(requireView().etElevators))
-                && (addressObject.floors == getInt(requireView().etFloors))
+                && (addressObject.areaNonResidental == requireView().etAreaNonResidental.int)
+                && (addressObject.areaResidental == requireView().etAreaResidental.int)
+                && (addressObject.manCompany == requireView().etManCompany.string)
+                && (addressObject.series == requireView().etSeriesHouse.string)
+                && (addressObject.year == requireView().etYear.int)
+                && (addressObject.entrances == requireView().etEntrance.int)
+                && (addressObject.elevators == requireView().etElevators.int)
+                && (addressObject.floors == requireView().etFloors.int)
         ) {
             search = true
         }
@@ -378,20 +378,20 @@ class CardInfoFragment(
         // The rows are read again so the list written to the object matches the current screen.
         saveComission()
 
-        addressObject.flatsNonResidental = getInt(requireView().etNotLivingFlat)
-        addressObject.flatsResidental = getInt(requireView().etFlat)
+        addressObject.flatsNonResidental = requireView().etNotLivingFlat.int
+        addressObject.flatsResidental = requireView().etFlat.int
         addressObject.districtId = areaId
         addressObject.regionId = districtId
         addressObject.comission = (comission?.joinToString(";"))
-        addressObject.areaNonResidental = getInt(requireView().etAreaNonResidental)
-        addressObject.areaResidental = getInt(requireView().etAreaResidental)
-        addressObject.manCompany = getString(requireView().etManCompany)
+        addressObject.areaNonResidental = requireView().etAreaNonResidental.int
+        addressObject.areaResidental = requireView().etAreaResidental.int
+        addressObject.manCompany = requireView().etManCompany.string
 
-        addressObject.series = getString(requireView().etSeriesHouse)
-        addressObject.year = getInt(requireView().etYear)
-        addressObject.entrances = getInt(requireView().etEntrance)
-        addressObject.elevators = getInt(requireView().etElevators)
-        addressObject.floors = getInt(requireView().etFloors)
+        addressObject.series = requireView().etSeriesHouse.string
+        addressObject.year = requireView().etYear.int
+        addressObject.entrances = requireView().etEntrance.int
+        addressObject.elevators = requireView().etElevators.int
+        addressObject.floors = requireView().etFloors.int
 
         // The object is kept in preferences as well as handed to the presenter.
         preferences.object_ = addressObject

@@ -22,9 +22,9 @@ import com.belderex.technicalsupervision.data.RESULT_CHECK_ID
 import com.belderex.technicalsupervision.data.WorkTypeOnObject
 import com.belderex.technicalsupervision.ext.date.longToDate
 import com.belderex.technicalsupervision.ext.date.longToDateWithoutTime
+import com.belderex.technicalsupervision.ext.ui.loadWithRoundedCorners
 import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.base.BaseViewHolder
-import com.belderex.technicalsupervision.ui.loadWithRoundedCorners
 import java.io.File
 
 /**

@@ -136,7 +136,7 @@ class FlatGroupAdapter(
                     // The !! cannot fail here because the condition above already checked this key
                     // is non-null.
                     items?.get(sectionAdapterPosition)?.hm?.get(FlatDocType.ACT_WORK_COMPLETE.id)!!
-                        .filter { needFileDownload(it.filePath, null) }.size
+                        .filter { it.filePath.needFileDownload(null) }.size
                 else 0
 
                 if (count > 0)
@@ -164,7 +164,7 @@ class FlatGroupAdapter(
                     items?.get(sectionAdapterPosition)?.hm?.get(FlatDocType.ACT__NO_ACCESS.id) != null
                 )
                     items?.get(sectionAdapterPosition)?.hm?.get(FlatDocType.ACT__NO_ACCESS.id)!!
-                    .filter { needFileDownload(it.filePath, null) }.size
+                    .filter { it.filePath.needFileDownload(null) }.size
                 else 0
 
                 if (count > 0)
@@ -208,10 +208,7 @@ class FlatGroupAdapter(
 
             var countFileNotExist =
                 item?.hm?.get(FlatDocType.ACT_WORK_COMPLETE.id)?.filter {
-                    needFileDownload(
-                        it.filePath,
-                        null
-                    )
+                    it.filePath.needFileDownload(null)
                 }?.size ?: 0
 
             // The status reads "download" in the primary colour if any file of this type still
@@ -230,10 +227,7 @@ class FlatGroupAdapter(
             // The same counter is reused for the no-access type, so each status is decided
             // independently.
             countFileNotExist = item?.hm?.get(FlatDocType.ACT__NO_ACCESS.id)?.filter {
-                needFileDownload(
-                    it.filePath,
-                    null
-                )
+                it.filePath.needFileDownload(null)
             }?.size ?: 0
             if (countFileNotExist > 0) {
                 itemView.findViewById<TextView>(R.id.tvStatusActNoAccess).setText(R.string.download)

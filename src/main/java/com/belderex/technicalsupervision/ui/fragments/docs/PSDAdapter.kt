@@ -33,7 +33,7 @@ class PSDAdapter(private val onItemClick: (Psd) -> Unit) :
             // The local path is built as FILE_PATH.path + dirUrl + "/" + fileUrl. For example,
             // dirUrl "a" and fileUrl "b.pdf" give "<path>a/b.pdf". That means dirUrl must carry
             // any leading separator itself.
-            if (needFileDownload("${FILE_PATH.path}${item.dirUrl}/${item.fileUrl}", null)) {
+            if ("${FILE_PATH.path}${item.dirUrl}/${item.fileUrl}".needFileDownload(null)) {
                 itemView.findViewById<TextView>(R.id.tvStatus).text =
                     itemView.context.getString(R.string.download)
                 itemView.findViewById<TextView>(R.id.tvStatus).setTextColorId(R.color.colorPrimary)

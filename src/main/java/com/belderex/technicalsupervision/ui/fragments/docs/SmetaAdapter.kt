@@ -101,7 +101,7 @@ class SmetaAdapter(
                 // the row it currently shows.
                 val item = items?.get(sectionAdapterPosition)
                 // A null fileUrl becomes an empty segment, so the checked path then ends in "/".
-                if (needFileDownload("${FILE_PATH.path}${item?.dirUrl}/${item?.fileUrl ?: ""}", null))
+                if ("${FILE_PATH.path}${item?.dirUrl}/${item?.fileUrl ?: ""}".needFileDownload(null))
                     // The item is looked up again, so a list cleared between the check and the
                     // call sends no callback.
                     items?.get(sectionAdapterPosition)?.let{ onActionClickListener.onDownloadClick(it) }
@@ -117,7 +117,7 @@ class SmetaAdapter(
 
             // The same path check drives the status label: "download" in the primary color when
             // the file needs fetching, "open" in green otherwise.
-            if (needFileDownload("${FILE_PATH.path}${item.dirUrl}/${item.fileUrl}", null)) {
+            if ("${FILE_PATH.path}${item.dirUrl}/${item.fileUrl}".needFileDownload(null)) {
                 itemView.findViewById<TextView>(R.id.tvStatus).text =
                     itemView.context.getString(R.string.download)
                 itemView.findViewById<TextView>(R.id.tvStatus)

@@ -16,10 +16,10 @@ import com.belderex.technicalsupervision.data.Preferences
 import com.belderex.technicalsupervision.data.ResultFlat
 import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ext.sendFileViaMail
+import com.belderex.technicalsupervision.ext.ui.load
 import com.belderex.technicalsupervision.ui.base.BaseActivity
 import com.belderex.technicalsupervision.ui.base.BaseMenuItemActivity
 import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
-import com.belderex.technicalsupervision.ui.load
 import java.io.File
 import kotlin.Lazy
 import moxy.ktx.moxyPresenter

@@ -33,8 +33,8 @@ import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ext.floorComparator
 import com.belderex.technicalsupervision.ext.ui.dateFormatDash
 import com.belderex.technicalsupervision.ext.ui.dateShortFormat
-import com.belderex.technicalsupervision.ext.ui.getDp
-import com.belderex.technicalsupervision.ext.ui.getPx
+import com.belderex.technicalsupervision.ext.ui.dp
+import com.belderex.technicalsupervision.ext.ui.px
 import com.belderex.technicalsupervision.ext.ui.serverSafeDateFormat
 import com.belderex.technicalsupervision.ext.ui.toast
 import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
@@ -288,10 +288,10 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
                     // Inflating with a null parent always leaves them null, so in practice the
                     // width is always set here.
                     if (tableRow.layoutParams == null) {
-                        tableRow.layoutParams = ViewGroup.LayoutParams(getDp(274), ViewGroup.LayoutParams.WRAP_CONTENT)
+                        tableRow.layoutParams = ViewGroup.LayoutParams(274.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                 } else {
-                    tableRow.layoutParams = ViewGroup.LayoutParams(getDp(149), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    tableRow.layoutParams = ViewGroup.LayoutParams(149.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
                 llTempSystem.addView(tableRow)
             }
@@ -415,7 +415,7 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
         popupWindow.showAsDropDown(
             anchorView,
             -30,
-            -getPx(contractorList.size * 40) - tvContractor.height - getPx(25)
+            -(contractorList.size * 40).px - tvContractor.height - 25.px
         )
     }
 
@@ -423,7 +423,7 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
     private fun initFlatInfo(it: ResultFlat) {
         val layoutParams = svRooms.layoutParams
         // With the info panel open, the rooms list is capped at 250 so the panel fits below it.
-        layoutParams.height = getPx(250)
+        layoutParams.height = 250.px
 
         flatInfo.visibility = View.VISIBLE
         tvOwner.text = it.owner
@@ -456,9 +456,9 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
             // This requires a view that already has layout params. A view inflated with a null
             // parent has none, so such a view throws here in portrait.
             val params = textView.layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
-            // Portrait column width is 268 via getDp. In landscape the width from the layout is
+            // Portrait column width is 268 via dp. In landscape the width from the layout is
             // kept.
-            params.width = getDp(268)
+            params.width = 268.dp
             textView.layoutParams = params
         }
     }

@@ -235,7 +235,7 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
         Single.just(docs)
             .flattenAsFlowable { it }
             .flatMap { doc ->
-                if (needFileDownload(doc.filePath, null)) {
+                if (doc.filePath.needFileDownload(null)) {
                     newApi.downloadFile(doc.fileData, doc.fileType)
                         .map { body ->
                             File(doc.filePath.orEmpty()).outputStream().use { output ->

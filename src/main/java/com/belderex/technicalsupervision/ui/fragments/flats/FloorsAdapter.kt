@@ -18,7 +18,7 @@ import com.belderex.technicalsupervision.data.Room
 import com.belderex.technicalsupervision.data.RoomType
 import com.belderex.technicalsupervision.data.WorkDateForFlat
 import com.belderex.technicalsupervision.di.PreferencesProvider
-import com.belderex.technicalsupervision.ext.getFloorComparator
+import com.belderex.technicalsupervision.ext.floorComparator
 import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.base.BaseViewHolder
 
@@ -69,7 +69,7 @@ class FloorsAdapter(
                 val groupedByFloor: SortedMap<String?, List<ResultFlat>> =
                     item.second.filter { it.floor != null }
                         .groupBy { it.floor?.number }
-                        .toSortedMap(getFloorComparator())
+                        .toSortedMap(floorComparator)
 
 
                 var countRoomsMoreOne = 0

@@ -9,7 +9,7 @@ import com.belderex.technicalsupervision.data.COLOR
 import com.belderex.technicalsupervision.data.ResultFlat
 import com.belderex.technicalsupervision.data.STATUS
 import com.belderex.technicalsupervision.data.SystemObject
-import com.belderex.technicalsupervision.data.getContext
+import com.belderex.technicalsupervision.data.context
 import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.base.BaseViewHolder
 import java.util.ArrayList
@@ -101,27 +101,27 @@ class RoomsAdapter() : BaseAdapter<ResultFlat, RoomsAdapter.ViewHolder>() {
             // a NO_ACCESS one still shows complete. Any IN_PROGRESS wins yellow; an empty list,
             // such as when systems is null, falls through to red.
             if (statusList.contains(STATUS.COMPLETE) && !statusList.contains(STATUS.IN_PROGRESS)) {
-                itemView.findViewById<TextView>(R.id.tvStatus).text = getContext().getString(R.string.access_work_complete)
+                itemView.findViewById<TextView>(R.id.tvStatus).text = context.getString(R.string.access_work_complete)
                 itemView.findViewById<TextView>(R.id.tvFlatNumber).setBackgroundResource(R.drawable.bg_room_rounded_corners_dark_green)
             } else if (statusList.contains(STATUS.IN_PROGRESS)) {
-                itemView.findViewById<TextView>(R.id.tvStatus).text = getContext().getString(R.string.access_work_in_progress)
+                itemView.findViewById<TextView>(R.id.tvStatus).text = context.getString(R.string.access_work_in_progress)
                 itemView.findViewById<TextView>(R.id.tvFlatNumber).setBackgroundResource(R.drawable.bg_room_rounded_corners_dark_yellow)
             } else {
                 itemView.findViewById<TextView>(R.id.tvFlatNumber).setBackgroundResource(R.drawable.bg_room_rounded_corners_dark_red)
-                itemView.findViewById<TextView>(R.id.tvStatus).text = getContext().getString(R.string.no_access_capitalize)
+                itemView.findViewById<TextView>(R.id.tvStatus).text = context.getString(R.string.no_access_capitalize)
             }
         } else if (flat.rooms.isNotEmpty() && !flat.haveSystem()) {
             itemView.findViewById<TextView>(R.id.tvFlatNumber).setBackgroundResource(R.drawable.bg_room_rounded_corners_dark_red)
-            itemView.findViewById<TextView>(R.id.tvStatus).text = getContext().getString(R.string.no_access_capitalize)
+            itemView.findViewById<TextView>(R.id.tvStatus).text = context.getString(R.string.no_access_capitalize)
         } else if (flat.rooms.isEmpty() && flat.noDecision) {
             itemView.findViewById<TextView>(R.id.tvFlatNumber).setBackgroundResource(R.drawable.bg_room_rounded_corners_dark_red)
-            itemView.findViewById<TextView>(R.id.tvStatus).text = getContext().getString(R.string.no_access_capitalize)
+            itemView.findViewById<TextView>(R.id.tvStatus).text = context.getString(R.string.no_access_capitalize)
         } else if (flat.rooms.isEmpty() && flat.noAccess) {
             itemView.findViewById<TextView>(R.id.tvFlatNumber).setBackgroundResource(R.drawable.bg_room_rounded_corners_dark_red)
-            itemView.findViewById<TextView>(R.id.tvStatus).text = getContext().getString(R.string.no_access_capitalize)
+            itemView.findViewById<TextView>(R.id.tvStatus).text = context.getString(R.string.no_access_capitalize)
         } else {
             itemView.findViewById<TextView>(R.id.tvFlatNumber).setBackgroundResource(R.drawable.bg_room_rounded_corners_dark_red)
-            itemView.findViewById<TextView>(R.id.tvStatus).text = getContext().getString(R.string.no_access_capitalize)
+            itemView.findViewById<TextView>(R.id.tvStatus).text = context.getString(R.string.no_access_capitalize)
         }
     }
 }

@@ -313,7 +313,7 @@ class PhotoCapturePresenter : BasePresenterImpl<PhotoCaptureView>() {
         if (imgFile.exists()) {
             lastPhotoFile = imgFile
             var bitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
-            bitmap = rotateImage(bitmap, imgFile)
+            bitmap = bitmap.rotateImage(imgFile)
             viewState.showCaptureImage(bitmap, savedPhotos.size)
         }
     }

@@ -3,9 +3,9 @@ package com.belderex.technicalsupervision.ui.fragments.photo_for_pdf_viewer
 import android.view.ViewGroup
 
 import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.ext.ui.load
 import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.base.BaseViewHolder
-import com.belderex.technicalsupervision.ui.load
 
 import kotlinx.android.synthetic.main.list_item_image_item.view.*
 

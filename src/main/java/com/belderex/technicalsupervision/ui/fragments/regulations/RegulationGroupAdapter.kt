@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.GeneratedDoc
-import com.belderex.technicalsupervision.data.getContext
 import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.base.BaseViewHolder
 
@@ -37,12 +36,12 @@ class RegulationGroupAdapter(private val onItemClick: (GeneratedDoc) -> Unit) :
 
             // In landscape the nested documents stack vertically; in portrait they scroll
             // sideways.
-            if(getContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if(context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 itemView.findViewById<RecyclerView>(R.id.rvGroupDoc).layoutManager =
-                    LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
+                    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             } else {
                 itemView.findViewById<RecyclerView>(R.id.rvGroupDoc).layoutManager =
-                    LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
+                    LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             }
             itemView.findViewById<RecyclerView>(R.id.rvGroupDoc).adapter = regulationAdapter
             regulationAdapter.setItems(item.second)

@@ -220,7 +220,7 @@ class RegulationsFragment :
                 val fileName =
                     pdfFileName?.getName()?.replace("/", "")?.replace("html", "docx") ?: ""
                 showProgressIndicator()
-                requireContext().sendFileViaMail(File((FILE_PATH?.absolutePath ?: "") + "/" + fileName), doc)
+                requireContext().sendFileViaMail(File((FILE_PATH?.absolutePath ?: "") + "/" + fileName), doc?.title)
             }
 
             requireView().sendPdfTextView.setOnClickListener {

@@ -208,7 +208,7 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
 
     private fun fetchStages() {
      await(fetchLocalStagesList()) { stagesList ->
-         val percent = calculatePercent(ArrayList(stagesList))
+         val percent = stagesList.calculatePercent()
 
          // The percent uses every stage, but the view only shows stages whose work type flag is
          // set or that have no work type.

@@ -779,7 +779,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
         await(
             fetchLocalStagesList(),
             doOnSuccess = {
-                val countPercent = calculatePercent(ArrayList(it))
+                val countPercent = it.calculatePercent()
                 fetchSystemStatus(
                     fromBack = fromBack,
                     sum = countPercent

@@ -1,4 +1,4 @@
-package com.belderex.technicalsupervision.ui
+package com.belderex.technicalsupervision.ext.ui
 
 import android.widget.ImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
