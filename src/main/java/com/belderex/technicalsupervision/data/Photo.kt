@@ -52,5 +52,6 @@ data class Photo(
      * Joins FILE_PATH.path and fileData with a single "/". A null fileData gives the text "null"
      * in the URL, and an empty one leaves a trailing slash.
      */
-    fun getFullUrl() = FILE_PATH.path + "/" + fileData
+    val fullUrl: String
+        get() = FILE_PATH.path + "/" + fileData
 }
