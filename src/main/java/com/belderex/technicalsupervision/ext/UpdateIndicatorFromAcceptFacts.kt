@@ -10,7 +10,7 @@ import com.belderex.technicalsupervision.ext.text.isCheckBox
 import kotlin.Triple
 
 // Computes the plan percent from the latest accept fact and advances the work type's last change date.
-private class UpdateIndicatorFromAcceptFacts(
+internal class UpdateIndicatorFromAcceptFacts(
         private val triple: Triple<IndicatorPlan, Indicator, IndicatorStage>,
         private val workTypeOnObject: WorkTypeOnObject?) :
         (List<AcceptFact>) -> Triple<IndicatorPlan, Indicator, IndicatorStage> {
