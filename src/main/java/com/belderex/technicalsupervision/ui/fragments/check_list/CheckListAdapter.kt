@@ -218,9 +218,7 @@ class CheckListAdapter(
                 if (itemView.findViewById<TextView>(R.id.dateTextView) != null) {
                     itemView.findViewById<TextView>(R.id.dateTextView).text =
                         item.third.lastOrNull { photo -> photo.mainPhoto }?.created?.timeInMillis?.let {
-                            longToDate(
-                                it
-                            )
+                            it.longToDate()
                         }
                             ?: ""
                     itemView.findViewById<TextView>(R.id.dateTextView).visibility = View.VISIBLE
@@ -392,7 +390,7 @@ class CheckListAdapter(
                     itemView.findViewById<TextView>(R.id.violationDateTextView).text =
                         itemView.context.getString(
                             R.string.violation_date,
-                            longToDateWithoutTime(item.first.violationDate, ".")
+                            item.first.violationDate.longToDateWithoutTime(".")
                         )
                 }
                 RESULT_CHECK_ID.REMARKS -> {
@@ -419,7 +417,7 @@ class CheckListAdapter(
                     itemView.findViewById<TextView>(R.id.violationDateTextView).text =
                         itemView.context.getString(
                             R.string.violate_for_date,
-                            longToDateWithoutTime(item.first.violationDate, ".")
+                            item.first.violationDate.longToDateWithoutTime(".")
                         )
                 }
                 else -> {

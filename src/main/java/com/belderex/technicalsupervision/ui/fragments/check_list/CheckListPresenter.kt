@@ -78,26 +78,25 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                 preferences.currentUser?.let { currentUser ->
                     checkResult = CheckResult(
                         title = item.first.title!!,
-                        modified = time,
+                        date = time,
                         resultFlagId = RESULT_CHECK_ID.SUCCESS,
                         verificationId = item.first.id,
                         comment = item.first.description ?: "",
-                        eliminationDate = null,
                         deadline = null,
-                        contractorId = preferences.currentSystemObjectId,
+                        eliminationDate = null,
+                        systemId = preferences.currentSystemObjectId,
                         generatedId = generateId(),
-                        androidId = androidId(),
-                        changed = Calendar.getInstance(),
-                        rskrid = preferences.currentUser!!.rskrid,
-                        upload = false,
-                        withoutData = true,
-                        userId = preferences.contractorId,
-                        createdId = preferences.currentUser!!.id,
+                        mobileId = androidId(),
+                        modified = Calendar.getInstance(),
+                        rskrUser = preferences.currentUser!!.rskrid,
+                        deletePhoto = false,
+                        upload = true,
+                        contractorId = preferences.contractorId,
+                        verifiedById = preferences.currentUser!!.id,
                         objectJobTypeId = workTypeOnObject?.id ?: -1,
                         objectId = preferences.object_?.id,
-                        isPublic = false,
-                        dateForDirectory = longToDateWithoutTime(
-                            time.timeInMillis,
+                        deleted = false,
+                        dateKey = time.timeInMillis.longToDateWithoutTime(
                             "/"
                         )
                     )
@@ -113,7 +112,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                 database.checkResultDao().insertCheckResult(it1)
             }
             preferences.lastChanges =
-                "${longToDate(time.timeInMillis)} / ${preferences.currentUser?.title ?: ""}"
+                "${time.timeInMillis.longToDate()} / ${preferences.currentUser?.title ?: ""}"
             // The object's lastChangeDate is updated both in preferences and in the database, so
             // the two copies stay in step.
             val address = preferences.object_
@@ -121,7 +120,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
             preferences.object_ = address
             address?.let { database.addressDao().updateAddress(it) }
         }.await(
-            onComplete = {
+            onSuccess = {
                 EventBus.getDefault().post(UpdateCompleteEvent())
 
                 fetchCheckList(
@@ -181,8 +180,8 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
         Single.zip(
             database.appDao().getCheckForStage(stageId),
             database.appDao().getPhoto(),
-            database.checkResultDao().checkResult,
-            database.photoCheckDao().photoCheck,
+            database.checkResultDao().getCheckResult(),
+            database.photoCheckDao().getPhotoCheck(),
             { checks, iPhoto, iCheckResult, photosCheckResult ->
                 val result: ArrayList<Triple<Check, ArrayList<Photo>, List<PhotoCheck>>> =
                     arrayListOf()
@@ -284,7 +283,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                                 sortOrder = item.sortOrder,
                                 null,
                                 stageId = item.stageId,
-                                isPublic = false
+                                deleted = false
                             ).apply {
                                 this.violationDate = time
                                 this.resultId = result.resultFlagId
@@ -320,17 +319,17 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                                         "",
                                         0,
                                         "",
-                                        isCorrect = p.mainPhoto,
-                                        isDeleted = false,
-                                        isPublic = true,
-                                        isArchive = true,
-                                        uploadToS3 = true,
+                                        mainPhoto = p.mainPhoto,
+                                        isCorrect = false,
+                                        isEntrance = true,
+                                        isFloor = true,
+                                        isFlat = true,
                                         modified = p.modified,
-                                        onlinePhoto = true,
+                                        hasFile = true,
                                         devicePhotoId = p.extPhotoId,
                                         fileData = p.fileData,
                                         fileType = File(p.fullUrl).extension,
-                                        hasError = false
+                                        deleted = false
                                     )
                                     photo = getLastElement(photoCheckResult, photo)
                                     photos.add(photo)
@@ -349,17 +348,17 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                                             "",
                                             0,
                                             "",
-                                            isCorrect = p.mainPhoto,
-                                            isDeleted = false,
-                                            isPublic = true,
-                                            isArchive = true,
-                                            uploadToS3 = true,
+                                            mainPhoto = p.mainPhoto,
+                                            isCorrect = false,
+                                            isEntrance = true,
+                                            isFloor = true,
+                                            isFlat = true,
                                             modified = p.modified,
-                                            onlinePhoto = true,
+                                            hasFile = true,
                                             devicePhotoId = p.extPhotoId,
                                             fileData = p.fileData,
                                             fileType = File(p.fullUrl).extension,
-                                            hasError = false
+                                            deleted = false
                                         )
                                         photos.add(photo)
                                     }
@@ -406,7 +405,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
             }
         ).await(
             false,
-            onComplete = { checkList ->
+            onSuccess = { checkList ->
                 viewState.showCheckList(ArrayList(checkList))
                 fetchPercentValue(stage)
             },
@@ -428,8 +427,8 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
 
         Single.zip(
             planSource,
-            database.appDao().indicator,
-            database.appDao().indicatorStage,
+            database.appDao().getIndicator(),
+            database.appDao().getIndicatorStage(),
             database.appDao().getModifyPlanWithObject(preferences.object_?.id ?: 0),
             { plans, indicator, indicatorsStage, ignore ->
                 val listPair = ArrayList<Triple<IndicatorPlan, Indicator, IndicatorStage>>()
@@ -461,14 +460,14 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                     val item = list.maxByOrNull { it.id }!!
                     // Checkbox units count only as done or not done. Example: a fact of 100 gives
                     // 100%, and any other value gives 0%.
-                    if (isCheckBox(itemPlan.second.unit)) {
+                    if (itemPlan.second.unit.isCheckBox()) {
                         item.fact = if (item.fact == 100f) 100f else 0f
                     }
                     when {
                         itemPlan.third.indicatorType == INDICATOR_TYPE.NOT_USING_IN_PERCENT -> {
                             itemPlan.first.percent = 0
                         }
-                        isCheckBox(itemPlan.second.unit) -> {
+                        itemPlan.second.unit.isCheckBox() -> {
                             itemPlan.first.percent = if (item.fact == 100f) 100 else 0
                         }
 
@@ -486,7 +485,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                 itemPlan
             }.toFlowable()
 
-        }.toList().await(onComplete = { listPlan ->
+        }.toList().await(onSuccess = { listPlan ->
             if (isArchive != true) {
 
                 // Only plans that count toward the percentage are averaged: their type must use
@@ -496,7 +495,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                 listPlan.filter { item ->
                     item.third.indicatorType != INDICATOR_TYPE.NOT_USING_IN_PERCENT
                             && ((item.first.plan != null && item.first.plan != 0f)
-                            || isCheckBox(item.second.unit)) && item.second.initValue.isNullOrEmpty()
+                            || item.second.unit.isCheckBox()) && item.second.initValue.isNullOrEmpty()
                 }
                     .forEach {
                         percentList.add(it.first.percent)
@@ -520,7 +519,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
                         .just(workTypeOnObjectList)
                         .map { wTypeOnObject ->
                             database.worktypesDao().updateWorkTypesOnObject(wTypeOnObject)
-                        }.await(onComplete = {
+                        }.await(onSuccess = {
 
                         })
                 }
@@ -548,7 +547,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
             sortOrder = null,
             true,
             stageId = stage.id,
-            isPublic = false
+            deleted = false
         ).apply {
             resultId = RESULT_CHECK_ID.REMARKS
             violationDate = 0
@@ -628,14 +627,14 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
 
         Single.just(0).map {
             preferences.lastChanges =
-                "${longToDate(time.timeInMillis)} / ${preferences.currentUser?.title ?: ""}"
+                "${time.timeInMillis.longToDate()} / ${preferences.currentUser?.title ?: ""}"
             val address = preferences.object_
             address?.lastChangeDate = Calendar.getInstance()
             preferences.object_ = address
             address?.let { database.addressDao().updateAddress(it) }
             database.photoCheckDao().insertPhotoCheckList(listPhotoCheck)
         }.await(
-            onComplete = {
+            onSuccess = {
                 EventBus.getDefault().post(UpdateCompleteEvent())
                 navigator.showIssuePhotosFragment(item.first, workTypeOnObject)
             }
@@ -647,7 +646,7 @@ class CheckListPresenter : BasePresenterImpl<CheckListView>() {
         // millisecond would write to the same file.
         val nameFile = FILE_PATH.path + "/" + Calendar.getInstance().timeInMillis + ".jpg"
         val assetManager = context.resources.assets
-        copyRecursively(assetManager, "no_photo.jpg", File(nameFile))
+        assetManager.copyRecursively("no_photo.jpg", File(nameFile))
         return nameFile
     }
 

@@ -67,7 +67,7 @@ class ArchiveGroupAdapter(
         fun updateView(item: ArchiveGroup) {
             // Replaces the nested list wholesale, so a recycled holder never keeps a previous
             // group's documents.
-            pdfAdapter.setItems(item.list)
+            pdfAdapter.items = item.list
             itemView.findViewById<TextView>(R.id.titleGroupTextView).text = item.title
         }
     }

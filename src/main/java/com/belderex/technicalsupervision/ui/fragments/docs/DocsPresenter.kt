@@ -138,8 +138,8 @@ class DocsPresenter : BasePresenterImpl<DocsView>() {
     /**
      * Two-level grouping: flat number, then document type; HashMap gives no guaranteed flat order.
      */
-    fun getGroupedDocs(hm: Map<String,List<FlatDoc>>) : java.util.HashMap<String, Map<Int, List<FlatDoc>>> {
-        val groupedDocs = java.util.HashMap<String, Map<Int, List<FlatDoc>>>()
+    fun getGroupedDocs(hm: Map<String?,List<FlatDoc>>) : java.util.HashMap<String?, Map<Int, List<FlatDoc>>> {
+        val groupedDocs = java.util.HashMap<String?, Map<Int, List<FlatDoc>>>()
         hm.forEach {
             groupedDocs[it.key] = it.value.groupBy { it.docType }
         }

@@ -68,7 +68,7 @@ class PSDGroupAdapter(
         }
 
         fun updateView(item: PdfGroup) {
-            pdfAdapter.setItems(item.list)
+            pdfAdapter.items = item.list
             itemView.findViewById<TextView>(R.id.titleGroupTextView).text = item.title
         }
     }

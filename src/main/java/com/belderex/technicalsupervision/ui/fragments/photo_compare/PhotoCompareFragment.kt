@@ -28,7 +28,7 @@ import java.io.File
 import moxy.ktx.moxyPresenter
 
 class PhotoCompareFragment : BaseMvpFragment<PhotoComparePresenter, PhotoCompareView>(), PhotoCompareView {
-    override val presenter: PhotoComparePresenter by moxyPresenter { PhotoComparePresenter() }
+    public override val presenter: PhotoComparePresenter by moxyPresenter { PhotoComparePresenter() }
 
     var check: Check? = null
     private lateinit var photoBecamePagerAdapter: PhotoComparePagerAdapter
@@ -57,14 +57,14 @@ class PhotoCompareFragment : BaseMvpFragment<PhotoComparePresenter, PhotoCompare
 
         // check must be assigned before the view is created; a null check throws here, before any
         // data is fetched.
-        presenter.setCheck(check!!)
-        presenter.setWorkTypeOnObject(workOnObject)
-        presenter.setFromWhat(fromWhat)
+        presenter.check = check!!
+        presenter.workTypeOnObject = workOnObject
+        presenter.fromWhat = fromWhat
         // Only photos whose isCorrect is exactly false reach the presenter; entries with true or
         // null are dropped. The copy keeps the presenter from sharing the caller's list.
-        presenter.setSampleList(ArrayList(sampleList.filter {
+        presenter.sampleList = ArrayList(sampleList.filter {
             it.isCorrect == false
-        }))
+        })
         // Runs after all setters, since fetching depends on the check, work type, origin and
         // sample list passed above.
         presenter.fetchPhoto()
@@ -143,7 +143,7 @@ class PhotoCompareFragment : BaseMvpFragment<PhotoComparePresenter, PhotoCompare
      * updateComparePhotoInfo.
      */
     override fun showComparePhoto(photoWasList: ArrayList<PhotoCheck>, photoBecameList: ArrayList<PhotoCheck>) {
-        photoBecamePagerAdapter.items = photoBecameList
+        photoBecamePagerAdapter.setItems(photoBecameList)
     }
 
     /**
@@ -163,7 +163,7 @@ class PhotoCompareFragment : BaseMvpFragment<PhotoComparePresenter, PhotoCompare
             }
 
             requireView().findViewById<ImageView>(R.id.wasPhotoImageView).load(imagePath)
-            requireView().findViewById<TextView>(R.id.dateWasTextView).text = longToDate(it.created.timeInMillis)
+            requireView().findViewById<TextView>(R.id.dateWasTextView).text = it.created.timeInMillis.longToDate()
 
             // Zero or negative entrance, floor and apartment values mean "not set" and clear the
             // label so values from the previous photo don't remain.
@@ -183,7 +183,7 @@ class PhotoCompareFragment : BaseMvpFragment<PhotoComparePresenter, PhotoCompare
             requireView().findViewById<ImageView>(R.id.wasPhotoImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
             requireView().findViewById<ImageView>(R.id.wasPhotoImageView).setImageResource(R.drawable.ic_photo)
         }
-        requireView().findViewById<TextView>(R.id.dateBecameTextView).text = longToDate(photoBecame.created.timeInMillis)
+        requireView().findViewById<TextView>(R.id.dateBecameTextView).text = photoBecame.created.timeInMillis.longToDate()
         requireView().findViewById<ImageView>(R.id.starredImageView).visibility = if (photoBecame.mainPhoto) { View.VISIBLE } else {View.GONE}
 
         if (photoBecame.entrance > 0)

@@ -68,8 +68,7 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
      */
     fun fetchPhoto() {
         val types = arrayListOf(0, 1, 5, 6)
-        await(database.photoCheckDao().getPhotoCheckForCurrentStage(check.localMobileId, types),
-            list = { photoList ->
+        database.photoCheckDao().getPhotoCheckForCurrentStage(check.localMobileId, types).await(onSuccess = { photoList ->
                 list1.clear()
                 list2.clear()
                 sampleList.forEach {
@@ -153,23 +152,22 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                     preId,
                     androidId(),
                     currentDateTime,
-                    rootUserRightId = preferences.currentUser?.rskrid ?: "",
+                    rskrUser = preferences.currentUser?.rskrid ?: "",
                     false,
                     true,
                     contractorId = preferences.contractorId,
-                    supervisionUser = preferences.currentUser?.id,
-                    workTypeOnObject = workTypeOnObject?.id ?: -1,
-                    addressId = preferences.object_?.id,
+                    verifiedById = preferences.currentUser?.id,
+                    objectJobTypeId = workTypeOnObject?.id ?: -1,
+                    objectId = preferences.object_?.id,
                     false,
-                    dateTimeWithoutTime = longToDateWithoutTime(currentDateTime.timeInMillis, "/")
+                    dateKey = currentDateTime.timeInMillis.longToDateWithoutTime("/")
                 )
             }
-        await(
-            single = Single.just(checkResult).map {
+        Single.just(checkResult).map {
                 database.checkResultDao().insertCheckResult(it!!)
                 // Stored as "<date> / <user title>". The user title is empty if there is no user.
                 preferences.lastChanges =
-                    "${longToDate(currentDateTime.timeInMillis)} / ${preferences.currentUser?.title ?: ""}"
+                    "${currentDateTime.timeInMillis.longToDate()} / ${preferences.currentUser?.title ?: ""}"
                 val address = preferences.object_
                 address?.let {
                     it.lastChangeDate = Calendar.getInstance()
@@ -179,10 +177,8 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                 preferences.object_ = address
                 address?.let { database.addressDao().updateAddress(it) }
 
-            },
-            list = {})
-        await(
-            single = Single.just(list2).map {
+            }.await(onSuccess = {})
+        Single.just(list2).map {
                 val newList = arrayListOf<PhotoCheck>()
                 // Photos already bound to a result keep their binding. Only unbound ones are
                 // rewritten.
@@ -192,16 +188,14 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                     photoCheck.verificationResult = preId
                 }
                 database.photoCheckDao().insertPhotoCheckList(newList)
-            },
-            list = {})
+            }.await(onSuccess = {})
         // Without status writing the screen closes at once. Otherwise it closes after the status
         // write completes.
         if (preferences.writeSystemStatus.not()) {
             EventBus.getDefault().post(UpdateCompleteEvent())
             navigator.removeFragmentFromStack(1)
         } else {
-            await(
-                single = database.systemStatusDao()
+            database.systemStatusDao()
                     .getSystemStatusForSystemObject(preferences.currentSystemBinding?.id ?: 0)
                     .map {
                         val currentSystemStatus =
@@ -213,13 +207,13 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                                     preferences.currentSystemBinding?.title,
                                     null,
                                     null,
-                                    deviceId = androidId(),
+                                    tabletID = androidId(),
                                     dateEdit = Calendar.getInstance(),
                                     null,
                                     null,
                                     null,
                                     null,
-                                    addressId = preferences.object_?.id,
+                                    objectId = preferences.object_?.id,
                                     null,
                                     null,
                                     null,
@@ -241,12 +235,10 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                             currentSystemStatus.title = preferences.currentSystemBinding?.title
                         }
                         updateBindingObjectSystem(currentSystemStatus)
-                    },
-                list = {
+                    }.await(onSuccess = {
                     EventBus.getDefault().post(UpdateCompleteEvent())
                     navigator.removeFragmentFromStack(1)
-                }
-            )
+                })
 
         }
     }
@@ -273,26 +265,25 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                     preId,
                     androidId(),
                     currentDateTime,
-                    rootUserRightId = preferences.currentUser?.rskrid ?: "",
+                    rskrUser = preferences.currentUser?.rskrid ?: "",
                     false,
                     true,
                     contractorId = preferences.contractorId,
-                    supervisionUser = preferences.currentUser?.id,
-                    workTypeOnObject = workTypeOnObject?.id ?: -1,
-                    addressId = preferences.object_?.id,
+                    verifiedById = preferences.currentUser?.id,
+                    objectJobTypeId = workTypeOnObject?.id ?: -1,
+                    objectId = preferences.object_?.id,
                     false,
-                    dateTimeWithoutTime = longToDateWithoutTime(currentDateTime.timeInMillis, "/")
+                    dateKey = currentDateTime.timeInMillis.longToDateWithoutTime("/")
                 )
             }
-        await(
-            single = Single.just(0).map {
+        Single.just(0).map {
                 // Without a logged-in user no check result is stored, but the address and photos
                 // are still updated.
                 checkResult?.let { result ->
                     database.checkResultDao().insertCheckResult(result)
                 }
                 preferences.lastChanges =
-                    "${longToDate(currentDateTime.timeInMillis)} / ${preferences.currentUser?.title ?: ""}"
+                    "${currentDateTime.timeInMillis.longToDate()} / ${preferences.currentUser?.title ?: ""}"
                 val address = preferences.object_
                 address?.let {
                     it.lastChangeDate = Calendar.getInstance()
@@ -300,10 +291,8 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                 preferences.object_ = address
                 address?.let { database.addressDao().updateAddress(it) }
 
-            },
-            list = {})
-        await(
-            single = Single.just(list2).map {
+            }.await(onSuccess = {})
+        Single.just(list2).map {
                 val newList = arrayListOf<PhotoCheck>()
                 newList.addAll(it.filter { photoCheck -> photoCheck.verificationResult.isNullOrEmpty() })
                 // photos not yet bound to a result get the id of this check result
@@ -311,14 +300,12 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                     photoCheck.verificationResult = preId
                 }
                 database.photoCheckDao().insertPhotoCheckList(newList)
-            },
-            list = {})
+            }.await(onSuccess = {})
         if (preferences.writeSystemStatus.not()) {
             EventBus.getDefault().post(UpdateCompleteEvent())
             navigator.removeFragmentFromStack(1)
         } else {
-            await(
-                single = database.systemStatusDao()
+            database.systemStatusDao()
                     .getSystemStatusForSystemObject(preferences.currentSystemBinding?.id ?: 0)
                     .map {
                         val currentSystemStatus =
@@ -328,13 +315,13 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                                     preferences.currentSystemBinding?.title,
                                     null,
                                     null,
-                                    deviceId = androidId(),
+                                    tabletID = androidId(),
                                     dateEdit = Calendar.getInstance(),
                                     null,
                                     null,
                                     null,
                                     null,
-                                    addressId = preferences.object_?.id,
+                                    objectId = preferences.object_?.id,
                                     null,
                                     null,
                                     null,
@@ -351,12 +338,10 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                             currentSystemStatus.title = preferences.currentSystemBinding?.title
                         }
                         updateBindingObjectSystem(currentSystemStatus)
-                    },
-                list = {
+                    }.await(onSuccess = {
                     EventBus.getDefault().post(UpdateCompleteEvent())
                     navigator.removeFragmentFromStack(1)
-                }
-            )
+                })
 
         }
     }
@@ -390,9 +375,9 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
      */
     fun deleteCurrentPhoto() {
         if (list2.isEmpty()) return
-        await(single = Single.just(list2[currentPhotoPosition]).map {
+        Single.just(list2[currentPhotoPosition]).map {
             database.appDao().deletePhoto(it.extPhotoId)
-        }, list = {
+        }.await(onSuccess = {
             list2.removeAt(currentPhotoPosition)
             if (list2.isNotEmpty()) view.updateComparePhotoInfo(
                 list1.firstOrNull { list2[currentPhotoPosition].verificationPhotoBeforeId == it.extPhotoId },
@@ -411,9 +396,9 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
         list2.forEachIndexed { index, comparePhoto ->
             comparePhoto.mainPhoto = index == currentPhotoPosition
         }
-        await(single = Single.just(list2).map {
+        Single.just(list2).map {
             database.photoCheckDao().insertPhotoCheckList(it)
-        }, list = {
+        }.await(onSuccess = {
             view.updateComparePhotoInfo(
                 list1.firstOrNull { list2[currentPhotoPosition].verificationPhotoBeforeId == it.extPhotoId },
                 list2[currentPhotoPosition], currentPhotoPosition

@@ -29,7 +29,7 @@ class `PhotoCompareView$$State` : MvpViewState<PhotoCompareView>(), PhotoCompare
         viewCommands.afterApply(command)
     }
 
-    override fun updateComparePhotoInfo(photoWas: PhotoCheck, photoBecame: PhotoCheck, position: Int) {
+    override fun updateComparePhotoInfo(photoWas: PhotoCheck?, photoBecame: PhotoCheck, position: Int) {
         val command = UpdateComparePhotoInfoCommand(photoWas, photoBecame, position)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -164,7 +164,7 @@ class `PhotoCompareView$$State` : MvpViewState<PhotoCompareView>(), PhotoCompare
         }
     }
 
-    inner class UpdateComparePhotoInfoCommand(val photoWas : PhotoCheck, val photoBecame : PhotoCheck, val position : Int) : ViewCommand<PhotoCompareView>(
+    inner class UpdateComparePhotoInfoCommand(val photoWas : PhotoCheck?, val photoBecame : PhotoCheck, val position : Int) : ViewCommand<PhotoCompareView>(
         "updateComparePhotoInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PhotoCompareView) {
             mvpView.updateComparePhotoInfo(photoWas, photoBecame, position)

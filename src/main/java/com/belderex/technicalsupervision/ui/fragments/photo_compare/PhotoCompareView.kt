@@ -18,5 +18,5 @@ interface PhotoCompareView: BaseView {
      * Only the most recent position info is kept for replay.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun updateComparePhotoInfo(photoWas : PhotoCheck, photoBecame : PhotoCheck, position : Int)
+    fun updateComparePhotoInfo(photoWas : PhotoCheck?, photoBecame : PhotoCheck, position : Int)
 }

@@ -38,7 +38,7 @@ class PhotoForPdfCapturePresenter : BasePresenterImpl<PhotoForPdfCaptureView>() 
      * Without camera permission the view's tryToEnableLocation is called instead of startCamera.
      */
     fun initCamera() {
-        if (!isCameraPermissionGranted(context)) {
+        if (!context.isCameraPermissionGranted()) {
             viewState.tryToEnableLocation()
         } else {
             viewState.startCamera()

@@ -42,8 +42,7 @@ class PhotoForPdfViewerPresenter : BasePresenterImpl<PhotoForPdfViewerView>() {
     /**
      * This cast fails at construction if viewState is not a PhotoForPdfViewerView.
      */
-    private val view = viewState as PhotoForPdfViewerView
-    override fun getView() = view
+    override val view = viewState as PhotoForPdfViewerView
     private val disposables = CompositeDisposable()
     var selectedDocumentType = RegulationDocumentType.ACT_OF_VIOLATION
     val database: TechnicalSupervisionDatabase by DatabaseProvider()
@@ -91,7 +90,7 @@ class PhotoForPdfViewerPresenter : BasePresenterImpl<PhotoForPdfViewerView>() {
                 "${typeTitle} ${dogovor} ${system}"
             }
             // The title is passed through correctAddress before it becomes part of a file path.
-            fileName = correctAddress(fileName)
+            fileName = fileName.correctAddress()
             fileName = "${FILE_PATH.path}/${fileName}.pdf"
             // An existing file with the same name is overwritten.
             document.writeTo(FileOutputStream(fileName))

@@ -20,9 +20,7 @@ class SmetaListPresenter : BasePresenterImpl<SmetaListView>() {
 
     private val databaseLazy = DatabaseProvider.invoke()
 
-    private val view = viewState
-
-    override fun getView() = view
+    override val view: SmetaListView = viewState
 
     val preferences: Preferences
         get() = preferencesLazy.value
@@ -41,7 +39,7 @@ class SmetaListPresenter : BasePresenterImpl<SmetaListView>() {
     fun fetchSmeta() {
         // The result is copied into a new ArrayList because the view contract takes ArrayList, not
         // List.
-        await(database.appDao().getSmeta(preferences.object_?.id), onSuccess = { list ->
+        database.appDao().getSmeta(preferences.object_?.id).await(onSuccess = { list ->
             viewState.showSmetaList(ArrayList(list))
         })
     }

@@ -27,15 +27,13 @@ class StagesAdapter(
         return ViewHolder(R.layout.list_item_stage, parent)
     }
 
-    inner class ViewHolder(layoutRes: Int, parent: ViewGroup) : BaseViewHolder(layoutRes, parent) {
-        override fun updateView(item: Any?) =
-            updateView(item as Pair<Stage,WorkTypeOnObject?>)
+    inner class ViewHolder(layoutRes: Int, parent: ViewGroup) : BaseViewHolder<Pair<Stage, WorkTypeOnObject?>>(layoutRes, parent) {
 
         /**
          * Every view is set on both paths because recycled holders keep the state of the item
          * bound before.
          */
-        fun updateView(item: Pair<Stage,WorkTypeOnObject?>) = with(item) {
+        override fun updateView(item: Pair<Stage,WorkTypeOnObject?>) = with(item) {
 
             itemView.findViewById<CardView>(R.id.taskCardView).setOnClickListener{
                 // The position is read at click time, not bind time, so the item clicked matches

@@ -18,6 +18,7 @@ import com.evernote.android.state.State
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.AddressObject
 import com.belderex.technicalsupervision.data.Archive
+import com.belderex.technicalsupervision.data.CheckResult
 import com.belderex.technicalsupervision.data.BindObjectTechnology
 import com.belderex.technicalsupervision.data.BindingObjectSystem
 import com.belderex.technicalsupervision.data.Indicator
@@ -75,7 +76,8 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
 
     val preferences: Preferences by PreferencesProvider()
 
-    override fun getFragmentTitle(): CharSequence? = preferences.object_?.title
+    override val fragmentTitle: CharSequence?
+        get() = preferences.object_?.title
 
 
     override val layoutRes: Int
@@ -143,8 +145,7 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
         // here. Without a last change date the "not verified" text is shown instead of "date /
         // user".
         val time = addressObject!!.lastChangeDate?.let {
-            "${longToDate(
-                    it.timeInMillis)} / ${preferences.currentUser?.title ?: ""}"
+            "${it.timeInMillis.longToDate()} / ${preferences.currentUser?.title ?: ""}"
         }
                 ?: getString(R.string.not_verified2)
         requireView().findViewById<TextView>(R.id.lastCheckTextView).text = getString(R.string.last_check, time)
@@ -156,7 +157,7 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
         dialog.show(childFragmentManager, WorksDialog::class.java.name)
         // The dialog's save result updates the header directly, so the header reflects the edit
         // without another presenter round trip.
-        dialog.setSaveListener { dateStartPlan, dateStartFact, color, title, dateEdit ->
+        dialog.saveListener = { dateStartPlan, dateStartFact, color, title, dateEdit ->
             val p = PrettyTime()
             requireView().findViewById<TextView>(R.id.tvLastChange).text = (dialog.getString(R.string.last_change, p.format(dateEdit)))
             // Portrait and landscape use different format strings for the same two dates; both
@@ -233,8 +234,8 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
 
         // Missing dates become empty strings so the format string still fills both slots, e.g.
         // "01.02.2023" and "".
-        val dateStartPlan = it.startDate?.let { date -> longToDateWithoutTime(date.timeInMillis, ".") } ?: ""
-        val dateStartFact = systemStatus?.factStartDate?.let { date -> longToDateWithoutTime(date.timeInMillis, ".") } ?: ""
+        val dateStartPlan = it.startDate?.let { date -> date.timeInMillis.longToDateWithoutTime(".") } ?: ""
+        val dateStartFact = systemStatus?.factStartDate?.let { date -> date.timeInMillis.longToDateWithoutTime(".") } ?: ""
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             requireView().findViewById<TextView>(R.id.startWorksTextView)
                 .text =
@@ -270,13 +271,13 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
         // An already shown warning dialog is not stacked a second time.
         childFragmentManager.findFragmentByTag(WarningDialog::class.java.name)?.let { return }
         WarningDialog.createWarningDialog(title = "",
-                text = getString(R.string.contact_support),
-                showCancelOption = false,
-                okButtonName = resources.getString(R.string.ok),
+                message = getString(R.string.contact_support),
+                showLeftButton = false,
+                rightButtonText = resources.getString(R.string.ok),
                 "")
             .apply {
-                setCancelListener { }
-                setSaveListener { true }
+                cancelListener = { }
+                saveListener = { true }
             }
             .show(childFragmentManager, WarningDialog::class.java.name)
     }
@@ -312,13 +313,13 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
         // Keeps the binding set by showSystemStatus and only adopts the archive's binding when
         // none is known yet.
         if ( this.bindingObjectSystem == null) this.bindingObjectSystem = bindingObjectSystem
-        requireView().findViewById<ArchiveView>(R.id.archiveView).setPostponeDateClick {
+        requireView().findViewById<ArchiveView>(R.id.archiveView).postponeDateClick = {
             archive?.let { presenter.postponeDate(it) }
         }
         requireView().findViewById<ArchiveView>(R.id.archiveView).setDate(archive, bindingObjectSystem)
         // Reads the field at click time, so a binding set after this call is still used.
-        requireView().findViewById<ArchiveView>(R.id.archiveView).setDownLoadArchive { this.bindingObjectSystem?.let { navigator.showArchiveActivity(it) } }
-        requireView().findViewById<ArchiveView>(R.id.archiveView).setClearArchive { presenter.clearArchive() }
+        requireView().findViewById<ArchiveView>(R.id.archiveView).downLoadArchive = { this.bindingObjectSystem?.let { navigator.showArchiveActivity(it) } }
+        requireView().findViewById<ArchiveView>(R.id.archiveView).clearArchive = { presenter.clearArchive() }
     }
 
     /**
@@ -330,7 +331,7 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
     }
 
 
-    override fun showStagesList(stagesList: List<Pair<Stage, WorkTypeOnObject>>, sum: Int) {
+    override fun showStagesList(stagesList: List<Pair<Stage, WorkTypeOnObject?>>, sum: Int) {
         // Keeps only the stages for building the regulations act from the header button.
         listStage = java.util.ArrayList(stagesList.map { it.first })
         // sum is shown as a percentage, e.g. 75 gives value 75 and text "75%".
@@ -342,7 +343,7 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
         } else {
             requireView().findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 0
         }
-        stagesAdapter.setItems(stagesList)
+        stagesAdapter.items = stagesList
 
         // Stages flagged for photo deletion drive the delete-photo card; tvNo only hides it.
         val deletePhoto =stagesList.filter { it.first.deletePhoto == true  }
@@ -352,15 +353,15 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
         // deletePhoto list.
         requireView().findViewById<TextView>(R.id.tvYes).setOnClickListener {
             if (deletePhoto.isNotEmpty()) {
-                val listEmptyCheck = arrayListOf<Any>()
+                val listEmptyCheck = arrayListOf<CheckResult>()
                 deletePhoto.forEach {
                     listEmptyCheck.addAll(it.first.emptyChecks)
                 }
                 // Work types kept only where they are themselves flagged; a flagged work type is
                 // assumed non-null by the !!.
                 val photoType  = deletePhoto.filter { it.second?.deletePhoto == true  }.map { it.second!! }
-                navigator.showLoadPsdActivityPhoto(type = LOAD_DOC_TYPE.PHOTO, docList = listEmptyCheck,
-                    photoType = ArrayList(photoType))
+                navigator.showLoadPsdActivityPhoto(docType = LOAD_DOC_TYPE.PHOTO, listCheckResult = listEmptyCheck,
+                    listWorkTypes = ArrayList(photoType))
             }
         }
     }

@@ -46,7 +46,7 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
     }
 
     fun getArchiveForSPP(bindingId: Int ) {
-        await(database.appDao().getArchiveForSPP(bindingId)) {
+        database.appDao().getArchiveForSPP(bindingId).await {
             viewState.showArchive(it.firstOrNull(),bindingObject)
         }
     }
@@ -200,14 +200,13 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
 
                         // The updated binding totals are saved as a side effect inside the zip.
                         // The stage list is returned without waiting for that save.
-                        await(Single.just(bindingObject).map { database.sppDao().insertBindingsList(
-                                arrayListOf<BindingObjectSystem>().apply { bindingObject?.let { add(it) } }) },
-                            false,{onError(it)}){}
+                        Single.just(bindingObject).map { database.sppDao().insertBindingsList(
+                                arrayListOf<BindingObjectSystem>().apply { bindingObject?.let { add(it) } }) }.await(false,{onError(it)}){}
                         stagesList
             }
 
     private fun fetchStages() {
-     await(fetchLocalStagesList()) { stagesList ->
+     fetchLocalStagesList().await { stagesList ->
          val percent = stagesList.calculatePercent()
 
          // The percent uses every stage, but the view only shows stages whose work type flag is
@@ -221,7 +220,7 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
     private fun fetchSystemStatus(percent:Int) {
         val query = database.sppDao().getBindingsForId(preferences.currentSystemBinding?.id ?: 0)
                 .flatMap { bind ->  database.systemStatusDao().getSystemStatusForSystemObject(bind.id).map { Pair(bind,ArrayList(it))}}
-        await(query) { bindStatus  ->
+        query.await { bindStatus  ->
             if(bindStatus.second.isEmpty()) {
                 // When the binding has no status yet, a new one is created using the current time
                 // and the device id, so there is always one to show.
@@ -244,8 +243,8 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
                if(title.isNullOrEmpty())
                systemStatus?.title = preferences.currentSystemBinding?.title
 
-                await(Single.just(arrayListOf<SystemStatus>().apply { systemStatus?.let { add(it) } }).map {
-                    database.systemStatusDao().insertSystemStatusList(arrayListOf<SystemStatus>().apply { systemStatus?.let { add(it) } }) }) {}
+                Single.just(arrayListOf<SystemStatus>().apply { systemStatus?.let { add(it) } }).map {
+                    database.systemStatusDao().insertSystemStatusList(arrayListOf<SystemStatus>().apply { systemStatus?.let { add(it) } }) }.await {}
             }
             viewState.showSystemStatus(bindStatus.first,systemStatus,
                     checkTechnologies(bindingObject?.id ?: 0, bindingsTechnologies?.third) != null)
@@ -257,14 +256,14 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
 
     private fun savePercent(percent: Int, bindObj: BindingObjectSystem) {
         val addressObject = preferences.object_!!
-        await(savePercentBindingAndArchive(percent,bindObj, addressObject,false,true)) {
+        savePercentBindingAndArchive(percent,bindObj, addressObject,false,true).await {
             getArchiveForSPP(bindObj.id)
         }
     }
 
 
     fun checkData() {
-       await(checkNotSendingData()) {
+       checkNotSendingData().await {
            viewState.showSyncIcon(it)
        }
     }
@@ -286,7 +285,7 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
             if(bindingObject?.downloadArchive == true)
                 database.archiveDao().getObjectTechnologyArchiveForBinding(sppList).map { list ->
                     list.map {
-                        it.clone_2()
+                        it.clone()
                     }
                 }
             else
@@ -315,7 +314,7 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
                         .map { Triple(techId,it,bindTech) }
         }
 
-        await(query) {
+        query.await {
             // An archived binding skips technology selection and goes straight to the stages.
             if(archive?.archived == true) {
                 viewState.showArchive(archive,bindingObject)
@@ -333,8 +332,8 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
                     if(it.third.size == 1 && it.third[0].inactive != false) {
                         it.third[0].inactive = false
                         it.third[0].upload = true
-                        await(Single.just(it.third[0])
-                                .map { spp -> database.objectTechnologyDao().updateBindObjectTech(arrayListOf(spp)) }){}
+                        Single.just(it.third[0])
+                                .map { spp -> database.objectTechnologyDao().updateBindObjectTech(arrayListOf(spp)) }.await {}
 
                     }
                     fetchStages()
@@ -354,10 +353,10 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
      * This only marks the archive for upload and saves it. No date is changed here.
      */
     fun postponeDate(archive : Archive ) {
-        await(Single.just(archive).map {
+        Single.just(archive).map {
             archive.upload = true
             database.appDao().updateArchive(arrayListOf(archive))
-        }) {
+        }.await {
 
         }
     }
@@ -374,7 +373,7 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
                     database.archiveDao().deleteArchiveForSPP(bindingObj.id)
 
                 }
-        await(query) {
+        query.await {
              getBindingTechnology()
         }
     }

@@ -28,12 +28,12 @@ import moxy.viewstate.strategy.StateStrategyType
 interface TasksView : BaseView {
 
     // Показать список стадий
-    fun showStagesList(stagesList: List<Pair<Stage, WorkTypeOnObject>>, sum : Int)
+    fun showStagesList(stagesList: List<Pair<Stage, WorkTypeOnObject?>>, sum : Int)
 
     // Показать Статусы системы
     fun showSystemStatus(
             it: BindingObjectSystem,
-            systemStatus: SystemStatus,
+            systemStatus: SystemStatus?,
             isGuarantee: Boolean
     )
 
@@ -54,7 +54,7 @@ interface TasksView : BaseView {
     fun showIndicators(listIndicators: ArrayList<Triple<IndicatorPlan, Indicator, IndicatorStage>>)
 
     // Показать экран архива
-    fun showArchive(archive: Archive, bindingObjectSystem: BindingObjectSystem)
+    fun showArchive(archive: Archive?, bindingObjectSystem: BindingObjectSystem?)
 
     // Показать экран загрузки архива
     fun showLoadArchiveView()

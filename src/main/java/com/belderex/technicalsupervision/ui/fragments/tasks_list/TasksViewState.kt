@@ -26,7 +26,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
 
-    override fun showStagesList(stagesList: List<Pair<Stage, WorkTypeOnObject>>, sum: Int) {
+    override fun showStagesList(stagesList: List<Pair<Stage, WorkTypeOnObject?>>, sum: Int) {
 
         val showStagesListCommand = ShowStagesListCommand(stagesList, sum)
 
@@ -49,7 +49,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
 
     }
 
-    override fun showSystemStatus(it: BindingObjectSystem, systemStatus: SystemStatus, isGuarantee: Boolean) {
+    override fun showSystemStatus(it: BindingObjectSystem, systemStatus: SystemStatus?, isGuarantee: Boolean) {
         val showSystemStatusCommand = ShowSystemStatusCommand(it, systemStatus, isGuarantee)
 
         viewCommands.beforeApply(showSystemStatusCommand)
@@ -126,7 +126,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
 
     }
 
-    override fun showArchive(archive: Archive, bindingObjectSystem: BindingObjectSystem) {
+    override fun showArchive(archive: Archive?, bindingObjectSystem: BindingObjectSystem?) {
         val showArchiveCommand = ShowArchiveCommand(archive, bindingObjectSystem)
 
         viewCommands.beforeApply(showArchiveCommand)
@@ -301,7 +301,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
      * The tag string is the key AddToEndSingle uses to find and replace the earlier command, so it
      * must stay equal to the method name for replacement to work.
      */
-    inner class ShowStagesListCommand(val stagesList: List<Pair<Stage, WorkTypeOnObject>>,
+    inner class ShowStagesListCommand(val stagesList: List<Pair<Stage, WorkTypeOnObject?>>,
                                       val sum: Int)
         : ViewCommand<TasksView>("showStagesList",
             AddToEndSingleStrategy::class.java) {
@@ -312,7 +312,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
     }
 
 
-    inner class ShowSystemStatusCommand(val it: BindingObjectSystem, val systemStatus: SystemStatus,
+    inner class ShowSystemStatusCommand(val it: BindingObjectSystem, val systemStatus: SystemStatus?,
                                         val isGuarantee: Boolean)
         : ViewCommand<TasksView>("showSystemStatus",
             AddToEndSingleStrategy::class.java) {
@@ -368,7 +368,7 @@ class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
     }
 
 
-    inner class ShowArchiveCommand(val archive: Archive, val bindingObjectSystem: BindingObjectSystem)
+    inner class ShowArchiveCommand(val archive: Archive?, val bindingObjectSystem: BindingObjectSystem?)
         : ViewCommand<TasksView>("showArchive",
             AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TasksView) {

@@ -6,7 +6,7 @@ import com.belderex.technicalsupervision.data.IndicatorPlan
 import com.belderex.technicalsupervision.data.IndicatorStage
 import com.belderex.technicalsupervision.ext.text.isCheckBox
 
-private class FactToPlanFunction(
+internal class FactToPlanFunction(
     private val triple: Triple<IndicatorPlan, Indicator, IndicatorStage>
 ) : Function1<List<AcceptFact>, Triple<IndicatorPlan, Indicator, IndicatorStage>> {
     override fun invoke(acceptFactList: List<AcceptFact>): Triple<IndicatorPlan, Indicator, IndicatorStage> {

@@ -5,7 +5,7 @@ import com.belderex.technicalsupervision.data.WorkTypeOnObject
 import io.reactivex.SingleSource
 import kotlin.jvm.internal.Ref
 
-private class LocalStagesBindingFunction(
+internal class LocalStagesBindingFunction(
     private val activeBindingId: Ref.IntRef,
     private val presenter: WorkAcceptancePresenter
 ) : Function1<List<BindObjectTechnology>, SingleSource<out List<WorkTypeOnObject>>> {

@@ -2,7 +2,7 @@ package com.belderex.technicalsupervision.ui.fragments.work_acceptance
 
 import com.belderex.technicalsupervision.data.SystemStatus
 
-private class SystemStatusInsertFunction(
+internal class SystemStatusInsertFunction(
     private val presenter: WorkAcceptancePresenter,
     private val statusList: ArrayList<SystemStatus>
 ) : Function1<ArrayList<SystemStatus>, List<Long>> {

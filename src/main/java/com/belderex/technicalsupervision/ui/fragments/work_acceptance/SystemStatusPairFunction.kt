@@ -3,7 +3,7 @@ package com.belderex.technicalsupervision.ui.fragments.work_acceptance
 import com.belderex.technicalsupervision.data.BindingObjectSystem
 import com.belderex.technicalsupervision.data.SystemStatus
 
-private class SystemStatusPairFunction(
+internal class SystemStatusPairFunction(
     private val binding: BindingObjectSystem
 ) : Function1<List<SystemStatus>, Pair<BindingObjectSystem, ArrayList<SystemStatus>>> {
     /**

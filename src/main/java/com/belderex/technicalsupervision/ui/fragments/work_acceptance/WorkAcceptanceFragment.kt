@@ -42,13 +42,14 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
 
     val preferences: Preferences by PreferencesProvider()
 
-    override fun getFragmentTitle(): CharSequence? = preferences.object_?.title
+    override val fragmentTitle: CharSequence?
+        get() = preferences.object_?.title
 
     private lateinit var photosPagerAdapter: PhotosPagerAdapter
     private lateinit var workParametersAdapter: WorkParametersAdapter
     private lateinit var viewPager: ViewPager
 
-    override val presenter: WorkAcceptancePresenter by moxyPresenter { WorkAcceptancePresenter() }
+    public override val presenter: WorkAcceptancePresenter by moxyPresenter { WorkAcceptancePresenter() }
 
     lateinit var workTypeOnObject: WorkTypeOnObject
     lateinit var stage: Stage
@@ -107,9 +108,9 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
 
         // workTypeOnObject, stage and title are lateinit and must be assigned by whoever creates
         // the fragment before the view is created. Reading them here throws if they are unset.
-        presenter.setWorkObjectJobType(workTypeOnObject)
-        presenter.setStage(stage)
-        presenter.setArchive(isArchive)
+        presenter.workObjectJobType = workTypeOnObject
+        presenter.stage = stage
+        presenter.isArchive = isArchive
 
         viewPager = requireView().findViewById(R.id.photosViewPager)
         viewPager.adapter = photosPagerAdapter
@@ -156,7 +157,7 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
             takePhoto()
         }
         // Inputs start disabled and are enabled only when the presenter calls updateEditText.
-        workParametersAdapter.setEnabled(false)
+        workParametersAdapter.enabled = false
         requireView().findViewById<CheckBox>(R.id.fullWorkAcceptanceSwitch)
             .setOnCheckedChangeListener(presenter)
 
@@ -244,7 +245,7 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
                 requireView().findViewById<TextView>(R.id.tvValueTitle).visibility =
                     View.GONE
             }
-            workParametersAdapter.setShowTitle(false)
+            workParametersAdapter.showTitle = false
             workParametersAdapter.notifyDataSetChanged()
         } else {
             // Outside an active acceptance stage, or in the archive, the plan and value columns
@@ -270,11 +271,11 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
             // This is reset on every call, so a later list with numeric units makes the switch
             // eligible to show again.
             isVisibleButton = true
-            workParametersAdapter.setShowTitle(true)
+            workParametersAdapter.showTitle = true
             workParametersAdapter.notifyDataSetChanged()
         }
         this.workParametersList = workParametersList
-        workParametersAdapter.setItems(workParametersList)
+        workParametersAdapter.items = workParametersList
         requireView().findViewById<TextView>(R.id.workTitleTextView).text = title
         // canScrollVertically is accurate only after the new items are laid out, so the fade check
         // is posted to run after that pass.
@@ -303,9 +304,9 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
         requireView().findViewById<ImageView>(R.id.starredImageView)
             .setVisibility(if (currentPhoto.mainPhoto) View.VISIBLE else View.GONE)
         requireView().findViewById<TextView>(R.id.dateTextView).text =
-            longToDate(currentPhoto.imageCreateDate?.timeInMillis ?: 0L)
+            (currentPhoto.imageCreateDate?.timeInMillis ?: 0L).longToDate()
         // This path is what the zoom button passes to the presenter.
-        currentImagePath = currentPhoto.getFullUrl()
+        currentImagePath = currentPhoto.fullUrl
         if (currentPhoto.entrance > 0) {
             requireView().findViewById<TextView>(R.id.porchTextView).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.porchTextView).text =
@@ -338,16 +339,16 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
     override fun showPopupMenu(anchorView: View) {
         // The only choices offered are 0, 25, 50, 75 and 100 percent. The presenter receives the
         // item itself, not its index.
-        anchorView.showDropdownView(
-            arrayListOf(0, 25, 50, 75, 100)
+        showDropdownView(
+            anchorView, arrayListOf(0, 25, 50, 75, 100)
         ) { item: Int, _: Int ->
-            presenter.selectPercent(item = item)
+            presenter.selectPercent(value = item)
         }
     }
 
     override fun showMeasurementPopupMenu(anchorView: View, measurements: ArrayList<Measurement>) {
         // Only the measurement title is passed back, not the whole Measurement.
-        anchorView.showDropdownView(measurements) { item: Measurement, position: Int ->
+        showDropdownView(anchorView, measurements) { item: Measurement, position: Int ->
             presenter.newMeasurement(item.title)
         }
     }
@@ -454,17 +455,17 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
             val dialog = WarningDialog.createWarningDialog(
                 getString(R.string.save_photo_title),
                 getString(R.string.save_photo_text),
-                showButtons = true,
-                buttonText = getString(R.string.ok)
+                showLeftButton = true,
+                rightButtonText = getString(R.string.ok)
             )
-            dialog.setSaveListener {
+            dialog.saveListener = {
                 // The dialog is dismissed, so the guard is cleared before saving; otherwise
                 // onBackClick would swallow every later back press.
                 showDialog = false
                 presenter.saveWorkAcceptance(false)
                 true
             }
-            dialog.setCancelListener {
+            dialog.cancelListener = {
                 showDialog = false
                 navigator.showCheckListFragment(isArchive, stage, workTypeOnObject)
             }
@@ -507,17 +508,17 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
             val dialog = WarningDialog.createWarningDialog(
                 getString(R.string.save_photo_title),
                 getString(R.string.save_photo_text),
-                showButtons = true,
-                buttonText = getString(R.string.ok)
+                showLeftButton = true,
+                rightButtonText = getString(R.string.ok)
             )
-            dialog.setSaveListener {
+            dialog.saveListener = {
                 showDialog = false
                 // The true argument here, and false in goToCheckList, is the only difference in
                 // the save request between leaving by back and leaving for the checklist.
                 presenter.saveWorkAcceptance(true)
                 true
             }
-            dialog.setCancelListener {
+            dialog.cancelListener = {
                 showDialog = false
                 // Discarding goes through the normal back path, which sets showDialog to true
                 // again before the fragment is removed.
@@ -529,7 +530,7 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
     }
 
     override fun updateEditText(enabled: Boolean) {
-        workParametersAdapter.setEnabled(enabled)
+        workParametersAdapter.enabled = enabled
         // emptyLayout exists only in some layouts. When editing is on, its weight drops from 1 to
         // 0.8, giving 0.2 of the row to the measurement column.
         if (requireView().findViewById<LinearLayout>(R.id.emptyLayout) != null) {
@@ -548,7 +549,7 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
      * fact/plan error dialog is shown.
      */
     override fun showErrorParameter(errorParameter: ArrayList<Int>) {
-        workParametersAdapter.setErrorParameter(errorParameter)
+        workParametersAdapter.errorParameter = errorParameter
         workParametersAdapter.notifyDataSetChanged()
         showDialog()
     }

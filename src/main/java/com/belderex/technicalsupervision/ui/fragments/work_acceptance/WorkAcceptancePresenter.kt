@@ -81,30 +81,28 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
     fun fetchPhotoList(workTypeOnObject: WorkTypeOnObject) {
         // Archive photos are cloned so later changes such as deletion marks or main-photo flags do
         // not touch archive objects.
-        await(
-            if (isArchive == true) database.archiveDao().getPhotoCheckForAccept(workTypeOnObject.id)
+        (if (isArchive == true) database.archiveDao().getPhotoCheckForAccept(workTypeOnObject.id)
                 .map {
                     it.map { photoCheck -> photoCheck.clone() }
                 }
             else
-                database.photoCheckDao().getPhotoCheckForAccept(workTypeOnObject.id),
-            doOnSuccess = {
+                database.photoCheckDao().getPhotoCheckForAccept(workTypeOnObject.id)).await(onSuccess = {
                 if (it.isNotEmpty()) {
                     // issue is created only when photos exist; the other photo actions expect it
                     // to be set.
                     issue = Issue(
-                        resultCheckId = "",
-                        comment = "",
+                        title = "",
+                        description = "",
                         photos = ArrayList(it)
                     )
                     viewState.showPhotoList(
-                        photoList = issue!!.photos
+                        issuePhotosList = issue!!.photos
                     )
                     // currentPhotoPosition is not reset here, so it must still be inside the new
                     // list.
                     viewState.updateCurrentPhotoInfo(
-                        photo = issue!!.photos[currentPhotoPosition],
-                        currentPhotoNumber = currentPhotoPosition
+                        currentPhoto = issue!!.photos[currentPhotoPosition],
+                        position = currentPhotoPosition
                     )
                     viewState.hideTakePhotoSuggestion()
                 } else {
@@ -125,8 +123,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
         // savedList holds unsaved edits; when it is not empty the screen is rebuilt from it
         // instead of reloading, so user input survives view recreation.
         if (savedList.isEmpty()) {
-            await(
-                Single.zip(
+            (Single.zip(
                     if (isArchive == true) database.archiveDao()
                         .getIndicatorPlanArchiveForBinding(preferences.currentSystemBinding?.id ?: 0)
                         .map {
@@ -135,9 +132,9 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
                             it.map { plan -> plan.clone() }
                         } else database.indicatorPlanDao()
                         .getIndicatorPlanForObjectSystem(preferences.currentSystemBinding?.id ?: 0),
-                    database.appDao().indicator,
-                    database.appDao().indicatorStage,
-                    database.appDao().modifyPlan
+                    database.appDao().getIndicator(),
+                    database.appDao().getIndicatorStage(),
+                    database.appDao().getModifyPlan()
                 )
                 { t1, t2, t3, _ ->
                     val listPair: ArrayList<Triple<IndicatorPlan, Indicator, IndicatorStage>> =
@@ -170,14 +167,13 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
                         // Each row is enriched with its last accept fact; flatMap does not keep
                         // order, so the final list may not follow the order built above.
                         database.acceptFactDao().getLastAcceptFactForIndicator(
-                            indicatorId = it.first.id
+                            acceptPlanId = it.first.id
                         ).map { acceptFact ->
-                            acceptFact.mapAcceptFact(it)
+                            FactToPlanFunction(it)(acceptFact)
                         }
                             .toFlowable()
                     }
-                    .toList(),
-                doOnSuccess = {
+                    .toList()).await(onSuccess = {
                     parametersList = ArrayList(it)
                     it.forEach { item ->
                         originalList.add(
@@ -194,7 +190,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
 
                     if (checkErrorParameter().isNotEmpty()) {
                         viewState.showErrorParameter(
-                            errorList = checkErrorParameter()
+                            errorParameter = checkErrorParameter()
                         )
                     }
                 }
@@ -210,7 +206,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
 
             if (checkErrorParameter().isNotEmpty()) {
                 viewState.showErrorParameter(
-                    errorList = checkErrorParameter()
+                    errorParameter = checkErrorParameter()
                 )
             }
         }
@@ -235,15 +231,12 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
      * @param position - позиция этого вида
      */
     fun onMeasurementTextViewClick(v: View, position: Int) {
-        await(
-            database.appDao().measurement,
-            doOnSuccess = {
+        database.appDao().getMeasurement().await(onSuccess = {
                 view.showMeasurementPopupMenu(
-                    view = v,
-                    measurementList = ArrayList(it)
+                    anchorView = v,
+                    measurements = ArrayList(it)
                 )
-            }
-        )
+            })
         // The position is stored immediately while the measurement list loads asynchronously, so
         // the popup result applies to this row.
         currentItemPosition = position
@@ -318,8 +311,8 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
         }
 
         view.updateWorkParametersItem(
-            currentItem = currentItemPosition,
-            workAcceptanceParameter = parametersList[currentItemPosition]
+            position = currentItemPosition,
+            item = parametersList[currentItemPosition]
         )
         // The whole list is copied into savedList after each edit so fetchWorkAcceptanceParameters
         // can restore it.
@@ -340,8 +333,8 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
         parametersList[currentItemPosition].first.factValue =
             parametersList[currentItemPosition].first.fact.toString()
         view.updateWorkParametersItem(
-            currentItem = currentItemPosition,
-            workAcceptanceParameter = parametersList[currentItemPosition]
+            position = currentItemPosition,
+            item = parametersList[currentItemPosition]
         )
         savedList.clear()
         savedList.addAll(parametersList)
@@ -359,7 +352,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
 
     fun zoomCurrentPhoto(res: String) {
         navigator.showZoomPhotoActivity(
-            src = res
+            imageUrl = res
         )
     }
 
@@ -440,7 +433,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
                     navigator.showCheckListFragment(
                         isArchive = isArchive,
                         stage = it,
-                        objectJobTypeId = workObjectJobType
+                        workTypeOnObject = workObjectJobType
                     )
                 }
             }
@@ -448,17 +441,15 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
             // Errors block saving; the user must correct the listed rows first.
             if (checkErrorParameter().isNotEmpty()) {
                 view.showErrorParameter(
-                    errorList = checkErrorParameter()
+                    errorParameter = checkErrorParameter()
                 )
             } else {
                 // The zipper runs only after every insert has finished, so photo files are deleted
                 // only once all accept facts are stored.
-                await(
-                    Single.zip(generateSaveRequests(parametersList))
+                Single.zip(generateSaveRequests(parametersList))
                     { _ ->
                         deleteFromBase()
-                    },
-                    doOnSuccess = {
+                    }.await(onSuccess = {
                         if (isArchive != true) {
                             val percentList = arrayListOf<Int>()
                             var sumFact: Float? = null
@@ -500,12 +491,10 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
                             workObjectJobType.lastChangeDate = Calendar.getInstance()
                         }
 
-                        await(
-                            Single.just(workObjectJobType)
+                        Single.just(workObjectJobType)
                                 .map {
-                                    it.saveWorkObjectMapper()
-                                },
-                            doOnSuccess = {
+                                    ArchiveGuardedWorkTypeUpdater(this)(it)
+                                }.await(onSuccess = {
                                 if (!preferences.writeSystemStatus) {
                                     closeWindow(fromBack = fromBack)
                                 } else {
@@ -520,8 +509,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
 
                 // This plan update runs as a separate request, independent of the accept-fact
                 // chain above, so the two may finish in any order.
-                await(
-                    Single.just(parametersList)
+                (Single.just(parametersList)
                         .map { list ->
                             val modifyPlan = ArrayList<IndicatorPlan>()
                             // Rows are matched to originalList by index, so parametersList must
@@ -554,8 +542,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
                             }
                             if (modifyPlan.isNotEmpty())
                                 database.indicatorPlanDao().updateIndicatorPlan(modifyPlan)
-                        },
-                    doOnSuccess = {}
+                        }).await(onSuccess = {}
                 )
             }
         }
@@ -572,14 +559,14 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
             deletedItems.add(issue!!.photos[currentPhotoPosition])
             issue!!.photos.removeAt(currentPhotoPosition)
             viewState.showPhotoList(
-                photoList = issue!!.photos
+                issuePhotosList = issue!!.photos
             )
             if (issue!!.photos.isNotEmpty()) {
                 // после удаления последней фотографии позиция выходит за пределы списка
                 if (currentPhotoPosition >= issue!!.photos.size) currentPhotoPosition = issue!!.photos.size - 1
                 viewState.updateCurrentPhotoInfo(
-                    photo = issue!!.photos[currentPhotoPosition],
-                    currentPhotoNumber = currentPhotoPosition
+                    currentPhoto = issue!!.photos[currentPhotoPosition],
+                    position = currentPhotoPosition
                 )
             }
         }
@@ -595,17 +582,15 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
             issue!!.photos.forEachIndexed { index, photoCheck ->
                 photoCheck.mainPhoto = index == currentPhotoPosition
             }
-            await(
-                Single.just(
+            Single.just(
                     issue
                 ).map {
                     database.photoCheckDao()
                         .insertPhotoCheckList(issue!!.photos)
-                },
-                doOnSuccess = {
+                }.await(onSuccess = {
                     viewState.updateCurrentPhotoInfo(
-                        photo = issue!!.photos[currentPhotoPosition],
-                        currentPhotoNumber = currentPhotoPosition
+                        currentPhoto = issue!!.photos[currentPhotoPosition],
+                        position = currentPhotoPosition
                     )
                 }
             )
@@ -618,12 +603,12 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
      */
     fun launchPhotoCapture() {
         navigator.showPhotoCaptureFragment(
-            resultCheckId = RESULT_CHECK_ID.NONE,
-            routeSegmentGroupList = ArrayList(),
-            existingPhotoList = ArrayList(),
-            workScheduleId = null,
-            objectJobTypeId = workObjectJobType,
-            navigationToPhotoFrom = NAVIGATION_TO_PHOTO.FROM_CHECK,
+            photoId = RESULT_CHECK_ID.NONE,
+            samplePhotos = ArrayList(),
+            photo = ArrayList(),
+            check = null,
+            workTypeOnObject = workObjectJobType,
+            fromWhat = NAVIGATION_TO_PHOTO.FROM_CHECK,
             stage = stage
         )
     }
@@ -642,8 +627,8 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
             // The position comes from the ViewPager and is assumed to be within the photo list.
             it.photos[currentPhotoPosition]?.let { photo ->
                 viewState.updateCurrentPhotoInfo(
-                    photo = photo,
-                    currentPhotoNumber = currentPhotoPosition
+                    currentPhoto = photo,
+                    position = currentPhotoPosition
                 )
             }
         }
@@ -660,7 +645,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         view.updateEditText(
-            isButtonCheck = isChecked
+            enabled = isChecked
         )
     }
 
@@ -713,20 +698,18 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
 
         return database.objectTechnologyDao()
             .getTechnologyForSPPWithTitle(
-                sppIdList = arrayListOf(preferences.currentSystemBinding?.id ?: 0)
+                sppId = arrayListOf(preferences.currentSystemBinding?.id ?: 0)
             )
             .flatMap { technologyList ->
-                technologyList.localStagesByBinding(
-                    technologyId = activeBindingId
-                )
+                LocalStagesBindingFunction(activeBindingId, this)(technologyList)
             }
             .flatMap {
                 Single.zip(
-                    database.appDao().stage,
+                    database.appDao().getStage(),
                     database.checkResultDao().getCheckResultForAddress(
                         addressId = preferences.object_?.id ?: 0
                     ),
-                    database.appDao().kvol
+                    database.appDao().getKvol()
                 ) { t3, t5, kvol ->
 
                     val stagesList = arrayListOf<Pair<Stage, WorkTypeOnObject>>()
@@ -776,9 +759,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
      * @param fromBack - если сохранение вызвано нажатием кнопки назад
      */
     internal fun fetchStages(fromBack: Boolean) {
-        await(
-            fetchLocalStagesList(),
-            doOnSuccess = {
+        fetchLocalStagesList().await(onSuccess = {
                 val countPercent = it.calculatePercent()
                 fetchSystemStatus(
                     fromBack = fromBack,
@@ -795,23 +776,21 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
      * @param sum -  cумма всех этапов проверки работ
      */
     private fun fetchSystemStatus(fromBack: Boolean, sum: Int) {
-        await(
-            database.sppDao().getBindingsForId(
-                bindingId = preferences.currentSystemBinding?.id ?: 0
+        (database.sppDao().getBindingsForId(
+                id = preferences.currentSystemBinding?.id ?: 0
             ).flatMap { it ->
                 database.systemStatusDao().getSystemStatusForSystemObject(
-                    systemObjId = preferences.currentSystemBinding?.id ?: 0
+                    id = preferences.currentSystemBinding?.id ?: 0
                 ).map { status ->
-                    status.systemStatusPairMapper(it)
+                    SystemStatusPairFunction(it)(status)
                 }
-            },
-            false,
-            doOnError = {
+            }).await(false,
+            onError = {
                 onError(
                     throwable = it
                 )
             },
-            doOnSuccess = {
+            onSuccess = {
                 if (!preferences.writeSystemStatus) {
                     closeWindow(
                         fromBack = fromBack
@@ -848,7 +827,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
                     val systemStatus =
                         it.second.maxByOrNull { status -> status.dateEdit?.time ?: Date(0L) }?.apply {
                             fillFileds(
-                                countPercent = sum
+                                percent = sum
                             )
                             this.lat = preferences.locationLat
                             this.lon = preferences.locationLong
@@ -863,13 +842,11 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
 
                     // The status save runs on its own and is not waited for before the percent is
                     // saved.
-                    await(
-                        Single.just(
+                    Single.just(
                             statusList
                         ).map { listSystemStatus ->
-                            listSystemStatus.statusListMapper()
-                        },
-                        doOnSuccess = {}
+                            SystemStatusInsertFunction(this, statusList)(listSystemStatus)
+                        }.await(onSuccess = {}
                     )
                     savePercent(
                         fromBack = fromBack,
@@ -890,15 +867,13 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
      */
     private fun savePercent(fromBack: Boolean, sum: Int, bindingObjectSystem: BindingObjectSystem) {
         // preferences.object_ must be set here, otherwise this call throws.
-        await(
-            savePercentBindingAndArchive(
+        savePercentBindingAndArchive(
                 sum,
                 bindingObjectSystem,
                 preferences.object_!!,
                 true,
                 true
-            ),
-            doOnSuccess = {
+            ).await(onSuccess = {
                 closeWindow(
                     fromBack = fromBack
                 )
@@ -944,7 +919,7 @@ class WorkAcceptancePresenter : BasePresenterImpl<WorkAcceptanceView>(),
                 navigator.showCheckListFragment(
                     isArchive = isArchive,
                     stage = it,
-                    objectJobTypeId = workObjectJobType
+                    workTypeOnObject = workObjectJobType
                 )
             }
         }

@@ -46,6 +46,10 @@ class WorkParametersAdapter(
      */
     var errorParameter: ArrayList<Int> = arrayListOf()
 
+    fun updateItem(position: Int, item: Triple<IndicatorPlan, Indicator, IndicatorStage>) {
+        items = items?.toMutableList()?.also { it[position] = item }
+    }
+
     override fun newViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(R.layout.list_item_work_parameter, parent)
     }
@@ -66,7 +70,7 @@ class WorkParametersAdapter(
                 // re-sent so the receiver can recompute with the new plan.
                 findViewById<TextView>(R.id.planEditText).setOnClickListener {
                     var item = getItem(adapterPosition)
-                    (it as TextView).showPopupMenu(true, 10).apply {
+                    showPopupMenu(it as TextView, true, 10).apply {
                         setOnDismissListener {
                             item?.first?.plan =
                                 findViewById<TextView>(R.id.planEditText).text.toString()
@@ -86,7 +90,7 @@ class WorkParametersAdapter(
                     // dropdown of their values, and the first element of the picked pair is sent
                     // as the fact.
                     if (item?.second?.initValue.isNullOrEmpty()) {
-                        (it as TextView).showPopupMenu(true, 10).apply {
+                        showPopupMenu(it as TextView, true, 10).apply {
                             setOnDismissListener {
                                 val facts =
                                     findViewById<TextView>(R.id.factEditText).text.toString()
@@ -98,7 +102,7 @@ class WorkParametersAdapter(
                             }
                         }
                     } else {
-                        findViewById<TextView>(R.id.factEditText).showDropdownView(item?.second?.values) { items, _ ->
+                        showDropdownView(findViewById<TextView>(R.id.factEditText), item?.second?.getValues()) { items, _ ->
                             onFactEditTextChanged(
                                 items.first,
                                 adapterPosition,
@@ -222,7 +226,7 @@ class WorkParametersAdapter(
                 // The unit shown comes from the Indicator unless this is an accept-work stage, the
                 // indicator is counted in percent, and the unit is not a checkbox; only then does
                 // a non-empty newMeasurement on the plan replace it.
-                var measurements: String? =
+                var measurements: String =
                     if (item.third.indicatorType == INDICATOR_TYPE.NOT_USING_IN_PERCENT || item.second.unit.isCheckBox() || stage.stageType != STAGE_TYPE.ACCEPT_WORK) {
                         item.second.unit
                     } else {

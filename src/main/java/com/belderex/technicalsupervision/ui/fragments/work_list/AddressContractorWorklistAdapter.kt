@@ -29,8 +29,8 @@ class AddressContractorWorklistAdapter(
     }
 
     inner class ViewHolder(@LayoutRes layout: Int, parent: ViewGroup) :
-        BaseViewHolder(layout, parent) {
-        fun updateView(item: Pair<String, ArrayList<Pair<BindingObjectSystem, SystemObject>>>) {
+        BaseViewHolder<Pair<String, ArrayList<Pair<BindingObjectSystem, SystemObject>>>>(layout, parent) {
+        override fun updateView(item: Pair<String, ArrayList<Pair<BindingObjectSystem, SystemObject>>>) {
                 // Only the first CITY entry matters; a match anywhere in the list suppresses the
                 // placeholder.
                 var cityItem: Pair<BindingObjectSystem, SystemObject>? = null
@@ -73,11 +73,12 @@ class AddressContractorWorklistAdapter(
                         null,
                         null,
                         null,
-                        visibility = false,
+                        upload = false,
+                        downloadArchive = false,
                         objectId = item.second.first().first.objectId,
-                        systemType = SystemType.CITY.id,
+                        systemId = SystemType.CITY.id,
                         contractorId = item.second.first().first.contractorId,
-                        isFileSync = false
+                        deleted = false
                     )
                     // This appends to the bound list itself, so a later rebind of the same item
                     // finds the CITY entry and never adds a second placeholder.
@@ -100,22 +101,14 @@ class AddressContractorWorklistAdapter(
                 // In elevator mode only ELEVATORS rows are shown. Otherwise ELEVATORS, SUPERVISION
                 // and PORCH rows are dropped, so the CITY placeholder appears only in the
                 // non-elevator list.
-                adapter.setItems(item.second.filter {
+                adapter.items = item.second.filter {
                     if (isElevator) {
                         it.second.systemType == SystemType.ELEVATORS.id
                     } else {
                         it.second.systemType != SystemType.ELEVATORS.id && it.second.systemType != SystemType.SUPERVISION.id && it.second.systemType != SystemType.PORCH.id
                     }
-                })
+                }
             }
 
-        /**
-         * The cast is unchecked; items must be address-to-list pairs or binding fails later with a
-         * ClassCastException.
-         */
-        override fun updateView(item: Any) {
-            @Suppress("UNCHECKED_CAST")
-            updateView(item as Pair<String, ArrayList<Pair<BindingObjectSystem, SystemObject>>>)
-        }
     }
 }

@@ -26,7 +26,7 @@ class AddressWorkListAdapter(
     }
 
     inner class ViewHolder(@LayoutRes layout: Int, parent: ViewGroup) :
-        BaseViewHolder(layout, parent) {
+        BaseViewHolder<Pair<BindingObjectSystem, SystemObject>>(layout, parent) {
 
         init {
             // getItem may return null for a row with no adapter position, so taps during layout
@@ -41,7 +41,7 @@ class AddressWorkListAdapter(
             }
         }
 
-        fun updateView(item: Pair<BindingObjectSystem, SystemObject>) = itemView.run {
+        override fun updateView(item: Pair<BindingObjectSystem, SystemObject>) = itemView.run {
 
             if (item.second.systemType == SystemType.ELEVATORS.id) {
                 var name = context.getString(R.string.elevator)
@@ -154,10 +154,6 @@ class AddressWorkListAdapter(
 
         }
 
-        override fun updateView(item: Any) {
-            @Suppress("UNCHECKED_CAST")
-            updateView(item as Pair<BindingObjectSystem, SystemObject>)
-        }
     }
 
 }

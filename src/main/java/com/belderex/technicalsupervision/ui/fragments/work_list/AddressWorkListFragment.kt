@@ -58,7 +58,8 @@ class AddressWorkListFragment :
 
     val preferences: Preferences by PreferencesProvider()
 
-    override fun getFragmentTitle(): CharSequence? = preferences.object_?.title
+    override val fragmentTitle: CharSequence?
+        get() = preferences.object_?.title
 
     var addressObject: AddressObject? = null
 
@@ -112,7 +113,7 @@ class AddressWorkListFragment :
         stagesRecyclerView.adapter = addressWorkListAdapter
         elevatorsListAdapter = AddressContractorWorklistAdapter(presenter::onItemClick)
         elevatorsRecyclerView.adapter = elevatorsListAdapter
-        entranceAdapter = EntranceAdapter(presenter::onItemClick, ::showEntranceDialog)
+        entranceAdapter = EntranceAdapter(presenter::onItemClick) { showEntranceDialog(it.first, it.second) }
         entrancesRecyclerView.adapter = entranceAdapter
         addressObject = preferences.object_
         if (ivUpload != null) {
@@ -182,7 +183,7 @@ class AddressWorkListFragment :
             }
         }
         setSupervisionVisible()
-        addressWorkListAdapter.setElevator(false)
+        addressWorkListAdapter.isElevator = false
         // all() is true on an empty list, so an empty work list hides both the systems and
         // elevators cards.
         if (workCategoryList.all { category -> category.second.all { it.second.systemType == SystemType.ELEVATORS.id } }) {
@@ -197,11 +198,11 @@ class AddressWorkListFragment :
         }
         // A category goes to an adapter if it has any matching item. A mixed category can
         // therefore appear in several adapters, with all its items.
-        addressWorkListAdapter.setItems(workCategoryList.filter { category -> category.second.any { it.second.systemType != SystemType.ELEVATORS.id && it.second.systemType != SystemType.PORCH.id } })
-        elevatorsListAdapter.setElevator(true)
+        addressWorkListAdapter.items = workCategoryList.filter { category -> category.second.any { it.second.systemType != SystemType.ELEVATORS.id && it.second.systemType != SystemType.PORCH.id } }
+        elevatorsListAdapter.isElevator = true
         val elevatorsList = workCategoryList.filter { category -> category.second.any { it.second.systemType == SystemType.ELEVATORS.id } }
-        elevatorsListAdapter.setItems(elevatorsList)
-        entranceAdapter.setItems(workCategoryList.filter { category -> category.second.any { it.second.systemType == SystemType.PORCH.id } })
+        elevatorsListAdapter.items = elevatorsList
+        entranceAdapter.items = workCategoryList.filter { category -> category.second.any { it.second.systemType == SystemType.PORCH.id } }
         showLastChangeTime()
         // Roles are compared with localized string resources, so roleType must hold the same text
         // as these resources.
@@ -233,12 +234,12 @@ class AddressWorkListFragment :
         )
         // Both OK and cancel post the same event, so the status dialog opens whichever way this
         // warning is closed.
-        dialog.setSaveListener {
+        dialog.saveListener = {
             EventBus.getDefault().post(OpenSystemDialogEvent(binding, systemStatus, systemObject))
             // Returning true lets the dialog close after save.
             true
         }
-        dialog.setCancelListener { EventBus.getDefault().post(OpenSystemDialogEvent(binding, systemStatus, systemObject)) }
+        dialog.cancelListener = { EventBus.getDefault().post(OpenSystemDialogEvent(binding, systemStatus, systemObject)) }
         dialog.show(childFragmentManager, WarningDialog::class.java.name)
     }
 
@@ -252,8 +253,8 @@ class AddressWorkListFragment :
         val title = getString(R.string.city_creation)
         val text = getString(R.string.city_creation_with_contract, binding.dogovor)
         val dialog = WarningDialog.createWarningDialog(title, text, true, getString(R.string.yes), getString(R.string.no))
-        dialog.setCancelListener {}
-        dialog.setSaveListener {
+        dialog.cancelListener = {}
+        dialog.saveListener = {
             val intent = Intent(dialog.context, RskrActivity::class.java)
             intent.putExtra("address", preferences.object_)
             intent.putExtra("city", binding)
@@ -278,7 +279,7 @@ class AddressWorkListFragment :
         val dialogStatus = WorksDialog(binding, systemStatus)
         // Whatever is saved in the dialog, the five values are ignored. The item click is simply
         // replayed for this binding.
-        dialogStatus.setSaveListener { _, _, _, _, _ ->
+        dialogStatus.saveListener = { _, _, _, _, _ ->
             presenter.onItemClick(Pair(binding, systemObject))
         }
         dialogStatus.show(childFragmentManager, WorksDialog::class.java.name)
@@ -344,7 +345,7 @@ class AddressWorkListFragment :
             .build()
         // The save listener is attached after show(). It is only invoked by later user action.
         dialog.show(requireFragmentManager(), InputDialog::class.java.name)
-        dialog.setSaveListener {
+        dialog.saveListener = {
             // The input is parsed with toInt(), so it must be numeric.
             presenter.createEntrance(binding, systemObject, it.toInt())
         }
@@ -365,7 +366,7 @@ class AddressWorkListFragment :
                 TechnologiesDialogBuilder(binding, true, systemObject.title, list).build()
             // Not cancelable: the user must pick a technology or use the dialog's own buttons.
             dialog.isCancelable = false
-            dialog.setSaveListener {
+            dialog.saveListener = {
                 // A null selection or null technologyId starts nothing.
                 it?.technologyId?.let { techId ->
                     presenter.startSynchronizeActivityForCreateEntrance(
@@ -387,7 +388,7 @@ class AddressWorkListFragment :
     ) {
         val dialog = TechnologiesShortDialog(list, systemObject.title, true)
         dialog.isCancelable = false
-        dialog.setSaveListener {
+        dialog.saveListener = {
             // A null selection starts nothing.
             it?.let {
                 presenter.startSynchronizeActivityForCreateEntrance(binding, entranceCount, it.id)

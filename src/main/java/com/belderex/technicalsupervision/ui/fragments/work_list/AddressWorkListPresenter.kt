@@ -42,7 +42,7 @@ class AddressWorkListPresenter : BasePresenterImpl<AddressWorkListView>() {
     fun fetchAddressWorkList(id: Int) {
         // Passes false to await, so this load is started the same way on every call; errors go to
         // onError and leave the previous list untouched.
-        await(fetchLocalSystemList(id), false, { onError(it) }) {
+        fetchLocalSystemList(id).await(false, { onError(it) }) {
             addressesList.clear()
             addressesList.addAll(it)
             view.showWorkCategoryList(addressesList)
@@ -103,7 +103,7 @@ class AddressWorkListPresenter : BasePresenterImpl<AddressWorkListView>() {
                 // Example ordering: "A-1-5" and "B-2-5" share the last part 5, so the part before
                 // it decides: 2 - 1 = 1 puts "B-2-5" first. "A-7" comes before "A-3". A name whose
                 // last part is not all digits is placed first.
-                result.add(Pair(dogovor, systemObject))
+                result.add(Pair(dogovor.orEmpty(), systemObject))
             }
             // Contracts are ordered by their trailing numeric parts, larger numbers first
             result.sortWith { o1, o2 ->
@@ -179,7 +179,7 @@ class AddressWorkListPresenter : BasePresenterImpl<AddressWorkListView>() {
         val combine = database.appDao().getStatuses()
             .flatMap { listStatus ->
                 database.systemStatusDao()
-                    .getSystemStatusForSystemObject(idBinding = binding.id)
+                    .getSystemStatusForSystemObject(id = binding.id)
                     .map { listSystemStatus ->
                         listSystemStatus.forEach { systemStatus ->
                             systemStatus.statusDeleted = listStatus.firstOrNull {
@@ -201,7 +201,7 @@ class AddressWorkListPresenter : BasePresenterImpl<AddressWorkListView>() {
             }
 
         // City systems open their task list whatever statuses exist.
-        await(combine) { status ->
+        combine.await { status ->
             if (systemObject.systemType == SystemType.CITY.id) {
                 showTaskList(binding, systemObject)
             } else
@@ -262,7 +262,7 @@ class AddressWorkListPresenter : BasePresenterImpl<AddressWorkListView>() {
     /** Check for data not yet sent and show the sync icon accordingly */
     fun checkData() {
         // The icon state is whatever checkNotSendingData emits; nothing else is changed here.
-        await(checkNotSendingData()) {
+        checkNotSendingData().await {
             view.showSyncIcon(it)
         }
     }
@@ -297,7 +297,7 @@ class AddressWorkListPresenter : BasePresenterImpl<AddressWorkListView>() {
 
         // One option starts creation at once, several open a picker, and none falls back to the
         // task list. A single binding technology with a null technologyId does nothing.
-        await(Single.zip(systemTechnology, bindingTechnology) { t1, t2 -> Pair(t1, t2) }) {
+        Single.zip(systemTechnology, bindingTechnology) { t1, t2 -> Pair(t1, t2) }.await {
             when {
                 (it.second.isNotEmpty() && it.second.size == 1) ->
                     it.second.first().technologyId?.let { technologyId ->

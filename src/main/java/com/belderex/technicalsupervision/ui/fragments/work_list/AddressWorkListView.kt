@@ -26,7 +26,7 @@ interface AddressWorkListView : BaseView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showWorkCategoryList(workCategoryList: ArrayList<Pair<String, ArrayList<Pair<BindingObjectSystem, SystemObject>>>>)
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showAdditionalInfoSystemDialog(binding: BindingObjectSystem, systemStatus: SystemStatus, systemObject: SystemObject, text: String)
+    fun showAdditionalInfoSystemDialog(binding: BindingObjectSystem, systemStatus: SystemStatus?, systemObject: SystemObject, text: String)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSyncIcon(showIcon: Boolean)
     @StateStrategyType(OneExecutionStateStrategy::class)

@@ -45,7 +45,7 @@ class `AddressWorkListView$$State` : MvpViewState<AddressWorkListView>(), Addres
 
     inner class ShowAdditionalInfoSystemDialogCommand(
         val binding: BindingObjectSystem,
-        val systemStatus: SystemStatus,
+        val systemStatus: SystemStatus?,
         val systemObject: SystemObject,
         val text: String
     ) : ViewCommand<AddressWorkListView>("showAdditionalInfoSystemDialog", OneExecutionStateStrategy::class.java) {
@@ -56,7 +56,7 @@ class `AddressWorkListView$$State` : MvpViewState<AddressWorkListView>(), Addres
 
     override fun showAdditionalInfoSystemDialog(
         binding: BindingObjectSystem,
-        systemStatus: SystemStatus,
+        systemStatus: SystemStatus?,
         systemObject: SystemObject,
         text: String
     ) {

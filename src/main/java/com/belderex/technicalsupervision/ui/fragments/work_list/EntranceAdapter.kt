@@ -31,9 +31,9 @@ class EntranceAdapter(
         ViewHolder(R.layout.list_item_entrance, parent)
 
     inner class ViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
-        BaseViewHolder(layoutRes, parent) {
+        BaseViewHolder<Pair<String, ArrayList<Pair<BindingObjectSystem, SystemObject>>>>(layoutRes, parent) {
 
-        fun updateView(
+        override fun updateView(
             item: Pair<String, java.util.ArrayList<Pair<BindingObjectSystem, SystemObject>>>
         ) {
             val contractor = item.second.firstOrNull()?.first?.contractorTitle
@@ -87,7 +87,7 @@ class EntranceAdapter(
                     .setText(percent.roundToInt().toString())
             }
             // Items are set last, after the header views are filled.
-            adapter.setItems(newList)
+            adapter.items = newList
         }
 
         init {
@@ -104,10 +104,5 @@ class EntranceAdapter(
             }
         }
 
-        // Unchecked cast: the base adapter passes Any, and a wrong item type fails here with
-        // ClassCastException.
-        override fun updateView(item: Any) {
-            updateView((item as Pair<String, java.util.ArrayList<Pair<BindingObjectSystem, SystemObject>>>))
-        }
     }
 }
