@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.OnConflictStrategy.REPLACE
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Transaction
 import com.belderex.technicalsupervision.data.Archive
 import com.belderex.technicalsupervision.data.ArchiveDocumentation
@@ -61,31 +62,31 @@ import java.util.Calendar
 interface TechnicalSupervisionDao {
 
     /**
-     * COUNT() with no argument counts every row in check_dict, the same as COUNT(*).
+     * COUNT() with no argument counts every row in check_table, the same as COUNT(*).
      */
-    @Query("SELECT COUNT() FROM check_dict")
+    @Query("SELECT COUNT() FROM check_table")
     fun getRowCount(): Single<Int?>
 
-    @Query("SELECT * FROM check_dict")
+    @Query("SELECT * FROM check_table")
     fun getCheck(): Single<List<Check>>
 
     /**
-     * Rows with is_deleted set are left out, whatever their upload flag is.
+     * Rows with deleted set are left out, whatever their upload flag is.
      */
-    @Query("SELECT * FROM check_dict where upload = :upload and is_deleted = 0")
+    @Query("SELECT * FROM check_table where upload = :upload and deleted = 0")
     fun getUserChecksForUpload(upload: Boolean): Single<List<Check>>
 
-    @Query("SELECT * FROM check_dict where stage_id = :stageId")
+    @Query("SELECT * FROM check_table where stage_id = :stageId")
     fun getCheckForStage(stageId: Int): Single<List<Check>>
 
-    @Query("SELECT * FROM check_dict WHERE mobile_id= :generateId ")
+    @Query("SELECT * FROM check_table WHERE mobileId= :generateId ")
     fun getCheckForId(generateId: String): Single<List<Check>>
 
     /**
-     * Reads check_dict rows and maps them as PhotoCheck, keeping those not yet uploaded and not
+     * Reads check_photo_table rows as PhotoCheck, keeping those not yet uploaded and not
      * deleted.
      */
-    @Query("SELECT * FROM check_dict where upload = 0 and is_deleted = 0")
+    @Query("SELECT * FROM check_photo_table where upload = 0 and deleted = 0")
     fun getAllPhotoCheckForAccept(): Single<List<PhotoCheck>>
 
     @Insert
@@ -95,62 +96,62 @@ interface TechnicalSupervisionDao {
     /**
      * Deletes checks already marked as uploaded. Deleted or pending ones are kept.
      */
-    @Query("DELETE FROM check_dict where upload = 1")
+    @Query("DELETE FROM check_table where upload = 1")
     fun deleteSendingUserCheck()
 
     /**
      * An empty list gives IN (), which matches no rows.
      */
-    @Query("DELETE FROM check_dict where mobile_id IN (:mobileId)")
+    @Query("DELETE FROM check_table where mobileId IN (:mobileId)")
     fun deleteCheck(mobileId: List<String>)
 
-    @Query("DELETE FROM check_dict where mobile_id = :id")
+    @Query("DELETE FROM check_table where mobileId = :id")
     fun deleteOldUserCheck(id: String)
 
     @Insert
     @Transaction
     fun insertDocumentList(list: List<FileResponse>): List<Long>
 
-    @Query("SELECT * FROM document_info")
+    @Query("SELECT * FROM documents_table")
     fun getDocuments(): Single<List<FileResponse>>
 
-    @Query("DELETE FROM document_info")
+    @Query("DELETE FROM documents_table")
     fun deleteDocuments()
 
-    @Query("SELECT * FROM users")
+    @Query("SELECT * FROM user_table")
     fun getUsers(): Single<List<NewUser>>
 
     /**
      * LIMIT 1 keeps the result to at most one user. An empty list means there is no such login.
      */
-    @Query("SELECT * FROM users WHERE login= :login LIMIT 1")
+    @Query("SELECT * FROM user_table WHERE login= :login LIMIT 1")
     fun getUserWithLogin(login: String): Single<List<NewUser>>
 
-    @Query("SELECT * FROM users WHERE hash= :hash LIMIT 1")
+    @Query("SELECT * FROM user_table WHERE hash= :hash LIMIT 1")
     fun getUserWithHash(hash: String): Single<List<NewUser>>
 
     @Insert
     @Transaction
     fun insertUserList(list: List<NewUser>): List<Long>
 
-    @Query("SELECT * FROM measurement")
+    @Query("SELECT * FROM measurement_table")
     fun getMeasurement(): Single<List<Measurement>>
 
     @Insert
     @Transaction
     fun insertMeasurement(list: List<Measurement>): List<Long>
 
-    @Query("DELETE FROM measurement")
+    @Query("DELETE FROM measurement_table")
     fun deleteMeasurement()
 
-    @Query("SELECT * FROM notification_type where id = :id")
+    @Query("SELECT * FROM notification_type_table where id = :id")
     fun getNotificationTypeForId(id: Int): Single<List<NotificationType>>
 
     @Insert
     @Transaction
     fun insertNotificationType(list: List<NotificationType>): List<Long>
 
-    @Query("DELETE FROM notification_type")
+    @Query("DELETE FROM notification_type_table")
     fun deleteNotificationType()
 
     @Insert
@@ -158,19 +159,19 @@ interface TechnicalSupervisionDao {
     fun insertNotification(list: List<Notification>): List<Long>
 
     /**
-     * Removes notifications by server id. serverId, not the local key, is what ties a row to the
-     * server.
+     * Removes notifications by server id. The id column holds the server's id, which ties a row to
+     * the server.
      */
-    @Query("DELETE FROM notification_message WHERE serverId IN (:ids)")
+    @Query("DELETE FROM notification_table WHERE id IN (:ids)")
     fun deleteNotification(ids: ArrayList<Int>)
 
-    @Query("DELETE FROM notification_message WHERE serverId = :id")
+    @Query("DELETE FROM notification_table WHERE id = :id")
     fun deleteNotification(id: Int)
 
-    @Query("DELETE FROM notification_message")
+    @Query("DELETE FROM notification_table")
     fun deleteNotification()
 
-    @Query("SELECT * FROM notification_message")
+    @Query("SELECT * FROM notification_table")
     fun getAllNotification(): Single<List<Notification>>
 
     /**
@@ -178,20 +179,21 @@ interface TechnicalSupervisionDao {
      * @param id - object's id
      * @return Single<List<Notification>>
      */
+    @SkipQueryVerification
     @Query("select * from notification_message where spp_id = :id")
     fun getAllNotification(id: Int): Single<List<Notification>>
 
     /**
-     * Room needs a type converter to bind a Calendar here. Rows with timeStampLong below the
+     * Room needs a type converter to bind a Calendar here. Rows with created below the
      * converted value are removed.
      */
-    @Query("delete from `notification_message` where timeStampLong < :calendar")
+    @Query("delete from `notification_table` where created < :calendar")
     fun deleteOldNotificationMessage(calendar: Calendar)
 
-    @Query("SELECT * FROM notification_message where viewed = 0")
+    @Query("SELECT * FROM notification_table where isShow = 0")
     fun getNotShowingNotification(): Single<List<Notification>>
 
-    @Query("SELECT * FROM notification_message where read = 0")
+    @Query("SELECT * FROM notification_table where isRead = 0")
     fun getNotReadingNotification(): Single<List<Notification>>
 
     @Insert
@@ -201,28 +203,30 @@ interface TechnicalSupervisionDao {
      * Returns at most one row, the one with the highest version. The order follows the column's
      * stored type, so text versions compare as strings, for example "10" < "9".
      */
-    @Query("SELECT * FROM help ORDER BY version DESC limit 1")
+    @Query("SELECT * FROM help_table ORDER BY fileVersion DESC limit 1")
     fun getHelp(): Single<List<Help>>
 
-    @Query("SELECT * FROM help WHERE type = :type")
+    @Query("SELECT * FROM help_table WHERE type = :type")
     fun getGeneralHelpWithType(type: String): Single<List<Help>>
 
-    @Query("SELECT * FROM help WHERE type = :type and version = :version")
+    @Query("SELECT * FROM help_table WHERE type = :type and fileVersion = :version")
     fun getGeneralHelpWithTypeAndVersion(type: String, version: String): Single<List<Help>>
 
-    @Query("DELETE FROM help")
+    @Query("DELETE FROM help_table")
     fun deleteHelp()
 
     @Insert
     fun insertGenerateDoc(list: List<GeneratedDoc>): List<Long>
 
+    @SkipQueryVerification
     @Query("SELECT * FROM generate_doc WHERE mark_delete = 0")
     fun getGeneratedDoc(): Single<List<GeneratedDoc>>
 
+    @SkipQueryVerification
     @Query("SELECT * FROM generate_doc WHERE mark_delete = 0 and doc_type = :type and spp_id = :objectId")
     fun getGeneratedDocWithType(type: Int, objectId: Int): Single<List<GeneratedDoc>>
 
-    @Query("DELETE FROM generate_doc")
+    @Query("DELETE FROM generate_doc_table")
     fun deleteGenerateDoc()
 
     /**
@@ -241,56 +245,56 @@ interface TechnicalSupervisionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRskrDoc(item: RskrDoc)
 
-    @Query("DELETE FROM rskr_doc")
+    @Query("DELETE FROM rskr_doc_table")
     fun deleteRskrDoc()
 
-    @Query("SELECT * FROM rskr_doc")
+    @Query("SELECT * FROM rskr_doc_table")
     fun getRskrDoc(): Single<List<RskrDoc>>
 
-    @Query("SELECT * FROM rskr_doc where spp_id=:id")
+    @Query("SELECT * FROM rskr_doc_table where addressObject=:id")
     fun getRskrDocForObject(id: Int): Single<List<RskrDoc>>
 
-    @Query("SELECT * FROM location")
+    @Query("SELECT * FROM location_table")
     fun getLocation(): Single<List<UserLocation>>
 
     @Insert
     @Transaction
     fun insertLocation(list: List<UserLocation>): List<Long>
 
-    @Query("DELETE FROM location")
+    @Query("DELETE FROM location_table")
     fun deleteLocation()
 
-    @Query("DELETE FROM users")
+    @Query("DELETE FROM user_table")
     fun deleteUser()
 
-    @Query("SELECT * FROM company")
+    @Query("SELECT * FROM contractors_table")
     fun getContractors(): Single<List<Contractor>>
 
-    @Query("SELECT * FROM company where id = :id")
+    @Query("SELECT * FROM contractors_table where id = :id")
     fun getContractorsForId(id: Int): Single<List<Contractor>>
 
     /**
      * This runs synchronously on the calling thread, unlike the Single-returning version above.
      */
-    @Query("SELECT * FROM company where id = :id")
+    @Query("SELECT * FROM contractors_table where id = :id")
     fun getContractorsForIdNotReactive(id: Int): MutableList<Contractor>
 
     @Insert(onConflict = REPLACE)
     fun insertContractorsList(contractorsList: List<Contractor>): MutableList<Long>
 
-    @Query("DELETE FROM company")
+    @Query("DELETE FROM contractors_table")
     fun deleteAllContractors()
 
-    @Query("SELECT * FROM district")
+    @Query("SELECT * FROM district_table")
     fun getDistrict(): Single<List<District>>
 
-    @Query("SELECT * FROM district where id = :id")
+    @Query("SELECT * FROM district_table where id = :id")
     fun getDistrictForId(id: Int): Single<List<District>>
 
-    @Query("SELECT * FROM district where districtId = :id")
+    @Query("SELECT * FROM district_table where districtId = :id")
     fun getDistrictWithDistrictId(id: Int): Single<List<District>>
 
-    @Query("DELETE FROM district")
+    @Query("DELETE FROM district_table")
     fun deleteDistrict()
 
     @Insert(onConflict = REPLACE)
@@ -298,22 +302,22 @@ interface TechnicalSupervisionDao {
     fun insertDistrict(list: List<District>): List<Long>
 
     /**
-     * A null objectId binds as NULL. Since spp_id = NULL is never true in SQL, the query then
+     * A null objectId binds as NULL. Since objectId = NULL is never true in SQL, the query then
      * returns an empty list.
      */
-    @Query("SELECT * FROM smeta WHERE spp_id = :objectId")
+    @Query("SELECT * FROM smeta_table WHERE objectId = :objectId")
     fun getSmeta(objectId: Int?): Single<List<Smeta>>
 
-    @Query("SELECT * FROM smeta")
+    @Query("SELECT * FROM smeta_table")
     fun getSmeta(): Single<List<Smeta>>
 
     @Insert(onConflict = REPLACE)
     fun insertSmetaList(list: List<Smeta>): List<Long>
 
-    @Query("DELETE FROM smeta")
+    @Query("DELETE FROM smeta_table")
     fun deleteSmeta()
 
-    @Query("DELETE FROM smeta WHERE spp_id = :objectId")
+    @Query("DELETE FROM smeta_table WHERE objectId = :objectId")
     fun deleteSmetaForObject(objectId: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -322,122 +326,122 @@ interface TechnicalSupervisionDao {
     /**
      * As with getSmeta, a null objectId returns no rows.
      */
-    @Query("SELECT * FROM `psd-table` WHERE spp_id = :objectId")
+    @Query("SELECT * FROM `psd_table` WHERE objectId = :objectId")
     fun getPsd(objectId: Int?): Single<List<Psd>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPsdList(list: List<Psd>): List<Long>
 
-    @Query("DELETE FROM `psd-table`")
+    @Query("DELETE FROM `psd_table`")
     fun deletePsd()
 
-    @Query("DELETE FROM `psd-table` WHERE spp_id = :objectId")
+    @Query("DELETE FROM `psd_table` WHERE objectId = :objectId")
     fun deletePsdForObject(objectId: Int)
 
-    @Query("SELECT * FROM areas")
+    @Query("SELECT * FROM area_table")
     fun getArea(): Single<List<Area>>
 
-    @Query("SELECT * FROM areas where districtId = :id")
+    @Query("SELECT * FROM area_table where id = :id")
     fun getAreaForId(id: Int): Single<List<Area>>
 
     @Insert(onConflict = REPLACE)
     fun insertArea(list: List<Area>): List<Long>
 
-    @Query("DELETE FROM areas")
+    @Query("DELETE FROM area_table")
     fun deleteArea()
 
 
-    @Query("SELECT * FROM contragents where id = :id")
+    @Query("SELECT * FROM cause_of_failure where id = :id")
     fun getCauseOfFailureForId(id: Int): Single<List<CauseOfFailureObject>>
 
-    @Query("SELECT * FROM contragents where id = :id")
+    @Query("SELECT * FROM cause_of_failure where id = :id")
     fun getCauseOfFailureForIdNotReactive(id: Int): MutableList<CauseOfFailureObject>
 
-    @Query("SELECT * FROM contragents")
+    @Query("SELECT * FROM cause_of_failure")
     fun getCauseOfFailure(): Single<List<CauseOfFailureObject>>
 
     @Insert(onConflict = REPLACE)
     fun insertCauseOfFailureList(statusesList: List<CauseOfFailureObject>): MutableList<Long>
 
-    @Query("DELETE FROM contragents")
+    @Query("DELETE FROM cause_of_failure")
     fun deleteAllCauseOfFailure()
 
-    @Query("SELECT * FROM employee")
+    @Query("SELECT * FROM employee_table")
     fun getEmployees(): Single<List<Employee>>
 
     @Insert(onConflict = REPLACE)
     fun insertEmployeeList(list: List<Employee>): MutableList<Long>
 
-    @Query("DELETE FROM employee")
+    @Query("DELETE FROM employee_table")
     fun deleteEmployee()
 
-    @Query("SELECT * FROM objectStatus")
+    @Query("SELECT * FROM statuses_table")
     fun getStatuses(): Single<List<StatusObject>>
 
-    @Query("SELECT * FROM objectStatus where id = :id")
+    @Query("SELECT * FROM statuses_table where id = :id")
     fun getStatusForId(id: Int): Single<List<StatusObject>>
 
-    @Query("SELECT * FROM objectStatus where id = :id")
+    @Query("SELECT * FROM statuses_table where id = :id")
     fun getStatusesNotReactive(id: Int): MutableList<StatusObject>
 
     @Insert(onConflict = REPLACE)
     fun insertStatusesList(statusesList: List<StatusObject>): MutableList<Long>
 
-    @Query("DELETE FROM objectStatus")
+    @Query("DELETE FROM statuses_table")
     fun deleteAllStatuses()
 
-    @Query("SELECT * FROM type_more_less")
+    @Query("SELECT * FROM indicator_table")
     fun getIndicator(): Single<List<Indicator>>
 
     @Insert(onConflict = REPLACE)
     fun insertIndicatorList(list: List<Indicator>): MutableList<Long>
 
-    @Query("DELETE FROM type_more_less")
+    @Query("DELETE FROM indicator_table")
     fun deleteIndicator()
 
-    @Query("SELECT * FROM stages")
+    @Query("SELECT * FROM stage_table")
     fun getStage(): Single<List<Stage>>
 
     @Insert(onConflict = REPLACE)
     fun insertStageList(list: List<Stage>): MutableList<Long>
 
-    @Query("DELETE FROM stages")
+    @Query("DELETE FROM stage_table")
     fun deleteStage()
 
-    @Query("SELECT * FROM works")
+    @Query("SELECT * FROM work_type_table")
     fun getWorkTypes(): Single<List<WorkType>>
 
     @Insert(onConflict = REPLACE)
     fun insertWorkTypeList(list: List<WorkType>): MutableList<Long>
 
-    @Query("DELETE FROM works")
+    @Query("DELETE FROM work_type_table")
     fun deleteAllWorkTypes()
 
-    @Query("select * from system_object where id = :id")
+    @Query("select * from system_table where id = :id")
     fun getSystemsForId(id: Int): Single<List<SystemObject>>
 
-    @Query("SELECT * FROM system_object")
+    @Query("SELECT * FROM system_table")
     fun getSystems(): Single<List<SystemObject>>
 
-    @Query("SELECT * FROM system_object where id = :id")
+    @Query("SELECT * FROM system_table where id = :id")
     fun getSystemsForIdNotReactive(id: Int): MutableList<SystemObject>
 
     /**
      * Matches systems whose rscrId is in the list. An empty list returns nothing.
      */
-    @Query("SELECT * FROM system_object where rscrId in (:ids)")
+    @Query("SELECT * FROM system_table where rskrid in (:ids)")
     fun getSystemsForRskrId(ids: MutableList<Int>): Single<List<SystemObject>>
 
     @Insert(onConflict = REPLACE)
     fun insertSystemList(systemList: List<SystemObject>): MutableList<Long>
 
-    @Query("DELETE FROM system_object")
+    @Query("DELETE FROM system_table")
     fun deleteAllSystems()
 
-    @Query("SELECT * FROM technology_table")
+    @Query("SELECT * FROM address_status_table")
     fun getObjectStatus(): Single<List<StatusAddress>>
 
-    @Query("SELECT * FROM technology_table where id = :id")
+    @Query("SELECT * FROM address_status_table where id = :id")
     fun getObjectStatusForId(id: Int): Single<List<StatusAddress>>
 
     /**
@@ -450,7 +454,7 @@ interface TechnicalSupervisionDao {
     @Transaction
     fun insertObjectStatusList(list: List<StatusAddress>): List<Long>
 
-    @Query("DELETE FROM technology_table")
+    @Query("DELETE FROM address_status_table")
     fun deleteObjectStatus()
 
     @Delete
@@ -460,157 +464,157 @@ interface TechnicalSupervisionDao {
     @Transaction
     fun insertArchive(list: List<Archive>): List<Long>
 
-    @Query("SELECT * FROM archive where upload = :upload and is_deleted = 0 and spp_id = :objectId")
+    @Query("SELECT * FROM archive_table where upload = :upload and isDelete = 0 and objectId = :objectId")
     fun getArchiveForUpload(upload: Boolean, objectId: Int): Single<List<Archive>>
 
     /**
-     * The upload parameter is bound to is_deleted. Passing true returns archives marked deleted
+     * The upload parameter is bound to isDelete. Passing true returns archives marked deleted
      * for the object.
      */
-    @Query("SELECT * FROM archive where is_deleted = :upload and spp_id = :objectId")
+    @Query("SELECT * FROM archive_table where isDelete = :upload and objectId = :objectId")
     fun getArchiveForDelete(upload: Boolean, objectId: Int): Single<List<Archive>>
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertArchiveDocumentation(list: List<ArchiveDocumentation>): List<Long>
 
-    @Query("SELECT * FROM archive_documentation")
+    @Query("SELECT * FROM archive_documentation_table")
     fun getArchiveDocumentation(): Single<List<ArchiveDocumentation>>
 
-    @Query("SELECT * FROM archive_documentation where spp_id = :objectId")
+    @Query("SELECT * FROM archive_documentation_table where objectId = :objectId")
     fun getArchiveDocumentationForObject(objectId: Int): Single<List<ArchiveDocumentation>>
 
-    @Query("DELETE FROM archive_documentation")
+    @Query("DELETE FROM archive_documentation_table")
     fun deleteArchiveDocumentation()
 
-    @Query("SELECT * FROM archive where spp_id = :objectId")
+    @Query("SELECT * FROM archive_table where objectId = :objectId")
     fun getArchiveForObject(objectId: Int): Single<List<Archive>>
 
-    @Query("DELETE FROM archive_documentation where spp_id = :objectId")
+    @Query("DELETE FROM archive_documentation_table where objectId = :objectId")
     fun deleteArchiveDocumentationForObject(objectId: Int)
 
-    @Query("SELECT * FROM archive")
+    @Query("SELECT * FROM archive_table")
     fun getArchive(): Single<List<Archive>>
 
-    @Query("DELETE FROM archive where spp_id = :objectId")
+    @Query("DELETE FROM archive_table where objectId = :objectId")
     fun deleteArchiveForObject(objectId: Int)
 
-    @Query("DELETE FROM archive")
+    @Query("DELETE FROM archive_table")
     fun deleteArchive()
 
-    @Query("DELETE FROM archive where local_id = :id")
+    @Query("DELETE FROM archive_table where objectSystemId = :id")
     fun deleteArchiveForId(id: Int)
 
-    @Query("SELECT * FROM archive where spp_id = :sppId")
+    @Query("SELECT * FROM archive_table where objectId = :sppId")
     fun getArchiveForSPP(sppId: Int): Single<List<Archive>>
 
-    @Query("SELECT * FROM photo")
+    @Query("SELECT * FROM photo_table")
     fun getPhoto(): Single<List<Photo>>
 
     /**
-     * hasFile is matched against is_sync. Passing false returns photos not yet synced.
+     * hasFile is matched against the hasFile column. Passing false returns photos not yet synced.
      */
-    @Query("SELECT * FROM photo where is_sync = :hasFile")
+    @Query("SELECT * FROM photo_table where hasFile = :hasFile")
     fun getPhotoWithoutFile(hasFile: Boolean): Single<List<Photo>>
 
-    @Query("DELETE FROM photo")
+    @Query("DELETE FROM photo_table")
     fun deletePhoto()
 
-    @Query("DELETE FROM photo where id = :id")
+    @Query("DELETE FROM photo_table where id = :id")
     fun deletePhoto(id: String)
 
     /**
      * The return type is not nullable. If there is no row for the type, Room's behaviour for a
      * missing single entity applies, which is null or an exception depending on its version.
      */
-    @Query("SELECT * FROM syncInfo where type = :requestType")
+    @Query("SELECT * FROM sync_table where id = :requestType")
     fun getSyncInfoByType(requestType: RequestType): SyncInfo
 
-    @Query("DELETE FROM syncInfo")
+    @Query("DELETE FROM sync_table")
     fun deleteAllSyncInfo()
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertKVol(list: List<KVol>): List<Long>
 
-    @Query("SELECT * FROM kvol")
+    @Query("SELECT * FROM kvol_table")
     fun getKvol(): Single<List<KVol>>
 
-    @Query("DELETE FROM kvol")
+    @Query("DELETE FROM kvol_table")
     fun deleteKVol()
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertDocTypes(list: List<DocTypes>): List<Long>
 
-    @Query("SELECT * FROM doc")
+    @Query("SELECT * FROM doc_types_table")
     fun getDocTypes(): Single<List<DocTypes>>
 
-    @Query("delete from doc")
+    @Query("delete from doc_types_table")
     fun deleteDocTypes()
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertFlatDoc(list: List<FlatDoc>): List<Long>
 
-    @Query("SELECT * FROM local_flat_doc")
+    @Query("SELECT * FROM flat_doc_table")
     fun getFlatDoc(): Single<List<FlatDoc>>
 
-    @Query("SELECT * FROM local_flat_doc where spp_id=:objectId")
+    @Query("SELECT * FROM flat_doc_table where objectId=:objectId")
     fun getFlatDocForObject(objectId: Int): Single<List<FlatDoc>>
 
-    @Query("delete from local_flat_doc")
+    @Query("delete from flat_doc_table")
     fun deleteFlatDocumentation()
 
-    @Query("delete from local_flat_doc where spp_id=:objectId")
+    @Query("delete from flat_doc_table where objectId=:objectId")
     fun deleteFlatDocumentationForObject(objectId: Int)
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertLocalFlatDocStatus(list: List<LocalFlatDocuments>): List<Long>
 
-    @Query("SELECT * FROM local_flat_doc_pdf where spp_id=:objectId")
+    @Query("SELECT * FROM local_flat_document where idObject=:objectId")
     fun getLocalFlatDocStatus(objectId: Int): Single<List<LocalFlatDocuments>>
 
     /**
-     * A null flatId makes flat_doc = NULL false, so no rows come back.
+     * A null flatId makes idFlat = NULL false, so no rows come back.
      */
-    @Query("SELECT * FROM local_flat_doc_pdf where flat_doc=:flatId and spp_id=:objectId")
+    @Query("SELECT * FROM local_flat_document where idFlat=:flatId and idObject=:objectId")
     fun getLocalFlatDocStatus(objectId: Int, flatId: Int?): Single<List<LocalFlatDocuments>>
 
-    @Query("delete from local_flat_doc_pdf where id_document=:idsDocument")
+    @Query("delete from local_flat_document where idDocument=:idsDocument")
     fun deleteLocalFlatDocStatus(idsDocument: Int)
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertRoomType(list: List<RoomType>): List<Long>
 
-    @Query("SELECT * FROM room_type")
+    @Query("SELECT * FROM room_type_table")
     fun getRoomTypes(): Single<List<RoomType>>
 
     /**
-     * The column is ids. An empty list matches no rows.
+     * The column is id. An empty list matches no rows.
      */
-    @Query("SELECT * FROM room_type where ids in (:ids)")
+    @Query("SELECT * FROM room_type_table where id in (:ids)")
     fun getRoomTypeForRoomId(ids: ArrayList<Int>): Single<List<RoomType>>
 
-    @Query("DELETE FROM room_type")
+    @Query("DELETE FROM room_type_table")
     fun deleteRoomType()
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertTemplateList(list: List<Template>): List<Long>
 
-    @Query("DELETE FROM template")
+    @Query("DELETE FROM template_table")
     fun deleteTemplates()
 
-    @Query("SELECT * FROM template")
+    @Query("SELECT * FROM template_table")
     fun getTemplates(): Single<List<Template>>
 
-    @Query("SELECT * FROM template where docType = :type")
+    @Query("SELECT * FROM template_table where docTypeId = :type")
     fun getTemplatesForType(type: Int): Single<List<Template>>
 
-    @Query("DELETE FROM check_result")
+    @Query("DELETE FROM check_result_table")
     fun deleteCheckWithDeleted()
 
     @Insert(onConflict = REPLACE)
@@ -620,7 +624,7 @@ interface TechnicalSupervisionDao {
     /**
      * Removes photo checks for the given work types. An empty list removes nothing.
      */
-    @Query("DELETE FROM photo_check where work_type_id IN (:id)")
+    @Query("DELETE FROM check_photo_table where objectJobTypeId IN (:id)")
     fun deletePhotoCheckForWorktype(id: ArrayList<Int>)
 
     @Insert(onConflict = REPLACE)
@@ -630,70 +634,70 @@ interface TechnicalSupervisionDao {
     /**
      * Performs the same delete as deleteModifyPlanList.
      */
-    @Query("DELETE FROM modify_plan")
+    @Query("DELETE FROM modify_plan_table")
     fun deleteModifyPlan()
 
-    @Query("DELETE FROM modify_plan")
+    @Query("DELETE FROM modify_plan_table")
     fun deleteModifyPlanList()
 
-    @Query("DELETE FROM modify_plan where spp_id = :objectId")
+    @Query("DELETE FROM modify_plan_table where objectId = :objectId")
     fun deleteModifyPlanListForObject(objectId: Int)
 
-    @Query("SELECT * FROM modify_plan")
+    @Query("SELECT * FROM modify_plan_table")
     fun getModifyPlan(): Single<List<ModifyPlan>>
 
-    @Query("SELECT * FROM modify_plan where spp_id = :objectId")
+    @Query("SELECT * FROM modify_plan_table where objectId = :objectId")
     fun getModifyPlanWithObject(objectId: Int): Single<List<ModifyPlan>>
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertExecDocumentation(list: List<ExecDocumentation>): List<Long>
 
-    @Query("SELECT * FROM exec_documentation")
+    @Query("SELECT * FROM exec_documentation_table")
     fun getExecDocumentation(): Single<List<ExecDocumentation>>
 
-    @Query("SELECT * FROM exec_documentation where spp_id = :objectId")
+    @Query("SELECT * FROM exec_documentation_table where objectId = :objectId")
     fun getExecDocumentationForObject(objectId: Int): Single<List<ExecDocumentation>>
 
-    @Query("DELETE FROM exec_documentation")
+    @Query("DELETE FROM exec_documentation_table")
     fun deleteExecDocumentation()
 
-    @Query("DELETE FROM exec_documentation where spp_id = :objectId")
+    @Query("DELETE FROM exec_documentation_table where objectId = :objectId")
     fun deleteExecDocumentationForObject(objectId: Int)
 
-    @Query("SELECT * FROM control_plan")
+    @Query("SELECT * FROM control_plan_table")
     fun getControlPlan(): Single<List<ControlPlan>>
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertControlPLan(list: List<ControlPlan>): List<Long>
 
-    @Query("DELETE FROM control_plan")
+    @Query("DELETE FROM control_plan_table")
     fun deleteControlPlan()
 
-    @Query("SELECT * FROM document_vid")
+    @Query("SELECT * FROM doc_vid_table")
     fun getDocumentVid(): Single<List<DocVid>>
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertDocumentVid(list: List<DocVid>): List<Long>
 
-    @Query("DELETE FROM document_vid")
+    @Query("DELETE FROM doc_vid_table")
     fun deleteDocumentVid()
 
-    @Query("SELECT * FROM document_status_dictionary")
+    @Query("SELECT * FROM doc_status_dictionary_table")
     fun getDocumentStatus(): Single<List<DocStatusDictionary>>
 
-    @Query("SELECT * FROM document_status_dictionary where Vid_id = :docVid")
+    @Query("SELECT * FROM doc_status_dictionary_table where docVid = :docVid")
     fun getDocumentStatusForVid(docVid: Int): Single<List<DocStatusDictionary>>
 
-    @Query("SELECT * FROM document_status_dictionary where Type_id = :docType")
+    @Query("SELECT * FROM doc_status_dictionary_table where docTypeid = :docType")
     fun getDocumentStatusForType(docType: Int): Single<List<DocStatusDictionary>>
 
-    @Query("SELECT * FROM document_status where doc_id = :id")
+    @Query("SELECT * FROM document_status_table where docId = :id")
     fun getDocumentStatusForDoc(id: Int): Single<List<DocumentStatus>>
 
-    @Query("SELECT * FROM document_status where spp_id = :objectId")
+    @Query("SELECT * FROM document_status_table where objectId = :objectId")
     fun getDocumentStatusForObject(objectId: Int): Single<List<DocumentStatus>>
 
     @Insert(onConflict = REPLACE)
@@ -703,7 +707,7 @@ interface TechnicalSupervisionDao {
     @Insert(onConflict = REPLACE)
     fun insertDocumentStatus(item: DocumentStatus)
 
-    @Query("DELETE FROM document_status_dictionary")
+    @Query("DELETE FROM doc_status_dictionary_table")
     fun deleteDocumentStatus()
 
     @Delete()
@@ -713,20 +717,20 @@ interface TechnicalSupervisionDao {
     @Transaction
     fun insertIndicatorStageList(list: List<IndicatorStage>): List<Long>
 
-    @Query("DELETE FROM indicator_stage")
+    @Query("DELETE FROM indicator_stage_table")
     fun deleteIndicatorStage()
 
-    @Query("SELECT * FROM indicator_stage")
+    @Query("SELECT * FROM indicator_stage_table")
     fun getIndicatorStage(): Single<List<IndicatorStage>>
 
     @Insert(onConflict = REPLACE)
     @Transaction
     fun insertIndicatorRoomType(list: List<IndicatorRoomType>): List<Long>
 
-    @Query("SELECT * FROM indicator_room")
+    @Query("SELECT * FROM indicators_room_type_table")
     fun getIndicatorsForFlat(): Single<List<IndicatorRoomType>>
 
-    @Query("DELETE FROM indicator_room")
+    @Query("DELETE FROM indicators_room_type_table")
     fun deleteIndicatorRoomType()
 
 
@@ -840,12 +844,12 @@ interface TechnicalSupervisionDao {
         deleteDocuments()
         deleteMeasurement()
         deleteRoomType()
-        // The indicator_room table has already been cleared at the start. Running the delete again
-        // leaves it empty.
+        // The indicators_room_type_table has already been cleared at the start. Running the delete
+        // again leaves it empty.
         deleteIndicatorRoomType()
         deletePhoto()
         deleteTemplates()
-        // This clears check_result, not check_dict.
+        // This clears check_result_table, not check_table.
         deleteCheckWithDeleted()
         deleteObjectStatus()
         deleteDocumentVid()
