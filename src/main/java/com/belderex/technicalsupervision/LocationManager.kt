@@ -31,7 +31,7 @@ class LocationManager(
     private val callback: LocationCallback by lazy {
         object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
-                onLocationUpdate(locationResult.lastLocation)
+                onLocationUpdate(locationResult.lastLocation!!)
             }
         }
     }

@@ -32,7 +32,7 @@ class AddressesActivity : BaseMenuItemActivity() {
 
     override fun setUserTitle() {
 
-        val user = preferences.getCurrentUser()
+        val user = preferences.currentUser
         // A missing title shows as empty.
         findViewById<TextView>(R.id.nameTextView).text = "${user?.role} - ${user?.title ?: ""}"
     }
@@ -64,7 +64,7 @@ class AddressesActivity : BaseMenuItemActivity() {
         super.onResume()
         // The dialog appears on every resume until the preference reports it was shown. It cannot
         // be dismissed by back or an outside tap.
-        if(!preferences.getShow46version()){
+        if(!preferences.show46version){
             val d = VersionDialogBuilder.newVersionDialog(getContext().getString(R.string.version_text))
             d.isCancelable = false
             d.show(supportFragmentManager, VersionDialog::class.simpleName)
@@ -89,20 +89,20 @@ class AddressesActivity : BaseMenuItemActivity() {
                 }
 
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
-                    preferences.isPlanFactUpload()
+                    preferences.isPlanFactUpload
                     // Compared with false so that a null value does not open RskrActivity.
-                    if(preferences.getUpdateKvol61version() == false){
+                    if(preferences.updateKvol61version == false){
                         val intent = Intent(this@AddressesActivity, RskrActivity::class.java)
                         navigator.startActivity(intent)
                     }
                     // A null value means the percent calculation has not run yet.
                     // SynchronizeActivity is opened only to calculate it.
-                    if(null == preferences.getCalculatePercentAfterRelease()){
+                    if(null == preferences.calculatePercentAfterRelease){
                         val intent = Intent(getContext(), SynchronizeActivity::class.java)
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)
                     }
-                    if(null == preferences.getCalculatePercentAfterRelease()){
+                    if(null == preferences.calculatePercentAfterRelease){
                         val intent = Intent(getContext(), SynchronizeActivity::class.java)
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)

@@ -57,17 +57,17 @@ class FlatsActivity : BaseMenuItemActivity() {
     fun showLegend() {
         val inflater = layoutInflater
         val legendView: View = inflater.inflate(R.layout.layout_table_legend, null)
-        val vf = legendView.findViewById<ViewFlipper>(com.belderex.technicalsupervision.dkr.R.id.viewFlipper)
+        val vf = legendView.findViewById<ViewFlipper>(R.id.viewFlipper)
         var legendAppearance = 0
 
-        if (currentFragment is FlatsFragment) {
+        if (getCurrentFragment() is FlatsFragment) {
             legendAppearance = 0
             vf.displayedChild = legendAppearance
-        } else if (currentFragment is FlatsSummaryFragment) {
+        } else if (getCurrentFragment() is FlatsSummaryFragment) {
             // Requires the summary fragment's view to exist; the legend button is only reachable
             // while it is attached.
             val cbMode =
-                (currentFragment as FlatsSummaryFragment).view!!.findViewById<CheckBox>(R.id.cbMode)
+                (getCurrentFragment() as FlatsSummaryFragment).view!!.findViewById<CheckBox>(R.id.cbMode)
             if (cbMode.isChecked) {
                 legendAppearance = 0
                 vf.displayedChild = legendAppearance

@@ -75,8 +75,8 @@ class RskrActivity : BaseActivity() {
 			// The user must pick save or cancel; without this a back press or outside tap would
 			// dismiss the dialog and leave this screen empty with no way forward.
 			dialog.isCancelable = false
-			dialog.setSaveListener { startSynchronizeActivity() }
-			dialog.setCancelListener { finish() }
+			dialog.saveListener = { startSynchronizeActivity() }
+			dialog.cancelListener = { finish() }
 			dialog.show(supportFragmentManager, RskrDialog::class.java.name)
 		}
 	}

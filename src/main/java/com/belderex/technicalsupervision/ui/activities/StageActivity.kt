@@ -32,13 +32,13 @@ class StageActivity : BaseMenuItemActivity() {
         // The bottom-left button depends on the visible fragment: acceptance opens the check list,
         // compare marks as not fixed, and check list goes back.
         checkTextView.setOnClickListener {
-            if (currentFragment is WorkAcceptanceFragment)
-                (currentFragment as WorkAcceptanceFragment).goToCheckList()
+            if (getCurrentFragment() is WorkAcceptanceFragment)
+                (getCurrentFragment() as WorkAcceptanceFragment).goToCheckList()
 
-            if (currentFragment is PhotoCompareFragment)
-                (currentFragment as? PhotoCompareFragment)?.presenter?.unFixedClick()
+            if (getCurrentFragment() is PhotoCompareFragment)
+                (getCurrentFragment() as? PhotoCompareFragment)?.presenter?.unFixedClick()
 
-            if (currentFragment is CheckListFragment) {
+            if (getCurrentFragment() is CheckListFragment) {
                 onBackPressed()
             }
         }
@@ -46,21 +46,21 @@ class StageActivity : BaseMenuItemActivity() {
         // The bottom-right "save" button does something different for each fragment type; on the
         // check list it is ignored on purpose.
         backTextView.setOnClickListener {
-            val fragment = currentFragment
+            val fragment = getCurrentFragment()
             if (fragment is WorkAcceptanceFragment)
-                (currentFragment as? WorkAcceptanceFragment)?.presenter?.saveWorkAcceptance(true)
+                (getCurrentFragment() as? WorkAcceptanceFragment)?.presenter?.saveWorkAcceptance(true)
             else if (fragment is CheckListFragment) {
                 // do nothing
             } else if (fragment is PhotoCaptureFragment)
-                (currentFragment as? PhotoCaptureFragment)?.requireActivity()?.onBackPressed()
+                (getCurrentFragment() as? PhotoCaptureFragment)?.requireActivity()?.onBackPressed()
             else if (fragment is IssuePhotosFragment)
-                (currentFragment as? IssuePhotosFragment)?.saveIssue()
+                (getCurrentFragment() as? IssuePhotosFragment)?.saveIssue()
             else if (fragment is PhotoCompareFragment)
-                (currentFragment as? PhotoCompareFragment)?.presenter?.fixedClick()
+                (getCurrentFragment() as? PhotoCompareFragment)?.presenter?.fixedClick()
         }
         // On a fresh start the first fragment may not be shown yet, so this usually runs only when
         // the acceptance fragment already exists.
-        if (currentFragment is WorkAcceptanceFragment) {
+        if (getCurrentFragment() is WorkAcceptanceFragment) {
             initButtons()
         }
     }

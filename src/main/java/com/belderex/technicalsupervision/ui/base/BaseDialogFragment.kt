@@ -45,7 +45,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
 
     open fun initialiseView(builder: AlertDialog.Builder, view: View) {}
 
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
     abstract fun isTransparent(): Boolean
 
 
@@ -57,8 +57,8 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
         )
 
         // A layout id of 0 gives only the overlay, with no content inflated.
-        if (getLayoutRes() != 0) {
-            inflater.inflate(getLayoutRes(), view)
+        if (layoutRes != 0) {
+            inflater.inflate(layoutRes, view)
         }
         // Overlay that blocks touches while the progress indicator is shown
         layoutProgressBar = FrameLayout(requireContext())

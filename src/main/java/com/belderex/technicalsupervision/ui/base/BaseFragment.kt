@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment() {
     protected lateinit var layoutProgressBar: FrameLayout
     protected lateinit var progressBar: ProgressBar
 
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,8 +52,8 @@ abstract class BaseFragment : Fragment() {
         )
 
         // With a layout id of 0 the root holds only the overlay.
-        if (getLayoutRes() != 0) {
-            inflater.inflate(getLayoutRes(), view)
+        if (layoutRes != 0) {
+            inflater.inflate(layoutRes, view)
         }
         // Overlay that blocks touches while the progress indicator is shown
         layoutProgressBar = FrameLayout(requireContext())

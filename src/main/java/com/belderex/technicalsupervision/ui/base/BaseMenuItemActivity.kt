@@ -129,7 +129,7 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
         findViewById<LinearLayout>(R.id.scanView).setOnClickListener {
             CreatePdfDialog().apply {
                 isCancelable = false
-                setSaveListener { pdfDocumentBinding, docType ->
+                saveListener = { pdfDocumentBinding, docType ->
                     navigator.showPdfViewerActivity(pdfDocumentBinding, docType)
                 }
             }.show(supportFragmentManager, CreatePdfDialog::class.java.name)
@@ -456,7 +456,7 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
         super.onDestroy()
     }
 
-    override fun authResult(ticket: String) {
+    override fun authResult(ticket: String?) {
     }
 
     override fun haveDisableAdress(haveDisableAddress: Boolean) {
@@ -496,7 +496,7 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
         notificationMessage?.let {
             showNotificationDialog(it)
         }
-        notificationsAdapter.setItems(notifications)
+        notificationsAdapter.items = notifications
     }
 
     override fun showNotificationCount(count: Int) {
@@ -520,12 +520,12 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
     fun showDownloadPhotoDialog(notification: Notification) {
         val dialog = WarningDialog.createWarningDialog("", getString(R.string.enable_photo_dialog),
             true, getString(R.string.with_photo), getString(R.string.without_photo))
-        dialog.setSaveListener {
+        dialog.saveListener = {
             presenter.startNotificationAction(notification, supportFragmentManager, true)
             // Returning true lets the dialog close after the action starts.
             true
         }
-        dialog.setCancelListener {
+        dialog.cancelListener = {
             presenter.startNotificationAction(notification, supportFragmentManager, false)
         }
         dialog.show(supportFragmentManager, WarningDialog::class.java.name)
@@ -540,7 +540,7 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
         val dialog = WarningDialog.createWarningDialog("Обновление",
                 "Будет запущено обновление по всем включенным объектам. Продолжить?", true,
                 "Да", "Нет")
-        dialog.setSaveListener {
+        dialog.saveListener = {
             checkPermissionMenu()
             true
         }
@@ -551,7 +551,7 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
         val dialog = WarningDialog.createWarningDialog("Обновление",
                 "Будет запущено обновление по текущему объекту. Продолжить?", true,
                 "Да", "Нет")
-        dialog.setSaveListener {
+        dialog.saveListener = {
             navigator.startActivity(Intent(this, RskrActivity::class.java).apply {
                 // Passes the currently selected object from preferences, together with the flag
                 // requesting a full upload for that object.
@@ -566,7 +566,7 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
     fun showNotificationDialog(notification: Notification) {
         val dialog = WarningDialog.createWarningDialog(notification.title, notification.text,
             false, getString(R.string.ok))
-        dialog.setSaveListener {
+        dialog.saveListener = saveListener@{
             // With download already on, or for other notification types, the action runs at once
             // using the stored preference.
             if (!preferences.downloadPhoto) {
@@ -575,7 +575,7 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
                     showDownloadPhotoDialog(notification)
                     // Still returns true so the first dialog closes while the photo choice dialog
                     // opens.
-                    return@setSaveListener true
+                    return@saveListener true
                 }
             }
             presenter.startNotificationAction(notification, supportFragmentManager, preferences.downloadPhoto)

@@ -50,10 +50,10 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
     }
 
     fun getAddesses() {
-        await(database.addressDao().getAddresses().map {
+        database.addressDao().getAddresses().map {
             it.filter { address -> address.checkCurrentUser() }
-        },
-            block = { addressList ->
+        }.await(
+            onSuccess = { addressList ->
                 // Addresses that are not yet updated count as disabled
                 viewState.haveDisableAdress(addressList.any { it.isUpdated == null || it.isUpdated == false })
             }
@@ -61,15 +61,15 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
     }
 
     fun getNotifications() {
-        await(database.appDao().getNotShowingNotification(),
-                block = { notifications ->
+        database.appDao().getNotShowingNotification().await(
+                onSuccess = { notifications ->
                     viewState.showNotifications(ArrayList(notifications))
                 })
     }
 
     fun getNotReadingNotifcationCount() {
-        await(database.appDao().getNotReadingNotification(),
-                block = { notifications ->
+        database.appDao().getNotReadingNotification().await(
+                onSuccess = { notifications ->
                     viewState.showNotificationCount(notifications.size)
                 })
     }
@@ -80,17 +80,17 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
         when (notification.notificationTypeId) {
             NOTIFICATION_TYPE.UPDATE_OBJECT.id -> {
                 val context: Context by ContextProvider()
-                await(database.addressDao().getAddressObject(notification.subjectID).map {
+                database.addressDao().getAddressObject(notification.getSubjectID()).map {
                     it.first()
-                },
+                }.await(
                         false,
                         {
                             viewState.showErrorDialog()
                             notification.isRead = true
                             notification.isShow = true
-                            await(Single.just(notification).map {
+                            Single.just(notification).map {
                                 database.appDao().deleteNotification(notification.id)
-                            }, block = {
+                            }.await(onSuccess = {
                                 EventBus.getDefault().post(NewNotification())
                             })
                         },
@@ -105,17 +105,17 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
                 )
             }
             NOTIFICATION_TYPE.UPDATE_APP.id -> {
-                await(database.appDao().getNotificationTypeForId(notification.notificationTypeId!!),
-                        block = { notificationTypes ->
+                database.appDao().getNotificationTypeForId(notification.notificationTypeId!!).await(
+                        onSuccess = { notificationTypes ->
                             val notificationType = notificationTypes.firstOrNull()
                             if (notificationType != null) {
                                 startNewApp(notificationType.subject, fragmentManager)
                             }
                             notification.isRead = true
                             notification.isShow = true
-                            await(Single.just(notification).map {
+                            Single.just(notification).map {
                                 database.appDao().deleteNotification(notification.id)
-                            }, block = {
+                            }.await(onSuccess = {
                                 EventBus.getDefault().post(NewNotification())
                             })
                         }
@@ -125,17 +125,17 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
                 notification.isRead = true
                 notification.isShow = true
                 navigator.startActivity(TechChatActivity::class, false)
-                await(Single.just(notification).map {
+                Single.just(notification).map {
                     database.appDao().deleteNotification(notification.id)
-                }, block = {
+                }.await(onSuccess = {
                     EventBus.getDefault().post(NewNotification())
                 })
             }
             NOTIFICATION_TYPE.LOGOUT.id -> {
                 logout()
-                await(Single.just(notification).map {
+                Single.just(notification).map {
                     database.appDao().deleteNotification(notification.id)
-                }, block = {
+                }.await(onSuccess = {
                     EventBus.getDefault().post(NewNotification())
                 })
             }
@@ -143,15 +143,15 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
                 val intent = Intent(context, RskrActivity::class.java)
                 intent.putExtra("notification", notification)
                 intent.putExtra("fromNotification", true)
-                intent.putExtra("dictionary", notification.dictionaryName as Serializable?)
+                intent.putExtra("dictionary", notification.getDictionaryName() as Serializable?)
                 navigator.startActivity(intent)
             }
             NOTIFICATION_TYPE.MESSAGE.id -> {
                 notification.isRead = true
                 notification.isShow = true
-                await(Single.just(notification).map {
+                Single.just(notification).map {
                     database.appDao().updateNotification(notification)
-                }, block = {
+                }.await(onSuccess = {
                     EventBus.getDefault().post(NewNotification())
                 })
 
@@ -168,7 +168,7 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
         hostInnterceptor.setHost(currentUrl)
         val md5 = "test".md5().substring(0, 16)
 
-        await(qlikClient.sendQlikInfo(userName, md5),
+        qlikClient.sendQlikInfo(userName, md5).await(
                 true,
                 { error ->
                     onError(error)

@@ -24,7 +24,7 @@ interface BaseMenuItemView: BaseView {
      * These one-off events are delivered once and not replayed after a view re-attaches.
      */
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun authResult(ticket: String)
+    fun authResult(ticket: String?)
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showErrorDialog()
 }

@@ -113,7 +113,7 @@ class `BaseMenuItemView$$State`: MvpViewState<BaseMenuItemView>(), BaseMenuItemV
      * A one-execution command: once it reaches an attached view it leaves the queue, so a
      * recreated view does not receive the ticket again.
      */
-    override fun authResult(ticket: String) {
+    override fun authResult(ticket: String?) {
         val command = AuthResultCommand(ticket)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -122,7 +122,7 @@ class `BaseMenuItemView$$State`: MvpViewState<BaseMenuItemView>(), BaseMenuItemV
         }
         viewCommands.afterApply(command)
     }
-    inner class AuthResultCommand(val ticket: String): ViewCommand<BaseMenuItemView>("authResult", OneExecutionStateStrategy::class.java){
+    inner class AuthResultCommand(val ticket: String?): ViewCommand<BaseMenuItemView>("authResult", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: BaseMenuItemView) {
             mvpView.authResult(ticket)
         }
@@ -173,7 +173,7 @@ class `BaseMenuItemView$$State`: MvpViewState<BaseMenuItemView>(), BaseMenuItemV
             mvpView.closeKeyboard()
         }
     }
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -186,7 +186,7 @@ class `BaseMenuItemView$$State`: MvpViewState<BaseMenuItemView>(), BaseMenuItemV
      * This shares the tag "showMessage" with the Int overload. Both are one-execution, so neither
      * replaces the other while queued.
      */
-    inner class ShowMessageCommand(val text: String): ViewCommand<BaseMenuItemView>("showMessage", OneExecutionStateStrategy::class.java){
+    inner class ShowMessageCommand(val text: String?): ViewCommand<BaseMenuItemView>("showMessage", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: BaseMenuItemView) {
             mvpView.showMessage(text)
         }
@@ -259,7 +259,7 @@ class `BaseMenuItemView$$State`: MvpViewState<BaseMenuItemView>(), BaseMenuItemV
             mvpView.hideProgressIndicator()
         }
     }
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -272,12 +272,12 @@ class `BaseMenuItemView$$State`: MvpViewState<BaseMenuItemView>(), BaseMenuItemV
      * This is separate from showErrorInt by tag. The latest call of each is kept and replayed
      * independently.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String): ViewCommand<BaseMenuItemView>("showError", AddToEndSingleStrategy::class.java){
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?): ViewCommand<BaseMenuItemView>("showError", AddToEndSingleStrategy::class.java){
         override fun apply(mvpView: BaseMenuItemView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -286,7 +286,7 @@ class `BaseMenuItemView$$State`: MvpViewState<BaseMenuItemView>(), BaseMenuItemV
         }
         viewCommands.afterApply(command)
     }
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String): ViewCommand<BaseMenuItemView>("showErrorInt", AddToEndSingleStrategy::class.java){
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?): ViewCommand<BaseMenuItemView>("showErrorInt", AddToEndSingleStrategy::class.java){
         override fun apply(mvpView: BaseMenuItemView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }

@@ -37,8 +37,8 @@ abstract class BaseMvpActivity<P : BasePresenter<V>, V : BaseView> : MvpAppCompa
     protected lateinit var progressBar: ProgressBar
     protected lateinit var layoutProgressBar: FrameLayout
 
-    @LayoutRes
-    abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    abstract val layoutRes: Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,8 +60,8 @@ abstract class BaseMvpActivity<P : BasePresenter<V>, V : BaseView> : MvpAppCompa
         }
 
         // A layout id of 0 yields an activity holding only the progress overlay.
-        if (getLayoutRes() != 0) {
-            inflater.inflate(getLayoutRes(), layout)
+        if (layoutRes != 0) {
+            inflater.inflate(layoutRes, layout)
         }
 
         // Added after the inflated content so it draws on top; being clickable, it swallows
@@ -97,7 +97,7 @@ abstract class BaseMvpActivity<P : BasePresenter<V>, V : BaseView> : MvpAppCompa
         hideKeyboard()
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         toast(text)
     }
 

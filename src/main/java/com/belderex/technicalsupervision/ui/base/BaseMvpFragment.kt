@@ -23,10 +23,10 @@ import moxy.MvpAppCompatFragment
  */
 abstract class BaseMvpFragment<P : BasePresenter<V>, V : BaseView> : MvpAppCompatFragment(), BaseView {
     protected abstract val mvpView: V
-    protected abstract val presenter: P
+    abstract val presenter: P
 
-    @LayoutRes
-    abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    abstract val layoutRes: Int
 
     protected abstract val fragmentTitle: CharSequence?
 
@@ -41,7 +41,7 @@ abstract class BaseMvpFragment<P : BasePresenter<V>, V : BaseView> : MvpAppCompa
         hideKeyboard()
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         toast(text)
     }
 
@@ -70,8 +70,8 @@ abstract class BaseMvpFragment<P : BasePresenter<V>, V : BaseView> : MvpAppCompa
             )
         }
 
-        if (getLayoutRes() != 0) {
-            inflater.inflate(getLayoutRes(), layout)
+        if (layoutRes != 0) {
+            inflater.inflate(layoutRes, layout)
         }
 
         // Overlay is added last so it sits above the inflated content and blocks touches while

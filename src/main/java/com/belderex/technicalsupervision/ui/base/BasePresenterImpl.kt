@@ -42,10 +42,9 @@ import okhttp3.ResponseBody
 abstract class BasePresenterImpl<V : BaseView> : MvpPresenter<V>(), BasePresenter<V> {
 
     /**
-     * Must be set through setNavigator before getNavigator is called, or the lateinit access
-     * throws.
+     * Must be set before it is read, or the lateinit access throws.
      */
-    private lateinit var navigator: ViewNavigator
+    override lateinit var navigator: ViewNavigator
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -66,14 +65,6 @@ abstract class BasePresenterImpl<V : BaseView> : MvpPresenter<V>(), BasePresente
      */
     override fun onDestroy() {
         compositeDisposable.dispose()
-    }
-
-    override fun setNavigator(navigator: ViewNavigator) {
-        this.navigator = navigator
-    }
-
-    override fun getNavigator(): ViewNavigator {
-        return this.navigator
     }
 
     /**
@@ -111,25 +102,25 @@ abstract class BasePresenterImpl<V : BaseView> : MvpPresenter<V>(), BasePresente
      */
     protected fun V.onError(throwable: Throwable) {
         if (throwable is SocketTimeoutException) {
-            if(getView() is SynchronizeViewNew)(getView() as SynchronizeViewNew).showError(context.getString(R.string.timeout_error), throwable.message)
+            if(view is SynchronizeViewNew)(view as SynchronizeViewNew).showError(context.getString(R.string.timeout_error), throwable.message)
             else showMessage(R.string.timeout_error)
         } else if (throwable is HttpException) {
-           if(getView() is SynchronizeViewNew)
+           if(view is SynchronizeViewNew)
            {
                val text = readMessage(throwable)
                errorText=errorText + text.first + " " + text.second + ";"
-               (getView() as SynchronizeViewNew).showError(text.first, text.second)
+               (view as SynchronizeViewNew).showError(text.first, text.second)
            }else{
                val text = readMessage(throwable)
                showMessage(text.first)
            }
 
         } else if (isOffline()) {
-            if(getView() is SynchronizeViewNew)(getView() as SynchronizeViewNew).showErrorInt(R.string.network_error)
+            if(view is SynchronizeViewNew)(view as SynchronizeViewNew).showErrorInt(R.string.network_error)
             else showMessage(R.string.network_error)
         } else {
             // Falls back to showMessage only when getView() returns null.
-            getView()?.showError(throwable.localizedMessage) ?: showMessage(throwable.message)
+            view?.showError(throwable.localizedMessage) ?: showMessage(throwable.message)
         }
     }
 
@@ -172,7 +163,7 @@ abstract class BasePresenterImpl<V : BaseView> : MvpPresenter<V>(), BasePresente
         onSuccess: (response: R) -> Unit
     ) = subscribe(
         withProgress = withProgress,
-        view = this@BasePresenterImpl,
+        presenter = this@BasePresenterImpl,
         onError = onError,
         onSuccess = { onSuccess(it) })
         .also { connect(it) }
@@ -188,7 +179,7 @@ abstract class BasePresenterImpl<V : BaseView> : MvpPresenter<V>(), BasePresente
         onSuccess: (response: R) -> Unit
     ) = subscribe(
         withProgress = withProgress,
-        view = this@BasePresenterImpl,
+        presenter = this@BasePresenterImpl,
         onError = onError,
         onSuccess = { onSuccess(it.data) }
     ).also {
@@ -212,7 +203,7 @@ abstract class BasePresenterImpl<V : BaseView> : MvpPresenter<V>(), BasePresente
     }
 
     override fun backButtonClick() {
-        getView()?.onBackButtonClicked()
+        view?.onBackButtonClicked()
     }
 
     /**

@@ -93,7 +93,7 @@ abstract class AbstractViewNavigator : ViewNavigator {
      * back to this fragment and not to the activity.
      */
     protected abstract val fragment: Fragment?
-    protected abstract val fragmentActivity: FragmentActivity?
+    abstract val fragmentActivity: FragmentActivity?
 
     override fun clearBackStack() {
         // popBackStack is asynchronous, so backStackEntryCount stays the same while this loop
@@ -266,7 +266,7 @@ abstract class AbstractViewNavigator : ViewNavigator {
     override fun showLoadPsdActivityPhoto(
         docType: LOAD_DOC_TYPE,
         listCheckResult: ArrayList<CheckResult>,
-        listWorkTypes: ArrayList<WorkTypeOnObject>
+        listWorkTypes: ArrayList<WorkTypeOnObject>?
     ) {
         val activity = fragmentActivity
         val intent = Intent(activity, LoadPsdActivity::class.java)

@@ -15,8 +15,9 @@ class ActivityViewNavigator(fragmentActivity: FragmentActivity): AbstractViewNav
      */
     private val reference = WeakReference(fragmentActivity)
 
-    override fun getFragment(): Fragment? = null
+    override val fragment: Fragment? = null
 
-    override fun getFragmentActivity(): FragmentActivity? = reference.get()
+    override val fragmentActivity: FragmentActivity?
+        get() = reference.get()
 
 }

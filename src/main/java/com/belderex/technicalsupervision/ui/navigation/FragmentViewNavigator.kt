@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 /**
  * Имплементация ViewNavigator для фрагментов
  */
-class FragmentViewNavigator(private val fragment: Fragment?): AbstractViewNavigator(){
+class FragmentViewNavigator(override val fragment: Fragment?): AbstractViewNavigator(){
 
     /**
      * The fragment is also held strongly by the constructor property, so this weak reference does
@@ -16,10 +16,9 @@ class FragmentViewNavigator(private val fragment: Fragment?): AbstractViewNaviga
      */
     private val reference = WeakReference(fragment)
 
-    override fun getFragment(): Fragment? = fragment
-
     /**
      * Null when the fragment is null, has been collected, or is not attached to an activity.
      */
-    override fun getFragmentActivity(): FragmentActivity? = reference.get()?.activity
+    override val fragmentActivity: FragmentActivity?
+        get() = reference.get()?.activity
 }

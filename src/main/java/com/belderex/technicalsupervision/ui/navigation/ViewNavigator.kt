@@ -62,8 +62,8 @@ interface ViewNavigator {
      */
     fun showRegulationsFragment(navigation: CREATE_ACT_NAVIGATION, stageList: ArrayList<Stage>, fromDialog: Boolean)
     fun showFlatsActivity()
-    fun showSynchronizeActivity(addressObject: AddressObject, firstTime: Boolean, enableObject: Boolean)
-    fun showStageActivity(workTypeOnObject: WorkTypeOnObject, title: String, stage: Stage, isArchive: Boolean)
+    fun showSynchronizeActivity(addressObject: AddressObject?, firstTime: Boolean, enableObject: Boolean)
+    fun showStageActivity(workTypeOnObject: WorkTypeOnObject?, title: String, stage: Stage, isArchive: Boolean)
     fun showWorkAcceptanceFragment(workTypeOnObject: WorkTypeOnObject, title: String, stage: Stage, isArchive: Boolean)
     fun showAddressesStartActivity()
     fun showLoginActivity()
@@ -75,7 +75,7 @@ interface ViewNavigator {
      * The fromWhat value tells the photo screen which flow opened it; samplePhotos are reference
      * images and photo holds the captured ones.
      */
-    fun showPhotoCaptureFragment(photoId: RESULT_CHECK_ID, samplePhotos: ArrayList<Photo>, photo: ArrayList<PhotoCheck>, check: Check?, workTypeOnObject: WorkTypeOnObject?, fromWhat: NAVIGATION_TO_PHOTO, stage: Stage)
+    fun showPhotoCaptureFragment(photoId: RESULT_CHECK_ID, samplePhotos: ArrayList<Photo>, photo: ArrayList<PhotoCheck>, check: Check?, workTypeOnObject: WorkTypeOnObject?, fromWhat: NAVIGATION_TO_PHOTO, stage: Stage?)
     fun showIssuePhotosFragment(check: Check, workTypeOnObject: WorkTypeOnObject?)
     fun showTasksListFragment(system: SystemObject)
     fun showPhotoCompareFragment(fromWhat: NAVIGATION_TO_PHOTO, stage: Check, sampleList: ArrayList<Photo>, workTypeOnObject: WorkTypeOnObject?)
@@ -165,5 +165,5 @@ interface ViewNavigator {
      * The screen is selected by a string key rather than a class.
      */
     fun showFragmentActivity(screen: String, clearBackStack: Boolean = false)
-    fun showRskrDocFragment(rskrDoc: RskrDoc, system: SystemObject)
+    fun showRskrDocFragment(rskrDoc: RskrDoc, system: SystemObject?)
 }

@@ -26,7 +26,7 @@ class AwesomeButton : AppCompatButton {
 
         // styleable index of the start drawable attribute
         if (typedArray.hasValue(1)) {
-            val drawable = getDrawableCompat(context, typedArray.getResourceId(1, -1))
+            val drawable = context.getDrawableCompat(typedArray.getResourceId(1, -1))
 
             setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
         }

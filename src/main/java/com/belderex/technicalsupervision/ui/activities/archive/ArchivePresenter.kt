@@ -41,7 +41,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
 
   fun loadArchive(bindingObjectSystem: BindingObjectSystem) {
     view.showSecondaryLoadingString(preferences.object_?.title ?: "")
-    view.showSyncState(state = false, stateHeader = false, resourceName = "")
+    view.showSyncState(false, false, "")
 
 
     // The four loads run together; if any one fails, the zip fails and downloadArchive stays
@@ -59,7 +59,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
           database.sppDao().updateBinding(bindingObjectSystem)
         }.await {
           view.showLoadingString(R.string.complete)
-          view.showSyncState(state = true, stateHeader = true, resourceName = "")
+          view.showSyncState(true, true, "")
         }
   }
 
@@ -177,7 +177,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
         .flatMapIterable { it.data }
         .flatMap { photoCheck ->
           if (isInsideFilePath(photoCheck.fileData) &&
-              needFileDownloadWithDateCreate(photoCheck.fullUrl, photoCheck.created)) {
+              needFileDownloadWithDateCreate(photoCheck.getFullUrl(), photoCheck.created)) {
             runOnMainLooper {
               view.showSecondaryLoadingString(photoCheck.fileData ?: "")
             }
@@ -210,7 +210,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
 
     var urlNext = ""
     if (item.isNotNullOrEmpty()) {
-      return apiClient.getPhotoCheckUserPaging(parseQueryParam(item))
+      return apiClient.getPhotoCheckUserPaging(item.parseQueryParam())
           .map {
             if (it.resultsContainer.next.isNotNullOrEmpty())
               // Stays empty when the response has no next link, which ends the recursion at the

@@ -111,7 +111,7 @@ class `ArchiveView$$State` : MvpViewState<ArchiveView>(), ArchiveView {
         viewCommands.afterApply(closeKeyboardCommand)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageCommand)
         if (hasNotView()) {
@@ -171,7 +171,7 @@ class `ArchiveView$$State` : MvpViewState<ArchiveView>(), ArchiveView {
         viewCommands.afterApply(hideProgressIndicatorCommand)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
         if (hasNotView()) {
@@ -183,7 +183,7 @@ class `ArchiveView$$State` : MvpViewState<ArchiveView>(), ArchiveView {
         viewCommands.afterApply(showErrorCommand)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorIntCommand)
         if (hasNotView()) {
@@ -287,7 +287,7 @@ class `ArchiveView$$State` : MvpViewState<ArchiveView>(), ArchiveView {
      * activity does not show it again.
      */
     inner class ShowMessageCommand(
-        val text: String
+        val text: String?
     ) : ViewCommand<ArchiveView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ArchiveView) {
             mvpView.showMessage(text)
@@ -337,8 +337,8 @@ class `ArchiveView$$State` : MvpViewState<ArchiveView>(), ArchiveView {
     }
 
     inner class ShowErrorCommand(
-        val errorText: String,
-        val errorUrl: String
+        val errorText: String?,
+        val errorUrl: String?
     ) : ViewCommand<ArchiveView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ArchiveView) {
             mvpView.showError(errorText, errorUrl)
@@ -351,7 +351,7 @@ class `ArchiveView$$State` : MvpViewState<ArchiveView>(), ArchiveView {
      */
     inner class ShowErrorIntCommand(
         val stringId: Int,
-        val errorUrl: String
+        val errorUrl: String?
     ) : ViewCommand<ArchiveView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ArchiveView) {
             mvpView.showErrorInt(stringId, errorUrl)

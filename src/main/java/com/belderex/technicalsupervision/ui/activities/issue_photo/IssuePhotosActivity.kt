@@ -11,6 +11,7 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.Issue
 import com.belderex.technicalsupervision.data.PhotoCheck
 import com.belderex.technicalsupervision.ui.base.BaseMvpActivity
+import com.belderex.technicalsupervision.ui.fragments.issue_photos.IssuePhotosPagerAdapter
 import java.util.ArrayList
 import moxy.ktx.moxyPresenter
 
@@ -36,7 +37,7 @@ class IssuePhotosActivity : BaseMvpActivity<IssuePhotosPresenter, IssuePhotosVie
         super.onCreate(savedInstanceState)
         photosPagerAdapter = IssuePhotosPagerAdapter(this)
         // This id comes from a different package's R class than the other views in this activity.
-        viewPager = findViewById(com.belderex.technicalsupervision.dkr.R.id.photosViewPager)
+        viewPager = findViewById(R.id.photosViewPager)
         viewPager.adapter = photosPagerAdapter
         // The presenter receives the pager's page-change callbacks.
         viewPager.addOnPageChangeListener(presenter)
@@ -84,6 +85,6 @@ class IssuePhotosActivity : BaseMvpActivity<IssuePhotosPresenter, IssuePhotosVie
     override fun updateCurrentPhotoInfo(currentPhoto: PhotoCheck) {
         findViewById<ImageView>(R.id.starredImageView).visibility = if (currentPhoto.mainPhoto) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.dateTextView).text = currentPhoto.created.toString()
-        currentImagePath = currentPhoto.fullUrl
+        currentImagePath = currentPhoto.getFullUrl()
     }
 }

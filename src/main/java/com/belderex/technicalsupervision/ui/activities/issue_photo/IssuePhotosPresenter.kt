@@ -24,19 +24,19 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
     }
 
     fun saveIssue() {
-        Toast.makeText(getContext(), "Save", Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Save", Toast.LENGTH_SHORT).show()
     }
 
     fun deleteCurrentPhoto() {
-        Toast.makeText(getContext(), "Delete", Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Delete", Toast.LENGTH_SHORT).show()
     }
 
     fun starCurrentPhoto() {
-        Toast.makeText(getContext(), "Star", Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Star", Toast.LENGTH_SHORT).show()
     }
 
     fun launchPhotoCapture() {
-        Toast.makeText(getContext(), "Camera", Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Camera", Toast.LENGTH_SHORT).show()
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -32,7 +32,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
     }
 
 
-    override fun showIssuePhotosList(issuePhotosList: ArrayList<PhotoCheck?>) {
+    override fun showIssuePhotosList(issuePhotosList: ArrayList<PhotoCheck>) {
         val showIssuePhotosListCommand = ShowIssuePhotosListCommand(issuePhotosList)
         viewCommands.beforeApply(showIssuePhotosListCommand)
         if (hasNotView()) return
@@ -45,7 +45,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
      * The command holds the same ArrayList instance it was given, so later mutation of that list
      * shows up on replay.
      */
-    inner class ShowIssuePhotosListCommand(val issuePhotosList: ArrayList<PhotoCheck?>):
+    inner class ShowIssuePhotosListCommand(val issuePhotosList: ArrayList<PhotoCheck>):
         ViewCommand<IssuePhotosView>("showIssuePhotosList", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IssuePhotosView) {
             mvpView.showIssuePhotosList(issuePhotosList)
@@ -53,7 +53,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
     }
 
 
-    override fun updateCurrentPhotoInfo(currentPhoto: PhotoCheck?) {
+    override fun updateCurrentPhotoInfo(currentPhoto: PhotoCheck) {
         val updateCurrentPhotoInfoCommand = UpdateCurrentPhotoInfoCommand(currentPhoto)
         viewCommands.beforeApply(updateCurrentPhotoInfoCommand)
         if (hasNotView()) return
@@ -65,7 +65,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
     /**
      * A null photo is recorded and replayed like any other value.
      */
-    inner class UpdateCurrentPhotoInfoCommand(val currentPhoto: PhotoCheck?):
+    inner class UpdateCurrentPhotoInfoCommand(val currentPhoto: PhotoCheck):
         ViewCommand<IssuePhotosView>("updateCurrentPhotoInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IssuePhotosView) {
             mvpView.updateCurrentPhotoInfo(currentPhoto)
@@ -111,7 +111,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
     }
 
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageCommand)
         if (hasNotView()) return
@@ -123,7 +123,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
     /**
      * OneExecution means the message is shown once and not replayed after the view is recreated.
      */
-    inner class ShowMessageCommand(val text: String):
+    inner class ShowMessageCommand(val text: String?):
         ViewCommand<IssuePhotosView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IssuePhotosView) {
             mvpView.showMessage(text)
@@ -210,7 +210,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
     }
 
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
         if (hasNotView()) return
@@ -223,7 +223,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
      * ShowErrorCommand and ShowErrorIntCommand are keyed apart, so a queued string error and a
      * queued resource error can both replay.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String):
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?):
         ViewCommand<IssuePhotosView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IssuePhotosView) {
             mvpView.showError(errorText, errorUrl)
@@ -231,7 +231,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
     }
 
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorIntCommand)
         if (hasNotView()) return
@@ -240,7 +240,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
         viewCommands.afterApply(showErrorIntCommand)
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String):
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?):
         ViewCommand<IssuePhotosView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IssuePhotosView) {
             mvpView.showErrorInt(stringId, errorUrl)

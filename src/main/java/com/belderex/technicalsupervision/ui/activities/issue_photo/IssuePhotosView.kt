@@ -19,9 +19,9 @@ interface IssuePhotosView : BaseView {
      * The list may hold null entries; implementations must tolerate them.
      */
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun showIssuePhotosList(issuePhotosList: ArrayList<PhotoCheck?>)
+    fun showIssuePhotosList(issuePhotosList: ArrayList<PhotoCheck>)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun updateCurrentPhotoInfo(currentPhoto: PhotoCheck?)
+    fun updateCurrentPhotoInfo(currentPhoto: PhotoCheck)
 
 }

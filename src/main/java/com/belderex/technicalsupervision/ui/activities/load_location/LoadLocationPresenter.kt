@@ -32,7 +32,7 @@ class LoadLocationPresenter : BasePresenterImpl<LoadLocationView>() {
         // requests read.
         with(HostInterceptorProvider()) {
             currentUrl = "http://203.0.113.10:38081/"
-            value.host = currentUrl
+            value.setHost(currentUrl)
         }
 
         // Must follow the host assignment, or getLocations would hit whatever host the interceptor
@@ -41,7 +41,7 @@ class LoadLocationPresenter : BasePresenterImpl<LoadLocationView>() {
     }
 
     private fun getLocation() {
-        getNewApi().getLocations()
+        newApi.getLocations()
                 .doOnSubscribe {
                     runOnMainLooper {
                         viewState.showLoadingString("Загрузка местоположений")

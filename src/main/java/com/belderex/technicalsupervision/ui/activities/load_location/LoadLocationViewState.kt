@@ -135,7 +135,7 @@ class `LoadLocationView$$State` : MvpViewState<LoadLocationView>(), LoadLocation
         viewCommands.afterApply(closeKeyboardCommand)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageCommand)
 
@@ -207,7 +207,7 @@ class `LoadLocationView$$State` : MvpViewState<LoadLocationView>(), LoadLocation
      * Shares the showError tag with the one-argument form, so under AddToEndSingle either one
      * replaces the other.
      */
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorCommand = ShowError1Command(errorText, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
 
@@ -220,7 +220,7 @@ class `LoadLocationView$$State` : MvpViewState<LoadLocationView>(), LoadLocation
         viewCommands.afterApply(showErrorCommand)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
 
@@ -299,7 +299,7 @@ class `LoadLocationView$$State` : MvpViewState<LoadLocationView>(), LoadLocation
      * OneExecution: applied to current views and then dropped, so a message is never shown twice
      * after reattach; with no view attached it waits for the first one.
      */
-    class ShowMessageCommand(val text: String) : ViewCommand<LoadLocationView>("showMessage", OneExecutionStateStrategy::class.java) {
+    class ShowMessageCommand(val text: String?) : ViewCommand<LoadLocationView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LoadLocationView) {
             mvpView.showMessage(text)
         }
@@ -340,13 +340,13 @@ class `LoadLocationView$$State` : MvpViewState<LoadLocationView>(), LoadLocation
         }
     }
 
-    class ShowError1Command(val errorText: String, val errorUrl: String) : ViewCommand<LoadLocationView>("showError", AddToEndSingleStrategy::class.java) {
+    class ShowError1Command(val errorText: String?, val errorUrl: String?) : ViewCommand<LoadLocationView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: LoadLocationView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<LoadLocationView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<LoadLocationView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: LoadLocationView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }

@@ -44,8 +44,8 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
      */
     override val presenter by moxyPresenter {
         LoginPresenter().apply {
-            setLoginUseCase(LoginUseCaseImpl())
-            setDbUserSearchUseCase(DbUserSearchUseCaseImpl())
+            loginUseCase = LoginUseCaseImpl()
+            dbUserSearchUseCase = DbUserSearchUseCaseImpl()
         }
     }
     override val mvpView: LoginView = this
@@ -56,7 +56,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
         findViewById<Button>(R.id.btnEnterInSystem)?.setOnClickListener {
             clickEnter()
         }
-        findViewById<InputField>(R.id.etName).setMessageTextView(findViewById<TextView>(R.id.tvErrorName))
+        findViewById<InputField>(R.id.etName).messageTextView = findViewById<TextView>(R.id.tvErrorName)
         findViewById<InputField>(R.id.etName).afterTextChanged { presenter.setUserName(it) }
         // IME "next" on the name field moves focus to the password field and consumes the action.
         // Any other action returns false so the default handling still runs.
@@ -72,13 +72,13 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
         // the field arrow whenever the list is visible.
         findViewById<InputField>(R.id.etName).setOnArrowButtonClickListener { showLoggedUsers(true) }
         findViewById<ImageView>(R.id.ivArrowUp)?.setOnClickListener { showLoggedUsers(false) }
-        findViewById<InputField>(R.id.etPassword).setShowPasswordToggle(true)
-        findViewById<InputField>(R.id.etPassword).setMessageTextView(findViewById<TextView>(R.id.tvErrorPassword))
+        findViewById<InputField>(R.id.etPassword).showPasswordToggle = true
+        findViewById<InputField>(R.id.etPassword).messageTextView = findViewById<TextView>(R.id.tvErrorPassword)
         findViewById<InputField>(R.id.etPassword).afterTextChanged { presenter.setPassword(it) }
         findViewById<RecyclerView>(R.id.rvUserList)?.adapter = adapter
         adapter.setOnLoginClickListener(object : LoginAdapter.OnLoginClickListener {
             override fun onLoginClick(name: String) {
-                findViewById<InputField>(R.id.etName).setText(name)
+                findViewById<InputField>(R.id.etName).text = name
                 // The list is closed 200 ms after the name is filled in, not at once.
                 findViewById<InputField>(R.id.etName).postDelayed({ showLoggedUsers(false) }, 200)
             }
@@ -149,8 +149,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
      * Login history is dropped, so Back from the sync screen does not return here.
      */
     override fun loginSuccess() {
-        navigator.showSynchronizeActivity(null, keepHistory = false,
-                isStartFromLoginScreen = false)
+        navigator.showSynchronizeActivity(null, false, false)
     }
 
     override fun setUserTitle() {}
@@ -161,13 +160,13 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
      */
     override fun setFoundLoggedUsers(userList: ArrayList<NewUser>) {
         showLoggedUsers(!userList.isEmpty())
-        if (userList.isEmpty()) findViewById<InputField>(R.id.etName).setShowArrowButton(false)
-        adapter.setItems(userList)
+        if (userList.isEmpty()) findViewById<InputField>(R.id.etName).showArrowButton = false
+        adapter.items = userList
     }
 
     override fun showLoggedUsers(show: Boolean) {
         findViewById<CardView>(R.id.cvLogin).visibility = if (show) View.VISIBLE else View.GONE
-        findViewById<InputField>(R.id.etName).setShowArrowButton(!show)
+        findViewById<InputField>(R.id.etName).showArrowButton = !show
     }
 
     override fun showLoader(show: Boolean) {
@@ -181,16 +180,16 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
     }
 
     override fun setUserName(userName: String) {
-        findViewById<InputField>(R.id.etName).setText(userName)
+        findViewById<InputField>(R.id.etName).text = userName
     }
 
     override fun setUserNameFieldMessage(messageRes: Int) {
         // Resource id 0 means no message and clears the text.
-        findViewById<InputField>(R.id.etName).setMessageText(if (messageRes == 0) "" else getString(messageRes))
+        findViewById<InputField>(R.id.etName).messageText = if (messageRes == 0) "" else getString(messageRes)
     }
 
     override fun showUserNameEmptyFieldError(show: Boolean) {
-        findViewById<InputField>(R.id.etName).setShowEmptyFieldError(show)
+        findViewById<InputField>(R.id.etName).showEmptyFieldError = show
     }
 
     override fun enableUserNameEdit(enable: Boolean) {
@@ -198,15 +197,15 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
     }
 
     override fun setPassword(password: String) {
-        findViewById<InputField>(R.id.etPassword).setText(password)
+        findViewById<InputField>(R.id.etPassword).text = password
     }
 
     override fun setPasswordFieldMessage(messageRes: Int) {
-        findViewById<InputField>(R.id.etPassword).setMessageText(if (messageRes == 0) "" else getString(messageRes))
+        findViewById<InputField>(R.id.etPassword).messageText = if (messageRes == 0) "" else getString(messageRes)
     }
 
     override fun showPasswordEmptyFieldError(show: Boolean) {
-        findViewById<InputField>(R.id.etPassword).setShowEmptyFieldError(show)
+        findViewById<InputField>(R.id.etPassword).showEmptyFieldError = show
     }
 
     override fun enablePasswordEdit(enable: Boolean) {
@@ -229,7 +228,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
                 getString(R.string.ok),
                 null
         )
-        dialog.setSaveListener {
+        dialog.saveListener = {
             checkPermissionLogin()
             true
         }

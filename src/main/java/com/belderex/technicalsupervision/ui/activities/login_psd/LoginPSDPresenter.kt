@@ -16,7 +16,7 @@ class LoginPSDPresenter : BasePresenterImpl<LoginPSDView>() {
      * Stores the values in local storage only; nothing here checks them against the database.
      */
     fun login(userName: String, password: String) {
-        localStorage.setLoginPSD(userName)
-        localStorage.setPasswordPSD(password)
+        localStorage.loginPSD = userName
+        localStorage.passwordPSD = password
     }
 }

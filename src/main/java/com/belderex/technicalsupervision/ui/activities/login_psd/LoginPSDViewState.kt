@@ -40,7 +40,7 @@ open class `LoginPSDView$$State` : MvpViewState<LoginPSDView>(), LoginPSDView {
             view.closeKeyboard()
         viewCommands.afterApply(command)
     }
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command: ViewCommand<LoginPSDView> = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -80,7 +80,7 @@ open class `LoginPSDView$$State` : MvpViewState<LoginPSDView>(), LoginPSDView {
             view.hideProgressIndicator()
         viewCommands.afterApply(command)
     }
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command: ViewCommand<LoginPSDView> = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -88,7 +88,7 @@ open class `LoginPSDView$$State` : MvpViewState<LoginPSDView>(), LoginPSDView {
             view.showError(errorText, errorUrl)
         viewCommands.afterApply(command)
     }
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command: ViewCommand<LoginPSDView> = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -119,7 +119,7 @@ open class `LoginPSDView$$State` : MvpViewState<LoginPSDView>(), LoginPSDView {
      * One-execution messages are shown once and never replayed after a view reattaches.
      */
     inner class ShowMessageCommand(
-        val text: String
+        val text: String?
     ) : ViewCommand<LoginPSDView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LoginPSDView) {
             view.showMessage(text)
@@ -162,8 +162,8 @@ open class `LoginPSDView$$State` : MvpViewState<LoginPSDView>(), LoginPSDView {
      * Only the most recent error of this kind is kept for replay.
      */
     inner class ShowErrorCommand(
-        val errorText: String,
-        val errorUrl: String
+        val errorText: String?,
+        val errorUrl: String?
     ) : ViewCommand<LoginPSDView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: LoginPSDView) {
             view.showError(errorText, errorUrl)
@@ -171,7 +171,7 @@ open class `LoginPSDView$$State` : MvpViewState<LoginPSDView>(), LoginPSDView {
     }
     inner class ShowErrorIntCommand(
         val stringId: Int,
-        val errorUrl: String
+        val errorUrl: String?
     ) : ViewCommand<LoginPSDView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(view: LoginPSDView) {
             view.showErrorInt(stringId, errorUrl)

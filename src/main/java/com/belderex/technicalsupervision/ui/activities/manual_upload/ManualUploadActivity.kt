@@ -40,7 +40,7 @@ class ManualUploadActivity : BaseMvpActivity<ManualUploadPresenter, ManualUpload
         loaderTextView.text = getString(stringId, param)
     }
 
-    override fun showSyncState(isFinished: Boolean, isSuccess: Boolean, errorText: String?) {
+    override fun showSyncState(isFinished: Boolean, isSuccess: Boolean, errorText: String) {
         // Visibility is toggled through post so the update runs on the main thread after pending
         // layout work, which lets the presenter report state from any thread.
         loaderView.post {
@@ -67,7 +67,7 @@ class ManualUploadActivity : BaseMvpActivity<ManualUploadPresenter, ManualUpload
         loaderSecondaryTextView.text = string
     }
 
-    override fun showSyncErrorsDialogState(errorSyncInfoList: MutableList<SyncInfo>) {}
+    override fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>) {}
 
     override fun showError(errorText: String?, errorUrl: String?) {
         // The dialog class name serves as the fragment tag.

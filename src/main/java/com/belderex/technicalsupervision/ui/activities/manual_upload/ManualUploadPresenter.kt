@@ -110,13 +110,13 @@ class ManualUploadPresenter : BasePresenterImpl<ManualUploadView>() {
                 // Any failure in the chain leaves needManualUpload set, so the upload is still
                 // pending after the error is shown.
                 onError(it)
-                preferences.needManualUpload = true
+                preferences.isNeedManualUpload = true
                 viewState.showSyncState(true, true, "")
                 viewState.showError(it.localizedMessage, "")
             }) {
                 viewState.showLoadingString("")
                 // Reached only after every address and every fixed result has been sent.
-                preferences.needManualUpload = false
+                preferences.isNeedManualUpload = false
                 viewState.showSyncState(true, true, "")
             }
     }
@@ -125,7 +125,7 @@ class ManualUploadPresenter : BasePresenterImpl<ManualUploadView>() {
         return if (item.resultsContainer.next.isNotNullOrEmpty()) {
             // Follows next links recursively until one is null or empty, then returns that last
             // page.
-            val query = parseQueryParam(item.resultsContainer.next!!)
+            val query = item.resultsContainer.next!!.parseQueryParam()
             apiClient.getAcceptFactPaging(query)
                 .map {
                     // Pages are appended to listAcceptFactFull; the starting item's own results
@@ -143,7 +143,7 @@ class ManualUploadPresenter : BasePresenterImpl<ManualUploadView>() {
 
     private fun fetchUserPhotoPaging(item: BaseListResponse<PhotoCheck>): Single<BaseListResponse<PhotoCheck>> {
         return if (item.resultsContainer.next.isNotNullOrEmpty()) {
-            val query = parseQueryParam(item.resultsContainer.next!!)
+            val query = item.resultsContainer.next!!.parseQueryParam()
             apiClient.getPhotoCheckUserPaging(query)
                 .map {
                     // A page is added only when it also has a next link, so the last page's

@@ -274,7 +274,7 @@ class `ManualUploadView$$State` : MvpViewState<ManualUploadView>(), ManualUpload
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -290,7 +290,7 @@ class `ManualUploadView$$State` : MvpViewState<ManualUploadView>(), ManualUpload
      * OneExecutionStateStrategy delivers the message once and then drops it, so a reattached view
      * does not show it again.
      */
-    inner class ShowMessageCommand(val text: String) :
+    inner class ShowMessageCommand(val text: String?) :
             ViewCommand<ManualUploadView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: ManualUploadView) {
@@ -389,7 +389,7 @@ class `ManualUploadView$$State` : MvpViewState<ManualUploadView>(), ManualUpload
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -404,7 +404,7 @@ class `ManualUploadView$$State` : MvpViewState<ManualUploadView>(), ManualUpload
     /**
      * Only the latest showError is kept. It is replayed on reattach, unlike showMessage.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
             ViewCommand<ManualUploadView>("showError", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: ManualUploadView) {
@@ -412,7 +412,7 @@ class `ManualUploadView$$State` : MvpViewState<ManualUploadView>(), ManualUpload
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -428,7 +428,7 @@ class `ManualUploadView$$State` : MvpViewState<ManualUploadView>(), ManualUpload
      * Its tag differs from "showError", so a text error and a resource-id error can both be queued
      * and replayed.
      */
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
             ViewCommand<ManualUploadView>("showErrorInt", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: ManualUploadView) {

@@ -20,7 +20,7 @@ open class `ReportsView$$State` : MvpViewState<ReportsView>(), ReportsView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val cmd = RunOnUiThreadCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -36,7 +36,7 @@ open class `ReportsView$$State` : MvpViewState<ReportsView>(), ReportsView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val cmd = ShowMessageCommand(text)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -106,7 +106,7 @@ open class `ReportsView$$State` : MvpViewState<ReportsView>(), ReportsView {
      * Add-to-end-single keeps only the latest command with this tag and replays it to each newly
      * attached view.
      */
-    inner class RunOnUiThreadCommand(val action: Runnable?) : ViewCommand<ReportsView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
+    inner class RunOnUiThreadCommand(val action: Runnable) : ViewCommand<ReportsView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ReportsView) {
             mvpView.runOnUiThread(action)
         }
@@ -118,7 +118,7 @@ open class `ReportsView$$State` : MvpViewState<ReportsView>(), ReportsView {
         }
     }
 
-    inner class ShowMessageCommand(val text: String) : ViewCommand<ReportsView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<ReportsView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ReportsView) {
             mvpView.showMessage(text)
         }

@@ -57,11 +57,11 @@ class SendPDFActivity : BaseMvpActivity<SendPDFPresenter, SendPDFView>(), SendPD
         loaderTextView.setText(stringId)
     }
 
-    override fun showLoadingString(string: String) {
+    override fun showLoadingString(string: String?) {
         loaderTextView.text = string
     }
 
-    override fun showLoadingString(stringId: Int, param: String) {
+    override fun showLoadingString(stringId: Int, param: String?) {
         loaderTextView.text = getString(stringId, param)
     }
 
@@ -79,7 +79,7 @@ class SendPDFActivity : BaseMvpActivity<SendPDFPresenter, SendPDFView>(), SendPD
         }
     }
 
-    override fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>) {
+    override fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>?) {
     }
 
     override fun showError(errorText: String?, errorUrl: String?) {

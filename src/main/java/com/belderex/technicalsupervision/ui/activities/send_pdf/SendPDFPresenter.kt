@@ -65,11 +65,10 @@ class SendPDFPresenter : BasePresenterImpl<SendPDFView>(){
         } else {
            fileName = typeTitle + " " +dogovorId + " " + systemId
         }
-        val request = getNewApi().sendPdfAct(
+        val request = newApi.sendPdfAct(
             fileName, preferences.currentUser!!.id, typeExtra, address.id, objectId, path
         )
-        await(
-            request,
+        request.await(
             true,
             onError = {
                 onError(it)
@@ -94,7 +93,7 @@ class SendPDFPresenter : BasePresenterImpl<SendPDFView>(){
             val requestFile = RequestBody.create(
                 MediaType.parse("application/octet-stream"), bytes
             )
-            return getApiClient().uploadFile(
+            return apiClient.uploadFile(
                 localStorage.token.toString(),
                 bytes.size,
                 webPath,

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class SendPDFPresenterViewStateProvider : ViewStateProvider() {
+class `SendPDFPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> =
         `SendPDFView$$State`()

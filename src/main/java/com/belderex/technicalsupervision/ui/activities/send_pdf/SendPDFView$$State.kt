@@ -105,7 +105,7 @@ class `SendPDFView$$State` : MvpViewState<SendPDFView>(), SendPDFView {
         viewCommands.afterApply(command)
     }
 
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val command = RunOnUiThreadCommand(action)
         viewCommands.beforeApply(command)
 
@@ -298,7 +298,7 @@ class `SendPDFView$$State` : MvpViewState<SendPDFView>(), SendPDFView {
      * re-attach, not only once.
      */
     inner class RunOnUiThreadCommand internal constructor(
-        val action: Runnable?
+        val action: Runnable
     ) : ViewCommand<SendPDFView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SendPDFView) {
             mvpView.runOnUiThread(action)

@@ -44,7 +44,7 @@ open class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -119,7 +119,7 @@ open class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -134,7 +134,7 @@ open class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -169,7 +169,7 @@ open class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
      * Both showMessage overloads share a tag; one-execution commands are delivered once and not
      * replayed after re-attach.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<TasksView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<TasksView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TasksView) {
             mvpView.showMessage(text)
         }
@@ -206,13 +206,13 @@ open class `TasksView$$State` : MvpViewState<TasksView>(), TasksView {
     /**
      * Only the newest error is kept and it is replayed on every re-attach until replaced.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<TasksView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<TasksView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TasksView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<TasksView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<TasksView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TasksView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }

@@ -23,7 +23,7 @@ class WorkListActivity : BaseMvpActivity<WorkListPresenter, WorkListView>(), Wor
     }
 
     override fun setUserTitle() {
-        val user = preferences.getCurrentUser()
+        val user = preferences.currentUser
         // A null user shows "null - " because role is not defaulted; a null title shows as empty.
         findViewById<TextView>(R.id.nameTextView).text = "${user?.role} - ${user?.title ?: ""}"
     }

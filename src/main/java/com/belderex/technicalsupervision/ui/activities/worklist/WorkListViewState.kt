@@ -49,7 +49,7 @@ class `WorkListView$$State` : MvpViewState<WorkListView>(), WorkListView {
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         this.viewCommands.beforeApply(command)
 
@@ -59,7 +59,7 @@ class `WorkListView$$State` : MvpViewState<WorkListView>(), WorkListView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand constructor(val text: String) :
+    inner class ShowMessageCommand constructor(val text: String?) :
         ViewCommand<WorkListView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: WorkListView) {
             mvpView.showMessage(text)
@@ -138,7 +138,7 @@ class `WorkListView$$State` : MvpViewState<WorkListView>(), WorkListView {
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         this.viewCommands.beforeApply(command)
 
@@ -148,14 +148,14 @@ class `WorkListView$$State` : MvpViewState<WorkListView>(), WorkListView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand constructor(val errorText: String, val errorUrl: String) :
+    inner class ShowErrorCommand constructor(val errorText: String?, val errorUrl: String?) :
         ViewCommand<WorkListView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: WorkListView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         this.viewCommands.beforeApply(command)
 
@@ -165,7 +165,7 @@ class `WorkListView$$State` : MvpViewState<WorkListView>(), WorkListView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorIntCommand constructor(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand constructor(val stringId: Int, val errorUrl: String?) :
         ViewCommand<WorkListView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: WorkListView) {
             mvpView.showErrorInt(stringId, errorUrl)

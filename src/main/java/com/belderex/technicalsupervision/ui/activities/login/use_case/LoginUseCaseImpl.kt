@@ -71,7 +71,7 @@ class LoginUseCaseImpl : LoginUseCase {
         localStorage.password = password
 
         // Try a locally stored user matching the credentials hash before asking the server
-        await(database.appDao().getUserWithHash("%${(userName+password).md5()}%")) {
+        database.appDao().getUserWithHash((userName+password).md5()).await {
             if(it.isNotEmpty()){
                     localStorage.currentUser = it.first()
                 callback(LoginResult.SUCCESS)
@@ -114,7 +114,7 @@ class LoginUseCaseImpl : LoginUseCase {
                     callback(LoginResult.ERROR)
                 } else if (it is HttpException){
 
-                    callback(LoginResult.REQUEST_ERROR.apply { errorMessage = mapper.fromJson<ApiError>(it.response()?.errorBody()?.string(), ApiError::class.java).error })
+                    callback(LoginResult.REQUEST_ERROR.apply { errorMessage = mapper.fromJson<ApiError>(it.response()?.errorBody()?.string(), ApiError::class.java).error ?: "" })
 
                 }else {
                     callback(LoginResult.REQUEST_ERROR.apply { errorMessage = it.localizedMessage ?: "" })
