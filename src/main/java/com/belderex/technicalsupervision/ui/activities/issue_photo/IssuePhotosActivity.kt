@@ -11,6 +11,7 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.Issue
 import com.belderex.technicalsupervision.data.PhotoCheck
 import com.belderex.technicalsupervision.ui.base.BaseMvpActivity
+import com.belderex.technicalsupervision.ui.fragments.issue_photos.IssuePhotosPagerAdapter
 import java.util.ArrayList
 import moxy.ktx.moxyPresenter
 
@@ -84,6 +85,6 @@ class IssuePhotosActivity : BaseMvpActivity<IssuePhotosPresenter, IssuePhotosVie
     override fun updateCurrentPhotoInfo(currentPhoto: PhotoCheck) {
         findViewById<ImageView>(R.id.starredImageView).visibility = if (currentPhoto.mainPhoto) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.dateTextView).text = currentPhoto.created.toString()
-        currentImagePath = currentPhoto.fullUrl
+        currentImagePath = currentPhoto.getFullUrl()
     }
 }
