@@ -122,9 +122,10 @@ interface TechnicalSupervisionDao {
     fun getUsers(): Single<List<NewUser>>
 
     /**
-     * LIMIT 1 keeps the result to at most one user. An empty list means there is no such login.
+     * login is a LIKE pattern (the login search passes a prefix). LIMIT 1 keeps the result to at
+     * most one user. An empty list means there is no such login.
      */
-    @Query("SELECT * FROM user_table WHERE login= :login LIMIT 1")
+    @Query("SELECT * FROM user_table WHERE login LIKE :login LIMIT 1")
     fun getUserWithLogin(login: String): Single<List<NewUser>>
 
     @Query("SELECT * FROM user_table WHERE hash= :hash LIMIT 1")
