@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.di.apiclient
 
+import com.belderex.technicalsupervision.BuildConfig
 import android.annotation.SuppressLint
 import com.google.gson.GsonBuilder
 import com.belderex.technicalsupervision.api.ApiClientNew
@@ -20,7 +21,7 @@ object ApiNullableClientProvider : IndependentProvider<ApiClientNew>() {
     @SuppressLint("CheckResult")
     override fun initInstance() = Retrofit
         .Builder()
-        .baseUrl("http://203.0.113.10:38081/")
+        .baseUrl(BuildConfig.API_BASE_URL)
         .client(httpClient)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(createNullableGson()))

@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.ui.activities.load_location
 
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.data.Preferences
 import com.belderex.technicalsupervision.db.TechnicalSupervisionDatabase
 import com.belderex.technicalsupervision.di.DatabaseProvider
@@ -19,7 +20,7 @@ class LoadLocationPresenter : BasePresenterImpl<LoadLocationView>() {
     override val view : LoadLocationView = viewState
     val preferences : Preferences by PreferencesProvider()
     private val database : TechnicalSupervisionDatabase by DatabaseProvider()
-    private var currentUrl = "http://203.0.113.10:38081/"
+    private var currentUrl = BuildConfig.API_BASE_URL
 
     /**
      * Runs once per presenter, not on each reattach, so the location load starts only once.
@@ -31,7 +32,7 @@ class LoadLocationPresenter : BasePresenterImpl<LoadLocationView>() {
         // The host is reset to the same address currentUrl already holds; value.host is what later
         // requests read.
         with(HostInterceptorProvider()) {
-            currentUrl = "http://203.0.113.10:38081/"
+            currentUrl = BuildConfig.API_BASE_URL
             value.setHost(currentUrl)
         }
 

@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.ui.activities.send_pdf
 
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.AddressObject
 import com.belderex.technicalsupervision.data.BaseObjectResponse
@@ -24,7 +25,7 @@ class SendPDFPresenter : BasePresenterImpl<SendPDFView>(){
     private val database by DatabaseProvider()
     var currentAddress: AddressObject? = null
     var addressId = ArrayList<Int>()
-    var currentUrl = "http://203.0.113.10:38081/"
+    var currentUrl = BuildConfig.API_BASE_URL
 
     fun checkUrl(
         path: String,
@@ -41,7 +42,7 @@ class SendPDFPresenter : BasePresenterImpl<SendPDFView>(){
             ""
         )
         val hostInterceptor by HostInterceptorProvider()
-        currentUrl = "http://203.0.113.10:38081/"
+        currentUrl = BuildConfig.API_BASE_URL
         hostInterceptor.setHost(currentUrl)
         sendFile(path, objectId, address, typeExtra, typeTitle, dogovorId, systemId)
     }

@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.ui.activities.login.use_case
 
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.di.apiclient.ApiClientProvider
 import com.belderex.technicalsupervision.di.apiclient.NewApiClientProvider
@@ -55,7 +56,7 @@ object AuthCheckUseCase {
         return withContext(Dispatchers.IO) {
             try {
                 val hostInterceptor by HostInterceptorProvider()
-                hostInterceptor.setHost("http://203.0.113.10:38081/")
+                hostInterceptor.setHost(BuildConfig.API_BASE_URL)
                 val response = newApi.userLoginCall(login, password).execute()
                 if (response.isSuccessful) {
                     return@withContext AuthCheckResult.SUCCESS

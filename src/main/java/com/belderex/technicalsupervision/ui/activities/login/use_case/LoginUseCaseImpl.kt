@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.ui.activities.login.use_case
 
+import com.belderex.technicalsupervision.BuildConfig
 import com.google.gson.Gson
 import com.belderex.technicalsupervision.HostSelectionInterceptor
 import com.belderex.technicalsupervision.api.ApiClient
@@ -32,7 +33,7 @@ class LoginUseCaseImpl : LoginUseCase {
     val newApi : ApiClientNew by NewApiClientProvider()
     val apiClient : ApiClient by ApiClientProvider()
     private val database : TechnicalSupervisionDatabase by DatabaseProvider()
-    private var currentUrl = "http://203.0.113.10:38081/"
+    private var currentUrl = BuildConfig.API_BASE_URL
     var startTime = Calendar.getInstance().timeInMillis
 
     private val disposables = CompositeDisposable()
@@ -84,7 +85,7 @@ class LoginUseCaseImpl : LoginUseCase {
                     }.await {}
             } else {
                 val hostInterceptor : HostSelectionInterceptor by HostInterceptorProvider()
-                currentUrl = "http://203.0.113.10:38081/"
+                currentUrl = BuildConfig.API_BASE_URL
                 hostInterceptor.setHost(currentUrl)
 
                 loginImpl(userName, password, callback)
