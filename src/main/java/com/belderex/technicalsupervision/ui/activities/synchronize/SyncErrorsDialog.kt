@@ -21,7 +21,7 @@ class SyncErrorsDialog(
         findViewById<Button>(R.id.closeButton)!!.setOnClickListener { dismiss() }
         // Items are given to the adapter before it is attached, so the list shows the errors on
         // first layout.
-        synchronizeRequestsAdapter.setItems(errorSyncInfoList)
+        synchronizeRequestsAdapter.items = errorSyncInfoList
         findViewById<RecyclerView>(R.id.checkListRecyclerView)!!.setAdapter(synchronizeRequestsAdapter)
     }
 }

@@ -45,84 +45,72 @@ class SynchronizeActivity :
         versionTextView.text = "v 2.1.0"
         // A missing extra yields null, which is passed on to the presenter as the current address.
         address = intent.getSerializableExtra("address") as AddressObject?
-        presenter.setFromNotification(
+        presenter.fromNotification =
             intent.getBooleanExtra(
                 "fromNotification",
                 false
             )
-        )
         // Kept in a field as well as passed to the presenter further down.
         uploadOnlyPlanFact = intent.getBooleanExtra("uploadOnlyPlanFact", false)
-        presenter.setFirstTime(
+        presenter.firstTime =
             intent.getBooleanExtra(
                 "first_time",
                 false
             )
-        )
-        presenter.setFullUploadForObject(
+        presenter.fullUploadForObject =
             intent.getBooleanExtra(
                 "fullUploadForObject",
                 false
             )
-        )
 
-        presenter.setOnlyUpload(
+        presenter.onlyUpload =
             intent.getBooleanExtra(
                 "onlyUpload",
                 false
             )
-        )
-        presenter.setEnableObject(
+        presenter.enableObject =
             intent.getBooleanExtra(
                 "enableObject",
                 false
             )
-        )
 
-        presenter.setOnlyCalculatePercent(
+        presenter.onlyCalculatePercent =
             intent.getBooleanExtra(
                 "onlyCalculatePercent",
                 false
             )
-        )
 
         val downloadPhoto = intent.getBooleanExtra("downloadPhoto", false)
         // An explicit true extra forces photo download; false or absent falls back to the saved
         // preference, so the extra can only enable it, never disable it.
-        presenter.setDownloadPhoto(if(downloadPhoto) true else preferences.downloadPhoto)
+        presenter.downloadPhoto = if(downloadPhoto) true else preferences.downloadPhoto
 
-        presenter.setBuildCity(
+        presenter.buildCity =
             intent.getSerializableExtra(
                 "city"
             ) as BindingObjectSystem?
-        )
 
-        presenter.setEntrance(
+        presenter.entrance =
             intent.getSerializableExtra(
                 "entrance"
             ) as EntranceRequestBody?
-        )
 
-        presenter.setNotification(
+        presenter.notification =
             intent.getSerializableExtra(
                 "notification"
             ) as Notification?
-        )
 
-        presenter.setUploadOnlyPlanFact(
+        presenter.uploadOnlyPlanFact =
             uploadOnlyPlanFact
-        )
 
-        presenter.setUploadAllObject(
+        presenter.uploadAllObject =
             intent.getBooleanExtra(
                 "uploadAllObject",
                 false
             )
-        )
 
-        presenter.setCurrentAddress(
+        presenter.currentAddress =
             address
-        )
 
         // The extra is optional; when absent the presenter keeps its current dictionaryList. The
         // cast is unchecked, so element types are not verified here.
@@ -135,11 +123,11 @@ class SynchronizeActivity :
         loaderTextView.setText(stringId)
     }
 
-    override fun showLoadingString(string: String) {
+    override fun showLoadingString(string: String?) {
         loaderTextView.text = string
     }
 
-    override fun showLoadingString(stringId: Int, param: String) {
+    override fun showLoadingString(stringId: Int, param: String?) {
         loaderTextView.text = getString(stringId, param)
     }
 
@@ -174,19 +162,19 @@ class SynchronizeActivity :
     /**
      * Timing callbacks are accepted but intentionally produce no output on this screen.
      */
-    override fun showTime(time: String, requestType: RequestType) {
+    override fun showTime(time: String?, requestType: RequestType?) {
 
     }
 
-    override fun showTimeStart(time: String) {
+    override fun showTimeStart(time: String?) {
 
     }
 
-    override fun showTimeEnd(time: String) {
+    override fun showTimeEnd(time: String?) {
 
     }
 
-    override fun showSecondaryLoadingString(string: String) {
+    override fun showSecondaryLoadingString(string: String?) {
         loaderSecondaryTextView.text = string
     }
 
@@ -216,17 +204,17 @@ class SynchronizeActivity :
                 getString(R.string.update_from_suumu),
                 getString(R.string.cancel)
             ).apply {
-                setCancelListener {
+                cancelListener = {
                     // Cancelling the update prompt leads to the addresses screen instead of
                     // continuing here.
                     navigator.showAddressesActivity(null)
                 }
                 // Returning true from the save listener reports the action as handled.
-                setSaveListener {
+                saveListener = {
                     startNewApp("com.dit.suumuagent", supportFragmentManager)
                     true
                 }
-                setDownloadSPListener {
+                downloadSPListener = {
                 }
                 show(supportFragmentManager, WarningDialog::class.java.name)
             }

@@ -34,7 +34,7 @@ interface SynchronizeView : BaseView {
     fun showSyncState(isFinished: Boolean, isSuccess: Boolean = false, errorText: String?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>?)
+    fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showTime(time: String?, requestType: RequestType?)

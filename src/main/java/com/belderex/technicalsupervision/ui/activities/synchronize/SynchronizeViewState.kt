@@ -70,7 +70,7 @@ class `SynchronizeView$$State`: MvpViewState<SynchronizeView>(), SynchronizeView
 
         viewCommands.afterApply(showSyncStateCommand)
     }
-    override fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>?) {
+    override fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>) {
         val showSyncErrorsDialogStateCommand = ShowSyncErrorsDialogStateCommand(errorSyncInfoList)
         viewCommands.beforeApply(showSyncErrorsDialogStateCommand)
 
@@ -170,7 +170,7 @@ class `SynchronizeView$$State`: MvpViewState<SynchronizeView>(), SynchronizeView
      * The latest Runnable is kept under AddToEndSingle. A view that attaches later runs it again,
      * and a newer runOnUiThread call replaces any earlier one.
      */
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val runOnUiThreadCommand = RunOnUiThreadCommand(action)
         viewCommands.beforeApply(runOnUiThreadCommand)
 
@@ -338,7 +338,7 @@ class `SynchronizeView$$State`: MvpViewState<SynchronizeView>(), SynchronizeView
         }
     }
 
-    inner class ShowSyncErrorsDialogStateCommand(val errorSyncInfoList: List<SyncInfo>?) : ViewCommand<SynchronizeView>("showSyncErrorsDialogState", AddToEndSingleStrategy::class.java) {
+    inner class ShowSyncErrorsDialogStateCommand(val errorSyncInfoList: List<SyncInfo>) : ViewCommand<SynchronizeView>("showSyncErrorsDialogState", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: SynchronizeView) {
             mvpView.showSyncErrorsDialogState(errorSyncInfoList)
@@ -402,7 +402,7 @@ class `SynchronizeView$$State`: MvpViewState<SynchronizeView>(), SynchronizeView
      * Holds the Runnable itself. Replaying the command invokes the same action again on the new
      * view.
      */
-    inner class RunOnUiThreadCommand(val action: Runnable?) : ViewCommand<SynchronizeView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
+    inner class RunOnUiThreadCommand(val action: Runnable) : ViewCommand<SynchronizeView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: SynchronizeView) {
             mvpView.runOnUiThread(action)

@@ -24,7 +24,7 @@ internal class DocStatusResultHandler(
         recordCount.element = it.dataCount ?: 0
         // The page ref is shared with the caller, so the next request uses the following page.
         page.element++
-        Toast.makeText(presenter.context, it.dataCount.toString(), Toast.LENGTH_SHORT).show()
+        runOnMainLooper { Toast.makeText(presenter.context, it.dataCount.toString(), Toast.LENGTH_SHORT).show() }
         // The result is whatever the DAO update returns for this page.
         return presenter.database.appDao().updateDocumentStatusList(it.data)
     }

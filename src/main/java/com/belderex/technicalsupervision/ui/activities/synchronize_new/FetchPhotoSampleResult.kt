@@ -23,6 +23,6 @@ internal class FetchPhotoSampleResult(
         page.element++
         presenter.database.appDao().updatePhoto(it.data)
         // The list is returned after saving so the download step can work on the same objects.
-        return it.data
+        return it.data!!
     }
 }

@@ -8,5 +8,5 @@ import com.belderex.technicalsupervision.data.Photo
 internal class FetchPhotoSampleSave(
         private val presenter: SynchronizePresenterNew
 ) : Function1<List<Photo>, Boolean> {
-    override fun invoke(list: List<Photo>): Boolean = presenter.database.appDao().updatePhoto(list)
+    override fun invoke(list: List<Photo>): Boolean = presenter.database.appDao().updatePhoto(ArrayList(list))
 }

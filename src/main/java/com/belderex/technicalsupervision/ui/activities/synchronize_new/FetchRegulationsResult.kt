@@ -25,6 +25,6 @@ internal class FetchRegulationsResult(
         page.element++
         presenter.database.appDao().updateDocuments(it.data)
         // The DAO result is ignored; only the saved list is passed on.
-        return it.data
+        return it.data!!
     }
 }

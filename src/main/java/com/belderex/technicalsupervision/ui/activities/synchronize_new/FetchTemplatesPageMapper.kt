@@ -20,6 +20,6 @@ internal class FetchTemplatesPageMapper(
 		page.element++
 		presenter.database.appDao()
 			.updateTemplates(it.data)
-		return it.data
+		return it.data!!
 	}
 }

@@ -18,7 +18,7 @@ internal class FindChecksForResult(
 		val condition = "(mobileid like '%${checkResult.generatedId}%')"
 		return if (listCheck.isEmpty()) {
 			// Only the first page (page 0) is requested.
-			presenter.newApi.getChecks(condition, page = 0).map(
+			presenter.newApi.getChecks(condition, offset = 0).map(
 				SetCheckMobileIds(
 					checkResult,
 					presenter

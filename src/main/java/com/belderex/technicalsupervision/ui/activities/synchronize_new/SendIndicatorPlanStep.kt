@@ -12,7 +12,7 @@ internal class SendIndicatorPlanStep(
 ) : (IndicatorPlan) -> Publisher<Boolean> {
     override fun invoke(plan: IndicatorPlan): Publisher<Boolean> {
         // Progress text is posted to the main looper because this runs on a stream thread.
-        runOnMainLooper(IndicatorPlanLoadingStep(presenter))
+        runOnMainLooper(ShowPlanUpdateProgress(presenter))
         // The local flag is only cleared in map, so a failed request leaves the plan pending.
         return presenter.newApi.sendPlanUpdate(plan).map(UpdateIndicatorPlanStep(plan, presenter)).toFlowable()
     }

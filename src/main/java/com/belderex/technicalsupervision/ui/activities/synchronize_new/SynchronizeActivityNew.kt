@@ -66,39 +66,37 @@ class SynchronizeActivityNew : BaseMvpActivity<SynchronizePresenterNew, Synchron
         // presenter as the current address.
         address = intent.getSerializableExtra("address") as AddressObject?
 
-        presenter.setFromNotification(intent.getBooleanExtra("fromNotification", false))
+        presenter.fromNotification = intent.getBooleanExtra("fromNotification", false)
 
         uploadOnlyPlanFact = intent.getBooleanExtra("uploadOnlyPlanFact", false)
-        presenter.setFirstTime(intent.getBooleanExtra("first_time", false))
-        presenter.setFullUploadForObject(
+        presenter.firstTime = intent.getBooleanExtra("first_time", false)
+        presenter.fullUploadForObject =
             intent.getBooleanExtra(
                 "fullUploadForObject",
                 false
             )
-        )
-        presenter.setOnlyUpload(intent.getBooleanExtra("onlyUpload", false))
-        presenter.setEnableObject(intent.getBooleanExtra("enableObject", false))
-        presenter.setOnlyCalculatePercent(intent.getBooleanExtra("onlyCalculatePercent", false))
+        presenter.onlyUpload = intent.getBooleanExtra("onlyUpload", false)
+        presenter.enableObject = intent.getBooleanExtra("enableObject", false)
+        presenter.onlyCalculatePercent = intent.getBooleanExtra("onlyCalculatePercent", false)
         // An explicit true in the intent forces photo download; false or absent falls back to the
         // stored preference rather than disabling it.
-        presenter.setDownloadPhoto(
+        presenter.downloadPhoto =
             if (intent.getBooleanExtra("downloadPhoto", false)) true
-            else preferences.getDownloadPhoto()
-        )
-        presenter.setBuildCity(intent.getSerializableExtra("city") as BindingObjectSystem?)
-        presenter.setEntrance(intent.getSerializableExtra("entrance") as EntranceRequestBody?)
-        presenter.setNotification(intent.getSerializableExtra("notification") as Notification?)
+            else preferences.downloadPhoto
+        presenter.buildCity = intent.getSerializableExtra("city") as BindingObjectSystem?
+        presenter.entrance = intent.getSerializableExtra("entrance") as EntranceRequestBody?
+        presenter.notification = intent.getSerializableExtra("notification") as Notification?
 
         // Passed after the other flags, using the value already kept on the activity so both
         // copies stay the same.
-        presenter.setUploadOnlyPlanFact(uploadOnlyPlanFact)
-        presenter.setUploadAllObject(intent.getBooleanExtra("uploadAllObject", false))
-        presenter.setCurrentAddress(address)
+        presenter.uploadOnlyPlanFact = uploadOnlyPlanFact
+        presenter.uploadAllObject = intent.getBooleanExtra("uploadAllObject", false)
+        presenter.currentAddress = address
 
         // The extra is read twice; the second read is cast unchecked to ArrayList<String>, so any
         // other serializable list type would fail at the cast rather than here.
         if (intent.getSerializableExtra("dictionary") != null) {
-            presenter.setDictionaryList(intent.getSerializableExtra("dictionary") as ArrayList<String>)
+            presenter.dictionaryList = intent.getSerializableExtra("dictionary") as ArrayList<String>
         }
     }
 
@@ -115,7 +113,7 @@ class SynchronizeActivityNew : BaseMvpActivity<SynchronizePresenterNew, Synchron
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showSyncState(isFinished: Boolean, isSuccess: Boolean, errorText: String?) {
+    override fun showSyncState(isFinished: Boolean, isSuccess: Boolean, errorText: String) {
         // Visibility changes are posted to the loader view's queue so the view can be called from
         // a non-UI thread; all updates for one state are applied together on the main thread.
         findViewById<GaugeLoader>(R.id.loaderView).post {
@@ -191,12 +189,12 @@ class SynchronizeActivityNew : BaseMvpActivity<SynchronizePresenterNew, Synchron
 
             // Cancelling the update prompt leaves sync and opens the address list with no
             // preselected address.
-            setCancelListener {
+            cancelListener = {
                 navigator.showAddressesActivity(null)
             }
 
             // Returning true from the save listener reports the click as handled.
-            setSaveListener {
+            saveListener = {
                 startNewApp(
                     packageName = "com.dit.suumuagent",
                     fm = supportFragmentManager
@@ -204,8 +202,8 @@ class SynchronizeActivityNew : BaseMvpActivity<SynchronizePresenterNew, Synchron
                 true
             }
 
-            setDownloadSPListener {
-                presenter.downloadNewVersion()
+            downloadSPListener = {
+                this@SynchronizeActivityNew.presenter.downloadNewVersion()
             }
 
             show(supportFragmentManager, WarningDialog::class.java.name)

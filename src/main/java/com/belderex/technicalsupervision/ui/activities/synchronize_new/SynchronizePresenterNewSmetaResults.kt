@@ -4,9 +4,9 @@ import com.belderex.technicalsupervision.data.BaseListResponse
 import com.belderex.technicalsupervision.data.Smeta
 
 /** В результате оставляет список смет */
-internal object SynchronizePresenterNewSmetaResults : Function1<BaseListResponse<Smeta?>, Iterable<Smeta?>> {
+internal object SynchronizePresenterNewSmetaResults : Function1<BaseListResponse<Smeta>, Iterable<Smeta>> {
     /**
      * Keeps only the nested results list, dropping the rest of the response.
      */
-    override fun invoke(it: BaseListResponse<Smeta?>) = it.resultsContainer.results
+    override fun invoke(it: BaseListResponse<Smeta>) = it.resultsContainer.results!!
 }

@@ -181,7 +181,7 @@ open class `SynchronizeViewNew$$State` : MvpViewState<SynchronizeViewNew>(), Syn
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         // Messages run only once. A message posted with no view attached is shown on the next
         // attach and then dropped, so a later rotation does not repeat it.
         val command = ShowMessageCommand(text)
@@ -240,7 +240,7 @@ open class `SynchronizeViewNew$$State` : MvpViewState<SynchronizeViewNew>(), Syn
         viewCommands.afterApply(command)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         // showError and showErrorInt have separate tags, so one does not replace the other. A
         // replay can show both errors.
         val command = ShowErrorCommand(errorText, errorUrl)
@@ -253,7 +253,7 @@ open class `SynchronizeViewNew$$State` : MvpViewState<SynchronizeViewNew>(), Syn
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -395,7 +395,7 @@ open class `SynchronizeViewNew$$State` : MvpViewState<SynchronizeViewNew>(), Syn
      * The strategy here is OneExecutionStateStrategy, not the single-per-tag replay used for most
      * commands, so text messages are not kept after delivery.
      */
-    inner class ShowMessageCommand(val text: String)
+    inner class ShowMessageCommand(val text: String?)
         : ViewCommand<SynchronizeViewNew>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SynchronizeViewNew) {
             mvpView.showMessage(text)
@@ -438,8 +438,8 @@ open class `SynchronizeViewNew$$State` : MvpViewState<SynchronizeViewNew>(), Syn
 
     }
 
-    inner class ShowErrorCommand(val errorText: String,
-                                 val errorUrl: String)
+    inner class ShowErrorCommand(val errorText: String?,
+                                 val errorUrl: String?)
         : ViewCommand<SynchronizeViewNew>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SynchronizeViewNew) {
             mvpView.showError(errorText, errorUrl)
@@ -448,7 +448,7 @@ open class `SynchronizeViewNew$$State` : MvpViewState<SynchronizeViewNew>(), Syn
     }
 
     inner class ShowErrorIntCommand(val stringId: Int,
-                                    val errorUrl: String)
+                                    val errorUrl: String?)
         : ViewCommand<SynchronizeViewNew>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SynchronizeViewNew) {
             mvpView.showErrorInt(stringId, errorUrl)

@@ -10,11 +10,11 @@ internal class UploadCheckResultSender(private val presenter: SynchronizePresent
         override fun invoke(checkResult: CheckResult): Publisher<out CheckResult> {
             // The loading label is posted to the main looper because the view must be updated on
             // the UI thread, while this mapper may run on a worker thread.
-            runOnMainLooper(UploadCheckResultLoading(presenter, address))
+            runOnMainLooper(CheckResultLoadingStep(presenter, address))
             // Each check result becomes its own single-item stream, so results can be sent one
             // after another.
             return presenter.newApi.sendCheckResult(checkResult)
-                .map(UploadCheckResultHandler(checkResult, presenter))
+                .map(UpdateCheckResultStep(checkResult, presenter))
                 .toFlowable()
         }
 }

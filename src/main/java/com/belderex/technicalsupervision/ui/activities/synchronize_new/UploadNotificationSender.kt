@@ -11,7 +11,7 @@ internal class UploadNotificationSender(private val presenter: SynchronizePresen
             // отправить уведомление о результате проверки
             val api = presenter.newApi
             // When there is no current user, id 0 is sent instead of failing the upload.
-            val currentUserId = presenter.localStorage.getCurrentUser()?.id ?: 0
+            val currentUserId = presenter.localStorage.currentUser?.id ?: 0
             // One notification per check result, carrying that result's flag for this address.
             return api.sendNotification(currentUserId, address, it.resultFlagId).toFlowable()
         }
