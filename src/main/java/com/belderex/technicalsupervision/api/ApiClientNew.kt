@@ -251,7 +251,7 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
         return client.sendLocation(jsonObject.toString().length, jsonObject)
     }
 
-    fun downloadFile(fileUrl: String?, fileType: String): Single<ResponseBody> {
+    fun downloadFile(fileUrl: String?, fileType: String?): Single<ResponseBody> {
         // A URL with a dot is cut before its last dot, so "docs/act.pdf" becomes "docs/act". A URL
         // without a dot gets the file type appended, so "docs/act" with type "pdf" becomes
         // "docs/act.pdf". The type is sent separately in the query as well.

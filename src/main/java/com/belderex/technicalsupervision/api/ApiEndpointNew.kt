@@ -274,7 +274,7 @@ interface ApiEndpointNew {
     fun getWorktypeonObjectArchive(@Query("conditions") conditions: String, @Query("limit") limit: Int = 100, @Query("offset") offset:Int): Single<BaseListResponse<WorkTypeOnObjectArchive>>
 
     @GET("system/get/changes")
-    fun getUpdates(@Query("from_date") date: Long, @Query("withData") withData: Int?, @Query("objectid") objectId: Int?, @Query("tables") tables: String): Single<UpdateDataResponse>
+    fun getUpdates(@Query("from_date") date: Long, @Query("withData") withData: Int?, @Query("objectid") objectId: Int?, @Query("tables") tables: String?): Single<UpdateDataResponse>
 
     /**
      * Both this method and the next hit the same path but parse the reply into different models.

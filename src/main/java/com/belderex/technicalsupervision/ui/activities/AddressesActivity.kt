@@ -14,7 +14,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.context
-import com.belderex.technicalsupervision.ui.activities.synchronize.SynchronizeActivity
+import com.belderex.technicalsupervision.ui.activities.synchronize_new.SynchronizeActivityNew
 import com.belderex.technicalsupervision.ui.base.BaseMenuItemActivity
 import com.belderex.technicalsupervision.ui.dialogs.version_dialog.VersionDialog
 import com.belderex.technicalsupervision.ui.dialogs.version_dialog.VersionDialogBuilder
@@ -98,12 +98,12 @@ class AddressesActivity : BaseMenuItemActivity() {
                     // A null value means the percent calculation has not run yet.
                     // SynchronizeActivity is opened only to calculate it.
                     if(null == preferences.calculatePercentAfterRelease){
-                        val intent = Intent(context, SynchronizeActivity::class.java)
+                        val intent = Intent(context, SynchronizeActivityNew::class.java)
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)
                     }
                     if(null == preferences.calculatePercentAfterRelease){
-                        val intent = Intent(context, SynchronizeActivity::class.java)
+                        val intent = Intent(context, SynchronizeActivityNew::class.java)
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)
                     }
