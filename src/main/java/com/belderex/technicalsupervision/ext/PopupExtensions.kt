@@ -305,6 +305,6 @@ fun <T> showDropdownView(anchorView: View, items: ArrayList<T>?, itemClick: (T, 
     // window is not returned, so only a selection or the window's own focus handling can dismiss
     // it.
     items?.let {
-        measurementAdapter.setItems(it)
+        measurementAdapter.items = it
     }
 }
