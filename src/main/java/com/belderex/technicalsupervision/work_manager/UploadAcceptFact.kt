@@ -9,7 +9,7 @@ import org.reactivestreams.Publisher
  * Sends one accept fact; the local record changes only if the call succeeds, otherwise it stays
  * pending.
  */
-private class UploadAcceptFact constructor(private val worker: UploadWorker) :
+internal class UploadAcceptFact constructor(private val worker: UploadWorker) :
     (AcceptFact) -> Publisher<out Boolean> {
     override fun invoke(acceptfact: AcceptFact): Publisher<out Boolean> {
         val apiResult = worker.newApi.sendAcceptFact(acceptfact)

@@ -5,7 +5,7 @@ import com.belderex.technicalsupervision.data.BaseResponse
 
 import org.reactivestreams.Publisher
 
-private class UploadArchive constructor(private val worker: UploadWorker) :
+internal class UploadArchive constructor(private val worker: UploadWorker) :
     (Archive) -> Publisher<out Boolean> {
     /**
      * A failed call skips MarkArchiveUploaded, so the archive keeps its upload flag for a later

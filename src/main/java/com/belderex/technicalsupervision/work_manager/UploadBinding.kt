@@ -5,7 +5,7 @@ import com.belderex.technicalsupervision.data.BindingObjectSystem
 
 import org.reactivestreams.Publisher
 
-private class UploadBinding constructor(private val worker: UploadWorker) :
+internal class UploadBinding constructor(private val worker: UploadWorker) :
     (BindingObjectSystem) -> Publisher<out Boolean> {
     /**
      * Only percent and id are sent; a failure leaves the binding flagged for upload.

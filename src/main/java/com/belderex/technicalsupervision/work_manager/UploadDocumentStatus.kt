@@ -5,7 +5,7 @@ import com.belderex.technicalsupervision.data.DocumentStatus
 
 import org.reactivestreams.Publisher
 
-private class UploadDocumentStatus constructor(private val worker: UploadWorker) :
+internal class UploadDocumentStatus constructor(private val worker: UploadWorker) :
     (DocumentStatus) -> Publisher<out Unit> {
     /**
      * A failed send never reaches the delete step, so the status stays stored and is retried

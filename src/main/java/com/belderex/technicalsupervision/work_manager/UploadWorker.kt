@@ -40,8 +40,8 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
             // while the subscriber reads only this local.
             var wasUploadSomething = false
             startTime = 0
-            // Both values stay at zero, so the log reports a content size of 0 and measures time
-            // from zero.
+            // startTime stays at zero, so the log measures time from zero; contentSize sums the
+            // photo files sent.
             contentSize = 0f
             database
                 .addressDao()
@@ -82,11 +82,8 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
             .flattenAsFlowable { it }
             .flatMap { check ->
                 newApi.sendCheck(check)
-                    .map {
-                        // Sets the field, not the local flag in doWork().
-                        wasUploadSomething = true
-                        true
-                    }
+                    // Sets the field, not the local flag in doWork().
+                    .map(CheckResponseHandler(check, this))
                     .toFlowable()
             }
             .toList()
@@ -101,8 +98,8 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                 database.appDao()
                     .getLocalFlatDocStatus(address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { docStatus -> newApi.sendDocStatus(docStatus).toFlowable() }
-                    .map { docStatus -> database.appDao().updateDocStatus(docStatus) }
+                    .flatMap(DocStatusStep(this))
+                    .map(DocStatusCleanup(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -111,11 +108,9 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                 database.checkResultDao()
                     .getCheckResultForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { checkResult -> newApi.sendCheckResult(checkResult).toFlowable() }
-                    .filter { response -> response.isDeleted != true }
-                    .flatMap { response ->
-                        database.checkResultDao().markUploaded(response.data, address.id).toFlowable()
-                    }
+                    .flatMap(UploadCheckResultSend(this))
+                    .filter(UploadCheckResultFilter)
+                    .flatMap(UploadNotificationSend(this, address))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -125,7 +120,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .objectTechnologyDao()
                     .getBindingsObjectForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { binding -> newApi.sendBindingObject(binding).toFlowable() }
+                    .flatMap(UploadBindingSend(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -135,7 +130,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .worktypesDao()
                     .getWorkTypesOnObjectForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { workType -> newApi.sendWorkTypeOnObject(workType).toFlowable() }
+                    .flatMap(UploadWorkTypeSend(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -145,7 +140,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .photoCheckDao()
                     .getPhotoCheckForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { photoCheck -> newApi.sendPhotoCheck(photoCheck).toFlowable() }
+                    .flatMap(UploadPhotoCheckSend(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -155,7 +150,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .appDao()
                     .getDocumentStatusForObject(address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { documentStatus -> newApi.sendDocumentStatus(documentStatus).toFlowable() }
+                    .flatMap(UploadDocumentStatus(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -165,7 +160,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .acceptFactDao()
                     .getAcceptFactListForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { acceptFact -> newApi.sendAcceptFact(acceptFact).toFlowable() }
+                    .flatMap(UploadAcceptFact(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -175,7 +170,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .sppDao()
                     .getBindingsForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { binding -> newApi.sendSppBinding(binding).toFlowable() }
+                    .flatMap(UploadBinding(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -185,7 +180,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .appDao()
                     .getArchiveForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { archive -> newApi.uploadArchive(archive).toFlowable() }
+                    .flatMap(UploadArchive(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -195,7 +190,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .appDao()
                     .getArchiveForDelete(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { archive -> newApi.deleteArchive(archive).toFlowable() }
+                    .flatMap(ArchiveDeleteStep(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -208,11 +203,8 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     // address.
                     nullableClient.updateAllObject(address)
                         .map { address }
-                        .map {
-                            // The stored address is updated only after the server call returns.
-                            database.addressDao().update(address)
-                            address
-                        }
+                        // The stored address is updated only after the server call returns.
+                        .map(SaveAddress(address, this))
                         .toFlowable()
                 } else {
                     // Unflagged addresses pass through unchanged so the later stages still run for
@@ -225,7 +217,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .indicatorPlanDao()
                     .getPlanUpdateForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { planUpdate -> newApi.sendPlanUpdate(planUpdate).toFlowable() }
+                    .flatMap(PlanUpdateStep(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -235,7 +227,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                     .systemStatusDao()
                     .getSystemStatusForUpload(true, address.id)
                     .flattenAsFlowable { it }
-                    .flatMap { systemStatus -> newApi.sendSystemStatus(systemStatus).toFlowable() }
+                    .flatMap(WorkStateStep(this))
                     .toList()
                     .map { address }
                     .toFlowable()
@@ -251,7 +243,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
     /**
      * The result of the log request is dropped; its errors are only printed.
      */
-    private fun senLogInfo(isCorrect: Boolean, exception: Throwable?) {
+    internal fun senLogInfo(isCorrect: Boolean, exception: Throwable?) {
         val now = Calendar.getInstance()
         // Elapsed seconds, cut down by integer division. For example, 1999 ms gives 1.
         val endTime = (now.millisecondsToZero() - startTime) / 1000
@@ -261,12 +253,12 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
             .flatMap { notifications ->
                 newApi.sendLog(
                     isCorrect = isCorrect,
-                    user = preferences.currentUser?.title ?: "",
+                    fio = preferences.currentUser?.title ?: "",
                     login = preferences.login ?: "",
-                    contentSize = contentSize,
-                    exception = exception,
+                    traffic = contentSize,
+                    t = exception,
                     syncType = SYNC_TYPE.BACKGROUND,
-                    time = endTime,
+                    syncTime = endTime,
                     notificationsCount = notifications.size
                 )
             }
@@ -285,7 +277,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                 0, "", "", "",
                 "", "", Calendar.getInstance(), "", "", false
             ),
-            isDeleted = false
+            deleted = false
         )
     }
 
@@ -298,9 +290,9 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
         return when (t) {
             is NoSuchElementException -> Single.just(initBaseResponse())
             is NullPointerException -> {
-                // isDeleted = true makes a filter like the one on check results drop this
-                // response, so nothing is marked uploaded.
-                Single.just(initBaseResponse().apply { isDeleted = true })
+                // deleted = true lets a caller's filter drop this response, so nothing is marked
+                // uploaded.
+                Single.just(initBaseResponse().apply { deleted = true })
             }
             else -> {
                 // Rethrown, so the caller's stream still fails for unexpected errors.
