@@ -98,11 +98,6 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
     else if (com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksListFragment.class.getName().equals(className)) {
       TasksListFragmentBuilder.injectArguments((com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksListFragment) target);
     }
-    else if (com.belderex.technicalsupervision.ui.dialogs.pdfview_dialog.PdfViewerFragment.class.getName().equals(className)) {
-      // The builder here is fully qualified because the imported PdfViewerFragmentBuilder belongs
-      // to the other PdfViewerFragment.
-      com.belderex.technicalsupervision.ui.dialogs.pdfview_dialog.PdfViewerFragmentBuilder.injectArguments((com.belderex.technicalsupervision.ui.dialogs.pdfview_dialog.PdfViewerFragment) target);
-    }
     else if (com.belderex.technicalsupervision.ui.dialogs.card.CardDialog.class.getName().equals(className)) {
       CardDialogBuilder.injectArguments((com.belderex.technicalsupervision.ui.dialogs.card.CardDialog) target);
     }

@@ -52,7 +52,7 @@ class TechnologiesDialog : BaseDialogFragment(), TechnologiesView {
     override val layoutRes: Int
         get() = R.layout.dialog_technologies
 
-    override fun isTransparent() = true
+    override val isTransparent = true
 
     val preferences: Preferences by PreferencesProvider()
 

@@ -37,7 +37,7 @@ class TechnologiesShortDialog(technologies: ArrayList<Technology>, systemTitle: 
     override val layoutRes: Int
         get() = R.layout.dialog_technologies
 
-    override fun isTransparent() = true
+    override val isTransparent = true
 
     val preferences: Preferences by PreferencesProvider()
 

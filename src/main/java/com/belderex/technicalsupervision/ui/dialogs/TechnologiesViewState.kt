@@ -53,7 +53,7 @@ class `TechnologiesView$$State` : MvpViewState<TechnologiesView>(), Technologies
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command: ViewCommand<TechnologiesView> =
             ShowMessageCommand(
                 text
@@ -115,7 +115,7 @@ class `TechnologiesView$$State` : MvpViewState<TechnologiesView>(), Technologies
         viewCommands.afterApply(command)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command: ViewCommand<TechnologiesView> =
             ShowErrorCommand(
                 errorText,
@@ -129,7 +129,7 @@ class `TechnologiesView$$State` : MvpViewState<TechnologiesView>(), Technologies
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command: ViewCommand<TechnologiesView> =
             ShowErrorIntCommand(
                 stringId,
@@ -179,7 +179,7 @@ class `TechnologiesView$$State` : MvpViewState<TechnologiesView>(), Technologies
      * OneExecutionStateStrategy drops the message once it has been applied, so rotation does not
      * show it again.
      */
-    inner class ShowMessageCommand constructor(val text: String) :
+    inner class ShowMessageCommand constructor(val text: String?) :
         ViewCommand<TechnologiesView>(
             "showMessage", OneExecutionStateStrategy::class.java
         ) {
@@ -245,8 +245,8 @@ class `TechnologiesView$$State` : MvpViewState<TechnologiesView>(), Technologies
      * recreated.
      */
     inner class ShowErrorCommand constructor(
-        val errorText: String,
-        val errorUrl: String
+        val errorText: String?,
+        val errorUrl: String?
     ) :
         ViewCommand<TechnologiesView>(
             "showError",
@@ -257,7 +257,7 @@ class `TechnologiesView$$State` : MvpViewState<TechnologiesView>(), Technologies
         }
     }
 
-    inner class ShowErrorIntCommand constructor(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand constructor(val stringId: Int, val errorUrl: String?) :
         ViewCommand<TechnologiesView>(
             "showErrorInt",
             AddToEndSingleStrategy::class.java

@@ -186,13 +186,13 @@ class `WorksView$$State` : MvpViewState<WorksView>(), WorksView {
      * OneExecutionStateStrategy: the message is shown once and not replayed on reattach, so a
      * rotation does not show it again.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<WorksView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<WorksView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: WorksView) {
             mvpView.showMessage(text)
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -296,13 +296,13 @@ class `WorksView$$State` : MvpViewState<WorksView>(), WorksView {
      * Tagged "showError", distinct from "showErrorInt", so a string error and a resource-id error
      * can both be retained at once.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<WorksView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<WorksView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: WorksView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -318,13 +318,13 @@ class `WorksView$$State` : MvpViewState<WorksView>(), WorksView {
     /**
      * stringId is treated as a string resource id by the view; errorUrl travels with it unchanged.
      */
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<WorksView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<WorksView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: WorksView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 

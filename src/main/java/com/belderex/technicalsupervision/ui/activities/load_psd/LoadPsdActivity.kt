@@ -7,13 +7,17 @@ import android.view.View
 import android.widget.TextView
 import com.agrawalsuneet.loaderspack.loaders.GaugeLoader
 import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.data.ArchiveDocumentation
 import com.belderex.technicalsupervision.data.CheckResult
 import com.belderex.technicalsupervision.data.DownloadDocEvent
-import com.belderex.technicalsupervision.data.DownloadDocumentation
-import com.belderex.technicalsupervision.data.Idreference
+import com.belderex.technicalsupervision.data.ExecDocumentation
+import com.belderex.technicalsupervision.data.FlatDoc
 import com.belderex.technicalsupervision.data.LOAD_DOC_TYPE
+import com.belderex.technicalsupervision.data.Psd
 import com.belderex.technicalsupervision.data.RskrDoc
+import com.belderex.technicalsupervision.data.Smeta
 import com.belderex.technicalsupervision.data.SyncInfo
+import com.belderex.technicalsupervision.data.WorkTypeOnObject
 import com.belderex.technicalsupervision.ui.activities.synchronize.SyncErrorsDialog
 import com.belderex.technicalsupervision.ui.base.BaseMvpActivity
 import com.belderex.technicalsupervision.ui.dialogs.ErrorDialog
@@ -58,7 +62,7 @@ class LoadPsdActivity : BaseMvpActivity<LoadPsdPresenter, LoadPsdView>(), LoadPs
         when (docType) {
             LOAD_DOC_TYPE.SMETA -> {
                 val smetaData =
-                    intent.getSerializableExtra(SMETA_DOC_EXTRA) as ArrayList<DownloadDocumentation>?
+                    intent.getSerializableExtra(SMETA_DOC_EXTRA) as ArrayList<Smeta>?
                 if (smetaData != null) {
                     presenter.loadSmetaForObject(smetaData)
                 } else {
@@ -67,7 +71,7 @@ class LoadPsdActivity : BaseMvpActivity<LoadPsdPresenter, LoadPsdView>(), LoadPs
             }
             LOAD_DOC_TYPE.PSD -> {
                 val psdData =
-                    intent.getSerializableExtra(PSD_DOC_EXTRA) as ArrayList<DownloadDocumentation>?
+                    intent.getSerializableExtra(PSD_DOC_EXTRA) as ArrayList<Psd>?
                 if (psdData != null) {
                     presenter.loadPSDForObject(psdData)
                 } else {
@@ -77,12 +81,12 @@ class LoadPsdActivity : BaseMvpActivity<LoadPsdPresenter, LoadPsdView>(), LoadPs
             LOAD_DOC_TYPE.PHOTO -> {
                 val checkResults =
                     intent.getSerializableExtra(CHECK_RESULTS_EXTRA) as ArrayList<CheckResult>?
-                val worktypes = intent.getSerializableExtra(WORKTYPES_EXTRA) as ArrayList<Idreference>?
+                val worktypes = intent.getSerializableExtra(WORKTYPES_EXTRA) as ArrayList<WorkTypeOnObject>?
                 presenter.loadDeletedPhoto(checkResults ?: arrayListOf(), worktypes ?: arrayListOf())
             }
             LOAD_DOC_TYPE.FLAT_DOCUMENTATION -> {
                 val flatData =
-                    intent.getSerializableExtra(FLAT_DOC_EXTRA) as ArrayList<DownloadDocumentation>?
+                    intent.getSerializableExtra(FLAT_DOC_EXTRA) as ArrayList<FlatDoc>?
                 if (flatData != null) {
                     presenter.loadFlatForObject(flatData)
                 }
@@ -97,14 +101,14 @@ class LoadPsdActivity : BaseMvpActivity<LoadPsdPresenter, LoadPsdView>(), LoadPs
             }
             LOAD_DOC_TYPE.ARCHIVE -> {
                 val archiveData =
-                    intent.getSerializableExtra(ARCHIVE_DOC_EXTRA) as ArrayList<DownloadDocumentation>?
+                    intent.getSerializableExtra(ARCHIVE_DOC_EXTRA) as ArrayList<ArchiveDocumentation>?
                 if (archiveData != null) {
                     presenter.loadArchiveDocumentation(archiveData)
                 }
             }
             else -> {
                 val execDocData =
-                    intent.getSerializableExtra(EXEC_DOC_EXTRA) as ArrayList<DownloadDocumentation>?
+                    intent.getSerializableExtra(EXEC_DOC_EXTRA) as ArrayList<ExecDocumentation>?
                 if (execDocData != null) {
                     presenter.loadExecDocumentation(execDocData)
                 }

@@ -40,7 +40,7 @@ class `LoadPsdView$$State`: MvpViewState<LoadPsdView>(), LoadPsdView {
         this.viewCommands.afterApply(closeKeyboardCommand)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
         this.viewCommands.beforeApply(showMessageCommand)
         if (this.hasNotView()) {
@@ -100,7 +100,7 @@ class `LoadPsdView$$State`: MvpViewState<LoadPsdView>(), LoadPsdView {
         this.viewCommands.afterApply(hideProgressIndicatorCommand)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showError1Command = ShowError1Command(errorText, errorUrl)
         this.viewCommands.beforeApply(showError1Command)
         if (this.hasNotView()) {
@@ -112,7 +112,7 @@ class `LoadPsdView$$State`: MvpViewState<LoadPsdView>(), LoadPsdView {
         this.viewCommands.afterApply(showError1Command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
         this.viewCommands.beforeApply(showErrorIntCommand)
         if (this.hasNotView()) {
@@ -291,7 +291,7 @@ class `LoadPsdView$$State`: MvpViewState<LoadPsdView>(), LoadPsdView {
      * OneExecutionStateStrategy shows a message only once and does not repeat it after recreation
      * or reattachment.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<LoadPsdView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<LoadPsdView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LoadPsdView) {
             mvpView.showMessage(text)
         }
@@ -327,12 +327,12 @@ class `LoadPsdView$$State`: MvpViewState<LoadPsdView>(), LoadPsdView {
             mvpView.hideProgressIndicator()
         }
     }
-    inner class ShowError1Command(val errorText: String, val errorUrl: String) : ViewCommand<LoadPsdView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowError1Command(val errorText: String?, val errorUrl: String?) : ViewCommand<LoadPsdView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: LoadPsdView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<LoadPsdView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<LoadPsdView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: LoadPsdView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }

@@ -45,7 +45,7 @@ class `CardView$$State` : MvpViewState<CardView>(), CardView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -117,7 +117,7 @@ class `CardView$$State` : MvpViewState<CardView>(), CardView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -131,7 +131,7 @@ class `CardView$$State` : MvpViewState<CardView>(), CardView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -166,7 +166,7 @@ class `CardView$$State` : MvpViewState<CardView>(), CardView {
     /**
      * Shown once and then dropped, so a message is not shown again after the view is recreated.
      */
-    inner class ShowMessageCommand(val text: String) :
+    inner class ShowMessageCommand(val text: String?) :
         ViewCommand<CardView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CardView) {
             mvpView.showMessage(text)
@@ -211,14 +211,14 @@ class `CardView$$State` : MvpViewState<CardView>(), CardView {
     /**
      * Kept and replayed on reattach, so the error shows again after the view is recreated.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
         ViewCommand<CardView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CardView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
         ViewCommand<CardView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CardView) {
             mvpView.showErrorInt(stringId, errorUrl)

@@ -103,7 +103,7 @@ class `CreateDocView$$State` : MvpViewState<CreateDocView>(), CreateDocView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -173,7 +173,7 @@ class `CreateDocView$$State` : MvpViewState<CreateDocView>(), CreateDocView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -187,7 +187,7 @@ class `CreateDocView$$State` : MvpViewState<CreateDocView>(), CreateDocView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -253,7 +253,7 @@ class `CreateDocView$$State` : MvpViewState<CreateDocView>(), CreateDocView {
         }
     }
 
-    inner class ShowMessageCommand(val text: String) :
+    inner class ShowMessageCommand(val text: String?) :
         ViewCommand<CreateDocView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CreateDocView) {
             mvpView.showMessage(text)
@@ -291,14 +291,14 @@ class `CreateDocView$$State` : MvpViewState<CreateDocView>(), CreateDocView {
         }
     }
 
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
         ViewCommand<CreateDocView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CreateDocView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
         ViewCommand<CreateDocView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CreateDocView) {
             mvpView.showErrorInt(stringId, errorUrl)

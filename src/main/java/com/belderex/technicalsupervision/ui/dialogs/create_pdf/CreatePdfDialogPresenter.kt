@@ -12,8 +12,7 @@ class CreatePdfDialogPresenter : BasePresenterImpl<CreatePdfView>() {
 
     val preferences by PreferencesProvider()
 
-    private val view: CreatePdfView = viewState as CreatePdfView
-    override fun getView(): CreatePdfView = view
+    override val view: CreatePdfView = viewState as CreatePdfView
 
     private val database by DatabaseProvider()
 

@@ -124,7 +124,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
     }
 
     override fun showMessage(
-        text: String
+        text: String?
     ) {
         val command: ViewCommand<CreatePdfView> =
             ShowMessageCommand(
@@ -209,7 +209,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
     }
 
     override fun showError(
-        errorText: String, errorUrl: String
+        errorText: String?, errorUrl: String?
     ) {
         val command: ViewCommand<CreatePdfView> =
             ShowErrorCommand(
@@ -229,7 +229,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
     }
 
     override fun showErrorInt(
-        stringId: Int, errorUrl: String
+        stringId: Int, errorUrl: String?
     ) {
         val command: ViewCommand<CreatePdfView> =
             ShowErrorIntCommand(
@@ -336,7 +336,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
      * This command and ShowMessage1Command share the tag "showMessage" even though their arguments
      * differ.
      */
-    inner class ShowMessageCommand(val text: String) :
+    inner class ShowMessageCommand(val text: String?) :
             ViewCommand<CreatePdfView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(
             mvpView: CreatePdfView
@@ -413,7 +413,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
      * Tagged "showError", separate from "showErrorInt", so one error of each kind can be kept for
      * replay.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
             ViewCommand<CreatePdfView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(
             mvpView: CreatePdfView
@@ -425,7 +425,7 @@ class `CreatePdfView$$State` : MvpViewState<CreatePdfView>(), CreatePdfView {
     }
 
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
             ViewCommand<CreatePdfView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(
             mvpView: CreatePdfView

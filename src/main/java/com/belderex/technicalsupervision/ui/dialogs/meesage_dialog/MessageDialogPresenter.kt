@@ -15,9 +15,7 @@ class MessageDialogPresenter : BasePresenterImpl<MessageDialogView>() {
      * Captured once at construction; every call goes through the view state, so calls made while
      * detached are queued.
      */
-    private val view = viewState as MessageDialogView
+    override val view = viewState as MessageDialogView
 
     private val database: TechnicalSupervisionDatabase by DatabaseProvider()
-
-    override fun getView() = view
 }

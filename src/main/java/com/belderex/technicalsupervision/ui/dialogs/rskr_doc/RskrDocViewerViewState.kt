@@ -143,7 +143,7 @@ class `RskrDocViewerView$$State` : MvpViewState<RskrDocViewerView>(), RskrDocVie
         viewCommands.afterApply(command)
     }
 
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val command = RunOnUiThreadCommand(action)
         viewCommands.beforeApply(command)
 
@@ -356,7 +356,7 @@ class `RskrDocViewerView$$State` : MvpViewState<RskrDocViewerView>(), RskrDocVie
      * The Runnable is kept in the queue and may run again when a view reattaches, not only once.
      */
     inner class RunOnUiThreadCommand(
-        val action: Runnable?)
+        val action: Runnable)
         : ViewCommand<RskrDocViewerView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: RskrDocViewerView) {
             mvpView.runOnUiThread(action)

@@ -64,7 +64,7 @@ class `RskrView$$State` : MvpViewState<RskrView>(), RskrView {
 		viewCommands.afterApply(showLoadingString2Command)
 	}
 
-	override fun showSyncState(isFinished: Boolean, isSuccess: Boolean, errorText: String) {
+	override fun showSyncState(isFinished: Boolean, isSuccess: Boolean, errorText: String?) {
 		val showSyncStateCommand: ViewCommand<RskrView> = ShowSyncStateCommand(isFinished, isSuccess, errorText)
 		viewCommands.beforeApply(showSyncStateCommand)
 		if (hasNotView()) {
@@ -240,7 +240,7 @@ class `RskrView$$State` : MvpViewState<RskrView>(), RskrView {
 	 * The Runnable is held inside the command and replayed under AddToEndSingleStrategy, so a
 	 * reattached view may run the latest action again; null is passed through unchanged.
 	 */
-	override fun runOnUiThread(action: Runnable?) {
+	override fun runOnUiThread(action: Runnable) {
 		val runOnUiThreadCommand: ViewCommand<RskrView> = RunOnUiThreadCommand(action)
 		viewCommands.beforeApply(runOnUiThreadCommand)
 		if (hasNotView()) {
@@ -268,7 +268,7 @@ class `RskrView$$State` : MvpViewState<RskrView>(), RskrView {
 		viewCommands.afterApply(closeKeyboardCommand)
 	}
 
-	override fun showMessage(text: String) {
+	override fun showMessage(text: String?) {
 		val showMessageCommand: ViewCommand<RskrView> = ShowMessageCommand(text)
 		viewCommands.beforeApply(showMessageCommand)
 		if (hasNotView()) {
@@ -338,7 +338,7 @@ class `RskrView$$State` : MvpViewState<RskrView>(), RskrView {
 		viewCommands.afterApply(hideProgressIndicatorCommand)
 	}
 
-	override fun showError(errorText: String, errorUrl: String?) {
+	override fun showError(errorText: String?, errorUrl: String?) {
 		val showErrorCommand: ViewCommand<RskrView> = ShowErrorCommand(errorText, errorUrl)
 		viewCommands.beforeApply(showErrorCommand)
 		if (hasNotView()) {
@@ -399,7 +399,7 @@ class `RskrView$$State` : MvpViewState<RskrView>(), RskrView {
 
 	inner class ShowSyncStateCommand(val isFinished: Boolean,
 			val isSuccess: Boolean,
-			val errorText: String) : ViewCommand<RskrView>("showSyncState", AddToEndSingleStrategy::class.java) {
+			val errorText: String?) : ViewCommand<RskrView>("showSyncState", AddToEndSingleStrategy::class.java) {
 		override fun apply(mvpView: RskrView) {
 			mvpView.showSyncState(isFinished, isSuccess, errorText)
 		}
@@ -483,7 +483,7 @@ class `RskrView$$State` : MvpViewState<RskrView>(), RskrView {
 	/**
 	 * Replayed on reattach because of AddToEndSingleStrategy, unlike the one-shot commands.
 	 */
-	inner class RunOnUiThreadCommand(val action: Runnable?) : ViewCommand<RskrView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
+	inner class RunOnUiThreadCommand(val action: Runnable) : ViewCommand<RskrView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
 		override fun apply(mvpView: RskrView) {
 			mvpView.runOnUiThread(action)
 		}
@@ -499,7 +499,7 @@ class `RskrView$$State` : MvpViewState<RskrView>(), RskrView {
 	 * Both showMessage overloads share this tag and are one-shot, so every queued message is shown
 	 * once.
 	 */
-	inner class ShowMessageCommand(val text: String) : ViewCommand<RskrView>("showMessage", OneExecutionStateStrategy::class.java) {
+	inner class ShowMessageCommand(val text: String?) : ViewCommand<RskrView>("showMessage", OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: RskrView) {
 			mvpView.showMessage(text)
 		}
@@ -537,7 +537,7 @@ class `RskrView$$State` : MvpViewState<RskrView>(), RskrView {
 	 * errorUrl may be null and is passed through unchanged; the single-strategy keeps only the
 	 * latest error shown.
 	 */
-	inner class ShowErrorCommand(val errorText: String,
+	inner class ShowErrorCommand(val errorText: String?,
 			val errorUrl: String?) : ViewCommand<RskrView>("showError", AddToEndSingleStrategy::class.java) {
 		override fun apply(mvpView: RskrView) {
 			mvpView.showError(errorText, errorUrl)

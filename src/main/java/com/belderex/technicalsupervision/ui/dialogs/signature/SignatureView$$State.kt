@@ -41,7 +41,7 @@ class `SignatureView$$State` : MvpViewState<SignatureView>(), SignatureView {
         viewCommands.afterApply(closeKeyboardCommand)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageCommand)
 
@@ -108,7 +108,7 @@ class `SignatureView$$State` : MvpViewState<SignatureView>(), SignatureView {
         viewCommands.afterApply(hideProgressIndicatorCommand)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
 
@@ -121,7 +121,7 @@ class `SignatureView$$State` : MvpViewState<SignatureView>(), SignatureView {
         viewCommands.afterApply(showErrorCommand)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorIntCommand)
 
@@ -154,7 +154,7 @@ class `SignatureView$$State` : MvpViewState<SignatureView>(), SignatureView {
      * OneExecution means a message shows once and is not repeated when the view is recreated, for
      * example after rotation.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<SignatureView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<SignatureView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SignatureView) {
             mvpView.showMessage(text)
         }
@@ -195,13 +195,13 @@ class `SignatureView$$State` : MvpViewState<SignatureView>(), SignatureView {
         }
     }
 
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<SignatureView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<SignatureView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SignatureView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<SignatureView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<SignatureView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SignatureView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }

@@ -52,7 +52,7 @@ open class `VersionDialogView$$State` : MvpViewState<VersionDialogView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val command =
             RunOnUiThreadCommand(
                 action
@@ -229,7 +229,7 @@ open class `VersionDialogView$$State` : MvpViewState<VersionDialogView>(),
      * The Runnable is held by the command and replayed on reattach, so an action posted with no
      * view attached runs later, and the latest one may run again after each reattach.
      */
-    inner class RunOnUiThreadCommand(val action: Runnable?) :
+    inner class RunOnUiThreadCommand(val action: Runnable) :
         ViewCommand<VersionDialogView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
         override fun apply(view: VersionDialogView) {
             view.runOnUiThread(action)

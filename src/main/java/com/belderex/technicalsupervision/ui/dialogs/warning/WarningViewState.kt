@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * queue are replayed when a view reattaches.
  */
 class `WarningView$$State` : MvpViewState<WarningView>(), WarningView {
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val runOnUiThreadCommand: `WarningView$$State`.RunOnUiThreadCommand = RunOnUiThreadCommand(action)
         // The command is queued before the no-view check, so a call made while detached is still
         // replayed later.
@@ -127,8 +127,8 @@ class `WarningView$$State` : MvpViewState<WarningView>(), WarningView {
     }
 
     // inner classes
-    inner class RunOnUiThreadCommand(action: Runnable?) : ViewCommand<WarningView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
-        val action: Runnable?
+    inner class RunOnUiThreadCommand(action: Runnable) : ViewCommand<WarningView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
+        val action: Runnable
 
         init {
             this.action = action

@@ -1,0 +1,25 @@
+package com.belderex.technicalsupervision.ui.activities.load_psd
+
+import java.io.File
+import java.io.InputStream
+import kotlin.random.Random
+
+class PathUtil {
+    /** Writes the stream to dir/name, creating dir; the stream is closed afterwards. */
+    fun writeFileToDir(dir: String, name: String?, input: InputStream): File? =
+        input.use { writeFileToDir(dir, name, it.readBytes()) }
+}
+
+/** Writes bytes to dir/name, creating dir; null when there is no name. */
+fun writeFileToDir(dir: String, name: String?, bytes: ByteArray): File? {
+    if (name == null) return null
+    val file = File(dir, name)
+    file.parentFile?.mkdirs()
+    file.writeBytes(bytes)
+    return file
+}
+
+private val randomChars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
+
+fun randomStringByKotlinRandom(length: Int = 20): String =
+    (1..length).map { randomChars[Random.nextInt(randomChars.size)] }.joinToString("")
