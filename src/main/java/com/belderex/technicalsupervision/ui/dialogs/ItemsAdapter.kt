@@ -20,18 +20,18 @@ import com.belderex.technicalsupervision.ui.base.BaseViewHolder
  * Shows a mixed list of several data types in one text row layout; the click callback gets the
  * original item, so callers must cast it back.
  */
-class ItemsAdapter(private val onTaskItemClick: (Any) -> Unit) : BaseAdapter<Any, ItemsAdapter.ViewHolder>() {
+class ItemsAdapter<T : Any>(private val onTaskItemClick: (T) -> Unit) : BaseAdapter<T, ItemsAdapter<T>.ViewHolder>() {
 
     override fun newViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(R.layout.list_item_text_view, parent)
     }
 
-    inner class ViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHolder<Any>(layoutRes, parent) {
+    inner class ViewHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : BaseViewHolder<T>(layoutRes, parent) {
         /**
          * Types are checked in this order; an item of any other type leaves the recycled row with
          * its previous text and click listener.
          */
-        override fun updateView(item: Any) {
+        override fun updateView(item: T) {
             if(item is StatusObject) {
                 itemView.findViewById<TextView>(R.id.tvTitle).text = item.title
                 itemView.setOnClickListener {

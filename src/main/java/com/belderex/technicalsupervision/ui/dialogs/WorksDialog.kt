@@ -28,7 +28,7 @@ import com.belderex.technicalsupervision.ui.dialogs.warning.WarningDialog
 import moxy.ktx.moxyPresenter
 import java.util.Calendar
 
-class WorksDialog : BaseDialogFragment(), WorksView {
+class WorksDialog : BaseDialogFragment, WorksView {
 
     private val presenter by moxyPresenter { WorksDialogPresenter(bindingObjectSystem, systemStatus) }
 
@@ -105,7 +105,7 @@ class WorksDialog : BaseDialogFragment(), WorksView {
                 val etFactualStartWorks = findViewById<EditText>(R.id.etFactualStartWorks)
                 chooseDateDialog(etFactualStartWorks) {
                     fact = it
-                    presenter.setFactualStartWorkRecord(it)
+                    presenter.factualStartWorkRecord = it
                 }
             }
 
@@ -131,7 +131,7 @@ class WorksDialog : BaseDialogFragment(), WorksView {
                 else {
                     val etFactualEndWorks = findViewById<EditText>(R.id.etFactualEndWorks)
                     chooseDateDialog(etFactualEndWorks) {
-                        presenter.setFactualEndWorkRecord(it)
+                        presenter.factualEndWorkRecord = it
                     }
                 }
             }
@@ -156,11 +156,11 @@ class WorksDialog : BaseDialogFragment(), WorksView {
             findViewById<ImageView>(R.id.ivClearStartDate).setOnClickListener {
                 findViewById<EditText?>(R.id.etFactualStartWorks).setText("")
                 fact = null
-                presenter.setFactualStartWorkRecord(null)
+                presenter.factualStartWorkRecord = null
             }
             findViewById<ImageView>(R.id.ivClearEndDate).setOnClickListener {
                 findViewById<EditText?>(R.id.etFactualEndWorks).setText("")
-                presenter.setFactualEndWorkRecord(null)
+                presenter.factualEndWorkRecord = null
             }
 
             // The clear icon is hidden whenever the field is empty, including after the clear
@@ -256,18 +256,18 @@ class WorksDialog : BaseDialogFragment(), WorksView {
 
             val recyclerView = findViewById<RecyclerView>(R.id.rvList)
 
-            val adapter = ItemsAdapter {
+            val adapter = ItemsAdapter<StatusObject> {
                 dismiss()
                 // The cast holds because the adapter is filled only with StatusObject items.
                 onRightButtonClick(it as StatusObject)
             }
 
             // Hide service statuses (title starting with "_") and deleted ones
-            adapter.setItems(items.filter {
+            adapter.items = items.filter {
                 // Titles starting with "_" and entries with statusDeleted equal to 1 are left out
                 // of the list.
                 it.title?.startsWith("_", true) != true && it.statusDeleted != 1
-            })
+            }
             recyclerView.adapter = adapter
 
             show()
@@ -284,13 +284,13 @@ class WorksDialog : BaseDialogFragment(), WorksView {
 
             val recyclerView = findViewById<RecyclerView>(R.id.rvList)
 
-            val adapter = ItemsAdapter {
+            val adapter = ItemsAdapter<CauseOfFailureObject> {
                 dismiss()
                 onRightButtonClick(it as CauseOfFailureObject)
             }
 
             // Entries with reasonDeleted equal to 1 are left out of the list.
-            adapter.setItems(items.filter{it.reasonDeleted != 1})
+            adapter.items = items.filter{it.reasonDeleted != 1}
             recyclerView.adapter = adapter
 
             show()

@@ -54,11 +54,11 @@ class WorksDialogPresenter(
         }
         // Statuses load first, then causes, so both selected records are resolved from the current
         // lists before the view is bound.
-        database.appDao().statuses.flatMap {
+        database.appDao().getStatuses().flatMap {
             statusObjectWorkRecord = it.find { statusObject ->
                 statusObject.id == systemStatus?.statusId
             }
-            database.appDao().causeOfFailure
+            database.appDao().getCauseOfFailure()
         }.map {
 
             causeOfFailureObjectRecord = it.find { failureObject ->
@@ -79,13 +79,13 @@ class WorksDialogPresenter(
     }
 
     fun getStatuses() {
-        database.appDao().statuses.await {
+        database.appDao().getStatuses().await {
             view.showStatuses(it)
         }
     }
 
     fun getCauseOfFailure() {
-        database.appDao().causeOfFailure.await {
+        database.appDao().getCauseOfFailure().await {
             view.showCausesOfFailure(it)
         }
     }

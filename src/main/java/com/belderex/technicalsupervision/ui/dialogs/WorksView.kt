@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface WorksView : BaseView {
-    fun bindObjectInfo(objectSystem: BindingObjectSystem, systemStatus: SystemStatus)
+    fun bindObjectInfo(objectSystem: BindingObjectSystem, systemStatus: SystemStatus?)
     fun showStatuses(statuses: List<StatusObject>)
     fun showCausesOfFailure(causesOfFailure: List<CauseOfFailureObject>)
     fun closeDialog()

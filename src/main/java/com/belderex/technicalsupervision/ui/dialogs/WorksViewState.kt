@@ -16,13 +16,13 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `WorksView$$State` : MvpViewState<WorksView>(), WorksView {
 
-    inner class BindObjectInfoCommand(val objectSystem: BindingObjectSystem, val systemStatus: SystemStatus) : ViewCommand<WorksView>("bindObjectInfo", AddToEndSingleStrategy::class.java) {
+    inner class BindObjectInfoCommand(val objectSystem: BindingObjectSystem, val systemStatus: SystemStatus?) : ViewCommand<WorksView>("bindObjectInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: WorksView) {
             mvpView.bindObjectInfo(objectSystem, systemStatus)
         }
     }
 
-    override fun bindObjectInfo(objectSystem: BindingObjectSystem, systemStatus: SystemStatus) {
+    override fun bindObjectInfo(objectSystem: BindingObjectSystem, systemStatus: SystemStatus?) {
         val command = BindObjectInfoCommand(objectSystem, systemStatus)
         // Recording comes before the view check, so the command is queued even with no view
         // attached and replays once one attaches.

@@ -164,12 +164,12 @@ class LoadPsdActivity : BaseMvpActivity<LoadPsdPresenter, LoadPsdView>(), LoadPs
         findViewById<TextView>(R.id.okTextView).visibility = if (!isFinished) View.GONE else View.VISIBLE
     }
 
-    override fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>) {
+    override fun showSyncErrorsDialogState(errorSyncInfoList: MutableList<SyncInfo>) {
         val dialog = SyncErrorsDialog(this, errorSyncInfoList)
         dialog.show()
     }
 
-    override fun showLoadingString(file: String) {
+    override fun showLoadingString(file: String?) {
         findViewById<TextView>(R.id.loaderTextView).text = file
     }
 

@@ -5,5 +5,5 @@ import com.belderex.technicalsupervision.data.Psd
 
 object LoadPsdDataMapResults : (BaseListResponse<Psd>) -> Iterable<Psd> {
 
-    override fun invoke(response: BaseListResponse<Psd>): Iterable<Psd> = response.resultsContainer.results
+    override fun invoke(response: BaseListResponse<Psd>): Iterable<Psd> = response.resultsContainer.results!!
 }

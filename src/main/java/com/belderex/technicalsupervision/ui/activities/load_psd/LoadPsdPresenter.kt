@@ -1,6 +1,7 @@
 package com.belderex.technicalsupervision.ui.activities.load_psd
 
 import android.net.Uri
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.HostSelectionInterceptor
 import com.belderex.technicalsupervision.api.ApiClient
 import com.belderex.technicalsupervision.api.FILE_PATH
@@ -34,15 +35,15 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
 
     override val view: LoadPsdView = viewState
     val preferences: Preferences by PreferencesProvider()
-    private val database: TechnicalSupervisionDatabase by DatabaseProvider()
+    internal val database: TechnicalSupervisionDatabase by DatabaseProvider()
     private val psdClient: ApiClient by PSDApiClientProvider()
-    private var currentUrl = "http://203.0.113.10:38081/"
+    private var currentUrl = BuildConfig.API_BASE_URL
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showSyncState(false, false)
         val interceptor: HostSelectionInterceptor by HostInterceptorProvider()
-        currentUrl = "http://203.0.113.10:38081/"
-        interceptor.host = currentUrl
+        currentUrl = BuildConfig.API_BASE_URL
+        interceptor.setHost(currentUrl)
         viewState.checkUrlSuccess()
     }
 
@@ -56,44 +57,41 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         }
 
         // Documents are served by a separate host; the default host is restored once loading ends
-        if (currentUrl == "http://203.0.113.10:38081/") {
-            interceptor.host = "http://203.0.113.20/"
+        if (currentUrl == BuildConfig.API_BASE_URL) {
+            interceptor.setHost(BuildConfig.PSD_API_BASE_URL)
         }
 
         view.showSyncState(false, false)
         val projectID =
             Uri.parse(preferences.object_?.psdLink).getQueryParameter("ID")
         psdClient.getProjectDoc("ProjectScan", projectID.toString())
-            .flattenAsFlowable { it }
+            .flattenAsFlowable(LoadPsdDataMapResults)
             .flatMap {
-                if (needFileDownload(FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl, it.modified)) {
-                    psdClient.downloadFIle("http://203.0.113.20/" + (it.dirUrl ?: "") + "/" + it.fileUrl)
+                if ((FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl).needFileDownload(it.modified)) {
+                    psdClient.downloadFIle(BuildConfig.PSD_API_BASE_URL + (it.dirUrl ?: "") + "/" + it.fileUrl)
                         .toFlowable()
                         .map { response ->
-                            if(response.isSuccessful) {
-                                it.apply {
-                                    val bytes = response.body()!!.bytes()
-                                    requireInsideFileDir(FILE_PATH.path + dirUrl, fileUrl)
-                                    writeFileToDir(FILE_PATH.path + dirUrl, fileUrl, bytes)
-                                    fileUrl = FILE_PATH.path + dirUrl + "/" + fileUrl
-                                    objectId = preferences.object_?.id
-                                }
-                            }else throw Exception("Ошибка сервера при загрузке останов")
+                            it.apply {
+                                val bytes = response.bytes()
+                                requireInsideFileDir(FILE_PATH.path + dirUrl, fileUrl)
+                                writeFileToDir(FILE_PATH.path + dirUrl, fileUrl, bytes)
+                                objectId = preferences.object_?.id
+                            }
                         }
                 } else Flowable.just(it.apply { objectId = preferences.object_?.id })
             }
             .toList()
             .map { database.appDao().updatePsd(ArrayList(it), preferences.object_!!.id); it }
             .doOnSuccess {
-                if (currentUrl == "http://203.0.113.10:38081/")
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL)
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
             }
             .doOnError {
-                if (currentUrl == "http://203.0.113.10:38081/")
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL)
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 isClean = false
             }
-            .await(handleProgress = false, onError = {
+            .await(withProgress = false, onError = {
                 view.showSyncState(true, isClean)
                 onError(it)
             }, onSuccess = {
@@ -110,27 +108,26 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
             view.showEmptyFilesDialog()
             return
         }
-        if (currentUrl == "http://203.0.113.10:38081/") {
-            interceptor.host = "http://203.0.113.20/"
+        if (currentUrl == BuildConfig.API_BASE_URL) {
+            interceptor.setHost(BuildConfig.PSD_API_BASE_URL)
         }
         view.showSyncState(false, false)
         val projectID =
             Uri.parse(preferences.object_?.psdLink).getQueryParameter("ID")
         psdClient.getSmeta("ProjectScan", projectID.toString())
-            .flattenAsFlowable { it }
+            .flattenAsFlowable(LoadSmetaDataMapResults)
             .flatMap {
-                if (needFileDownload(FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl, it.modified)) {
+                if ((FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl).needFileDownload(it.modified)) {
                     runOnMainLooper {
                         view.showLoadingString(it.title)
                     }
-                    psdClient.downloadFIle("http://203.0.113.20/" + (it.dirUrl ?: "") + "/" + it.fileUrl)
+                    psdClient.downloadFIle(BuildConfig.PSD_API_BASE_URL + (it.dirUrl ?: "") + "/" + it.fileUrl)
                         .toFlowable()
                         .map { response ->
                             it.apply {
-                                val bytes = response.body()!!.bytes()
+                                val bytes = response.bytes()
                                 requireInsideFileDir(FILE_PATH.path + dirUrl, fileUrl)
                                 writeFileToDir(FILE_PATH.path + dirUrl, fileUrl, bytes)
-                                fileUrl = FILE_PATH.path + dirUrl + "/" + fileUrl
                                 objectId = preferences.object_?.id
                             }
                         }
@@ -141,15 +138,15 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                 database.appDao().updateSmeta(ArrayList(it), preferences.object_!!.id); it
             }
             .doOnSuccess {
-                if (currentUrl == "http://203.0.113.10:38081/")
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL)
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
             }
             .doOnError {
-                if (currentUrl == "http://203.0.113.10:38081/")
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL)
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 isClean = false
             }
-            .await(handleProgress = false, onError = {
+            .await(withProgress = false, onError = {
                 view.showSyncState(true, isClean)
                 onError(it)
             }, onSuccess = {
@@ -160,8 +157,8 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
 
     fun loadExecDocumentation(execDocumentationList: ArrayList<ExecDocumentation>) {
         val interceptor: HostSelectionInterceptor by HostInterceptorProvider()
-        if (currentUrl == "http://203.0.113.10:38081/") {
-            interceptor.host = "http://203.0.113.20/"
+        if (currentUrl == BuildConfig.API_BASE_URL) {
+            interceptor.setHost(BuildConfig.PSD_API_BASE_URL)
         }
         view.showSyncState(false, false)
         Single.just(execDocumentationList)
@@ -170,22 +167,20 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                 runOnMainLooper {
                     view.showLoadingString(it.title)
                 }
-                if (needFileDownload(FILE_PATH.path + "/exec_doc/" + it.title, null)) {
+                if ((FILE_PATH.path + "/exec_doc/" + it.title).needFileDownload(null)) {
                     psdClient.downloadFIle(it.url!!)
                         .toFlowable()
                         .map { response ->
-                            val bytes = response.body()!!.bytes()
+                            val bytes = response.bytes()
                             requireInsideFileDir(FILE_PATH.path + "/exec_doc", it.title)
                             writeFileToDir(FILE_PATH.path + "/exec_doc", it.title, bytes)
-                            it.apply {
-                                fileUrl = FILE_PATH.path + "/exec_doc/" + it.title
-                            }
+                            it
                         }
                 } else Flowable.just(it)
             }.toList()
-            .await(handleProgress = false, onError = {
-                if (currentUrl == "http://203.0.113.10:38081/") {
-                    interceptor.host = "http://203.0.113.10:38081/"
+            .await(withProgress = false, onError = {
+                if (currentUrl == BuildConfig.API_BASE_URL) {
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 }
                 view.showSyncState(true, false)
                 onError(it)
@@ -194,8 +189,8 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                     view.showLoadingString("Завершено")
                 }
                 if (it.isEmpty()) view.showEmptyFilesDialog()
-                if (currentUrl == "http://203.0.113.10:38081/") {
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL) {
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 }
                 view.showSyncState(true, true)
             })
@@ -205,40 +200,39 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         val interceptor: HostSelectionInterceptor by HostInterceptorProvider()
         var isClean = true
         view.showSyncState(false, false)
-        if (currentUrl == "http://203.0.113.10:38081/") {
-            interceptor.host = "http://203.0.113.20/"
+        if (currentUrl == BuildConfig.API_BASE_URL) {
+            interceptor.setHost(BuildConfig.PSD_API_BASE_URL)
         }
         Single.just(execDocumentationList)
             .flattenAsFlowable { it }
             .flatMap {
-                if (needFileDownload(FILE_PATH.path + it.dirUrl + "/" + it.fileUrl, null)) {
+                if ((FILE_PATH.path + it.dirUrl + "/" + it.fileUrl).needFileDownload(null)) {
                     runOnMainLooper {
                         view.showLoadingString(it.title)
                     }
-                    psdClient.downloadFIle("http://203.0.113.20/" + (it.dirUrl ?: "") + "/" + it.fileUrl)
+                    psdClient.downloadFIle(BuildConfig.PSD_API_BASE_URL + (it.dirUrl ?: "") + "/" + it.fileUrl)
                         .toFlowable()
                         .map { response ->
                             it.apply {
-                                val bytes = response.body()!!.bytes()
-                                requireInsideFileDir(FILE_PATH.path + "/obj_doc" + it.dirUrl, it.fileUrl)
-                                writeFileToDir(FILE_PATH.path + "/obj_doc" + it.dirUrl, it.fileUrl, bytes)
-                                fileUrl = FILE_PATH.path + "/obj_doc" +  "/" + it.fileUrl
+                                val bytes = response.bytes()
+                                requireInsideFileDir(FILE_PATH.path + it.dirUrl, it.fileUrl)
+                                writeFileToDir(FILE_PATH.path + it.dirUrl, it.fileUrl, bytes)
                             }
                         }
                 } else Flowable.just(it)
             }.toList()
-            .await(handleProgress = false, onError = {
+            .await(withProgress = false, onError = {
                 view.showSyncState(true, isClean)
-                if (currentUrl == "http://203.0.113.10:38081/") {
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL) {
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 }
                 onError(it)
             }, onSuccess = {
                 runOnMainLooper {
                     view.showLoadingString("Завершено")
                 }
-                if (currentUrl == "http://203.0.113.10:38081/") {
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL) {
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 }
                 if (it.isEmpty()) view.showEmptyFilesDialog()
                 view.showSyncState(true, isClean)
@@ -249,37 +243,36 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         val interceptor: HostSelectionInterceptor by HostInterceptorProvider()
         var isClean = true
         view.showSyncState(false, false)
-        if (currentUrl == "http://203.0.113.10:38081/") {
-            interceptor.host = "http://203.0.113.20/"
+        if (currentUrl == BuildConfig.API_BASE_URL) {
+            interceptor.setHost(BuildConfig.PSD_API_BASE_URL)
         }
         Single.just(smetaList)
             .flattenAsFlowable { it }
             .flatMap {
-                if (needFileDownload(FILE_PATH.path + it.dirUrl + "/" + it.fileUrl, null)) {
+                if ((FILE_PATH.path + it.dirUrl + "/" + it.fileUrl).needFileDownload(null)) {
                     runOnMainLooper {
                         view.showLoadingString(it.title)
                     }
-                    psdClient.downloadFIle("http://203.0.113.20/" + (it.dirUrl ?: "") + "/" + it.fileUrl)
+                    psdClient.downloadFIle(BuildConfig.PSD_API_BASE_URL + (it.dirUrl ?: "") + "/" + it.fileUrl)
                         .toFlowable()
                         .map { response ->
                             it.apply {
-                                val bytes = response.body()!!.bytes()
-                                requireInsideFileDir(FILE_PATH.path + "/obj_doc" + it.dirUrl, it.fileUrl)
-                                writeFileToDir(FILE_PATH.path + "/obj_doc" + it.dirUrl, it.fileUrl, bytes)
-                                fileUrl = FILE_PATH.path + "/obj_doc"  + "/" + it.fileUrl
+                                val bytes = response.bytes()
+                                requireInsideFileDir(FILE_PATH.path + it.dirUrl, it.fileUrl)
+                                writeFileToDir(FILE_PATH.path + it.dirUrl, it.fileUrl, bytes)
                             }
                         }
                 } else Flowable.just(it)
             }.toList()
-            .await(handleProgress = false, onError = {
+            .await(withProgress = false, onError = {
                 view.showSyncState(true, isClean)
-                if (currentUrl == "http://203.0.113.10:38081/") {
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL) {
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 }
                 onError(it)
             }, onSuccess = {
-                if (currentUrl == "http://203.0.113.10:38081/") {
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL) {
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 }
                 runOnMainLooper {
                     view.showLoadingString("Завершено")
@@ -295,23 +288,22 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         Single.just(flatDocs)
             .flattenAsFlowable { it }
             .flatMap {
-                if (needFileDownload(it.filePath, null)) {
+                if (it.filePath.needFileDownload(null)) {
                     runOnMainLooper {
-                        view.showLoadingString(it.pathName!!)
+                        view.showLoadingString(it.fileData)
                     }
-                    psdClient.downloadFIle("http://203.0.113.10:38081/" + it.fileData)
+                    psdClient.downloadFIle(BuildConfig.API_BASE_URL + it.fileData)
                         .toFlowable()
                         .map { response ->
                             it.apply {
-                                val bytes = response.body()!!.bytes()
-                                val fileName = randomStringByKotlinRandom() + ".jpeg"
-                                val file = writeFileToDir(FILE_PATH.path + "/flat", fileName, bytes)
-                                filePath = file?.path ?: ""
+                                val bytes = response.bytes()
+                                requireInsideFileDir(FILE_PATH.path, fileData)
+                                writeFileToDir(FILE_PATH.path, fileData, bytes)
                             }
                         }
                 } else Flowable.just(it)
             }.toList()
-            .await(handleProgress = false, onError = {
+            .await(withProgress = false, onError = {
                 view.showSyncState(true, true)
                 onError(it)
             }, onSuccess = {
@@ -325,8 +317,8 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
 
     fun getRscrDoc(item: RskrDoc) {
         val interceptor: HostSelectionInterceptor by HostInterceptorProvider()
-        if (currentUrl == "http://203.0.113.10:38081/") {
-            interceptor.host = "http://203.0.113.20/"
+        if (currentUrl == BuildConfig.API_BASE_URL) {
+            interceptor.setHost(BuildConfig.PSD_API_BASE_URL)
         }
         runOnMainLooper {
             view.showLoadingString((item.docVidTitle ?: "") + " - " + (item.docTypeTitle ?: ""))
@@ -339,19 +331,19 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                     it.apply {
                         requireInsideFileDir(FILE_PATH.path + "/rskr/" + item.barcode, item.docTypeTitle + ".pdf")
                         PathUtil().writeFileToDir(FILE_PATH.path + "/rskr/" + item.barcode, item.docTypeTitle + ".pdf",body()!!.byteStream() )
-                        item.fileUrl =  (FILE_PATH.path + "/rskr/" + item.barcode + "/" + item.obj_title + ".pdf")
+                        item.localPath =  (FILE_PATH.path + "/rskr/" + item.barcode + "/" + item.docTypeTitle + ".pdf")
                     }
                     item
                 }
-                .await(handleProgress = false, onError = {
+                .await(withProgress = false, onError = {
                     view.showSyncState(true, false)
-                    if (currentUrl == "http://203.0.113.10:38081/") {
-                        interceptor.host = "http://203.0.113.10:38081/"
+                    if (currentUrl == BuildConfig.API_BASE_URL) {
+                        interceptor.setHost(BuildConfig.API_BASE_URL)
                     }
                     onError(it)
                 }, onSuccess = {
-                    if (currentUrl == "http://203.0.113.10:38081/") {
-                        interceptor.host = "http://203.0.113.10:38081/"
+                    if (currentUrl == BuildConfig.API_BASE_URL) {
+                        interceptor.setHost(BuildConfig.API_BASE_URL)
                     }
                     runOnMainLooper {
                         view.showLoadingString("Завершено")
@@ -366,19 +358,19 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                     it.apply {
                         requireInsideFileDir(FILE_PATH.path + "/rskr/" + item.linkRskr, item.docTypeTitle + ".pdf")
                         PathUtil().writeFileToDir(FILE_PATH.path + "/rskr/" + item.linkRskr, item.docTypeTitle + ".pdf",body()!!.byteStream() )
-                        item.fileUrl =  (FILE_PATH.path + "/rskr/" + item.linkRskr + "/" + item.obj_title + ".pdf")
+                        item.localPath =  (FILE_PATH.path + "/rskr/" + item.linkRskr + "/" + item.docTypeTitle + ".pdf")
                     }
                     item
                 }
-                .await(handleProgress = false, onError = {
+                .await(withProgress = false, onError = {
                     view.showSyncState(true, false)
-                    if (currentUrl == "http://203.0.113.10:38081/") {
-                        interceptor.host = "http://203.0.113.10:38081/"
+                    if (currentUrl == BuildConfig.API_BASE_URL) {
+                        interceptor.setHost(BuildConfig.API_BASE_URL)
                     }
                     onError(it)
                 }, onSuccess = {
-                    if (currentUrl == "http://203.0.113.10:38081/") {
-                        interceptor.host = "http://203.0.113.10:38081/"
+                    if (currentUrl == BuildConfig.API_BASE_URL) {
+                        interceptor.setHost(BuildConfig.API_BASE_URL)
                     }
                     runOnMainLooper {
                         view.showLoadingString("Завершено")
@@ -391,32 +383,30 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
 
     fun loadArchiveDocumentation(archiveDocumentationList: ArrayList<ArchiveDocumentation>) {
         val interceptor: HostSelectionInterceptor by HostInterceptorProvider()
-        if (currentUrl == "http://203.0.113.10:38081/") {
-            interceptor.host = "http://203.0.113.20/"
+        if (currentUrl == BuildConfig.API_BASE_URL) {
+            interceptor.setHost(BuildConfig.PSD_API_BASE_URL)
         }
         view.showSyncState(false, false)
         Single.just(archiveDocumentationList)
             .flattenAsFlowable { it }
             .flatMap {
                 runOnMainLooper {
-                    view.showLoadingString(it.title!!)
+                    view.showLoadingString(it.title)
                 }
-                if (needFileDownload(FILE_PATH.path + "/archive/" + it.title, null)) {
+                if ((FILE_PATH.path + "/archive/" + it.title).needFileDownload(null)) {
                     psdClient.downloadFIle(it.url!!)
                         .toFlowable()
                         .map { response ->
-                            val bytes = response.body()!!.bytes()
+                            val bytes = response.bytes()
                             requireInsideFileDir(FILE_PATH.path + "/archive", it.title)
-                            val file = writeFileToDir(FILE_PATH.path + "/archive", it.title!!, bytes)
-                            it.apply {
-                                url = file?.absolutePath
-                            }
+                            writeFileToDir(FILE_PATH.path + "/archive", it.title, bytes)
+                            it
                         }
                 } else Flowable.just(it)
             }.toList()
-            .await(handleProgress = false, onError = {
-                if (currentUrl == "http://203.0.113.10:38081/") {
-                    interceptor.host = "http://203.0.113.10:38081/"
+            .await(withProgress = false, onError = {
+                if (currentUrl == BuildConfig.API_BASE_URL) {
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 }
                 view.showSyncState(true, false)
                 onError(it)
@@ -425,8 +415,8 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                     view.showLoadingString("Завершено")
                 }
                 if (it.isEmpty()) view.showEmptyFilesDialog()
-                if (currentUrl == "http://203.0.113.10:38081/") {
-                    interceptor.host = "http://203.0.113.10:38081/"
+                if (currentUrl == BuildConfig.API_BASE_URL) {
+                    interceptor.setHost(BuildConfig.API_BASE_URL)
                 }
                 view.showSyncState(true, true)
             })
@@ -441,27 +431,25 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
             .flatMap {
                 if (needFileDownloadWithDateCreate(it.fullUrl, it.created)) {
                     if (it.fileData.isNotNullOrEmpty()) {
-                        getNewApi().downloadFile(it.fileData ,it.fileType)
+                        newApi.downloadFile(it.fileData ,it.fileType)
                             .map { response ->
                                 it.apply {
-                                    val bytes = response.body()!!.bytes()
-                                    requireInsideFileDir(FILE_PATH.path + "/photoCheck", it.fileName)
-                                    val file = writeFileToDir(FILE_PATH.path + "/photoCheck", it.fileName, bytes)
-                                    fullUrl = file!!.absolutePath
+                                    val bytes = response.bytes()
+                                    requireInsideFileDir(FILE_PATH.path, fileData)
+                                    writeFileToDir(FILE_PATH.path, fileData, bytes)
+                                    database.photoCheckDao().insertPhotoCheck(this)
                                 }
                             }.toFlowable()
                     } else {database.photoCheckDao().insertPhotoCheck(it); Flowable.just(it)}
                 } else Flowable.just(it)
             }.toList()
-            .map { photos ->
-                photos.forEach { photo ->
-                    val checkResult = list.find { it.generatedId == photo.checkId }
-                    checkResult?.photoChecks?.add(photo)
-                    val workTypeOnObject = worktypes.find { it.id == photo.workTypeOnObjectId }
-                    workTypeOnObject?.photoChecks?.add(photo)
-                }
-                true
-            }.await(handleProgress = false, onError = {
+            .map {
+                // The photos are back, so the records no longer wait for them.
+                list.forEach { it.deletePhoto = false }
+                worktypes.forEach { it.deletePhoto = false }
+                database.checkResultDao().updateCheckResult(list)
+                database.worktypesDao().updateWorkTypesOnObject(worktypes)
+            }.await(withProgress = false, onError = {
                 view.showSyncState(true, false)
                 onError(it)
             }, onSuccess = {

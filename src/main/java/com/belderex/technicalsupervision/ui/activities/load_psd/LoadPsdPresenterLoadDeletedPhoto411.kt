@@ -2,7 +2,7 @@ package com.belderex.technicalsupervision.ui.activities.load_psd
 
 import com.belderex.technicalsupervision.data.PhotoCheck
 
-private class LoadPsdPresenterLoadDeletedPhoto411(
+internal class LoadPsdPresenterLoadDeletedPhoto411(
         private val presenter: LoadPsdPresenter,
         private val photoCheck: PhotoCheck
 ) : () -> Unit {

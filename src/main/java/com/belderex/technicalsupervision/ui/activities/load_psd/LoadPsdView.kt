@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface LoadPsdView : BaseView{
     fun showError(s: String)
     fun emptyPsd()
-    fun showLoadingString(file: String)
+    fun showLoadingString(file: String?)
     /**
      * isSuccess defaults to false, so a call with only isFinished reports a finish without
      * success.

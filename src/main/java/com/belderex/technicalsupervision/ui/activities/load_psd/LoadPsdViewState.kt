@@ -153,7 +153,7 @@ class `LoadPsdView$$State`: MvpViewState<LoadPsdView>(), LoadPsdView {
         this.viewCommands.afterApply(emptyPsdCommand)
     }
 
-    override fun showLoadingString(file: String) {
+    override fun showLoadingString(file: String?) {
         val showLoadingStringCommand = ShowLoadingStringCommand(file)
         this.viewCommands.beforeApply(showLoadingStringCommand)
         if (this.hasNotView()) {
@@ -244,7 +244,7 @@ class `LoadPsdView$$State`: MvpViewState<LoadPsdView>(), LoadPsdView {
             mvpView.emptyPsd()
         }
     }
-    inner class ShowLoadingStringCommand(val file: String): ViewCommand<LoadPsdView>("showLoadingString", AddToEndSingleStrategy::class.java) {
+    inner class ShowLoadingStringCommand(val file: String?): ViewCommand<LoadPsdView>("showLoadingString", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: LoadPsdView) {
             mvpView.showLoadingString(file)
         }

@@ -5,5 +5,5 @@ import com.belderex.technicalsupervision.data.Smeta
 
 object LoadSmetaDataMapResults : (BaseListResponse<Smeta>) -> Iterable<Smeta> {
 
-    override fun invoke(response: BaseListResponse<Smeta>): Iterable<Smeta> = response.resultsContainer.results
+    override fun invoke(response: BaseListResponse<Smeta>): Iterable<Smeta> = response.resultsContainer.results!!
 }

@@ -2,7 +2,6 @@ package com.belderex.technicalsupervision.ui.activities.load_psd
 
 import java.io.File
 import java.io.InputStream
-import kotlin.random.Random
 
 class PathUtil {
     /** Writes the stream to dir/name, creating dir; the stream is closed afterwards. */
@@ -18,8 +17,3 @@ fun writeFileToDir(dir: String, name: String?, bytes: ByteArray): File? {
     file.writeBytes(bytes)
     return file
 }
-
-private val randomChars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
-
-fun randomStringByKotlinRandom(length: Int = 20): String =
-    (1..length).map { randomChars[Random.nextInt(randomChars.size)] }.joinToString("")

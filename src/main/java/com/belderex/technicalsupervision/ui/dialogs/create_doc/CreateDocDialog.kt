@@ -269,7 +269,7 @@ class CreateDocDialog : BaseDialogFragment(), CreateDocView {
     }
 
     fun checkEnabledButton() {
-        if (currenttype != null && isNotNullOrEmpty(currentFile)) {
+        if (currenttype != null && currentFile.isNotNullOrEmpty()) {
             dialogView.btnSave.alpha = 1.0F
             dialogView.btnSave.isEnabled = true
         } else {
@@ -293,7 +293,7 @@ class CreateDocDialog : BaseDialogFragment(), CreateDocView {
             dialog.dismiss()
             onRightButtonClick(it)
         }.apply {
-            this.setItems(items)
+            this.items = items
         }
 
         dialog.show()
@@ -311,7 +311,7 @@ class CreateDocDialog : BaseDialogFragment(), CreateDocView {
             dialog.dismiss()
             onRightButtonClick(it)
         }.apply {
-            this.setItems(items)
+            this.items = items
         }
 
         dialog.show()

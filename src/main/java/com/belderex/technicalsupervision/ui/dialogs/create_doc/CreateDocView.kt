@@ -23,5 +23,5 @@ interface CreateDocView : BaseView {
      * again.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showTemplates(templates: MutableList<Template>)
+    fun showTemplates(templates: List<Template>)
 }

@@ -59,7 +59,7 @@ class `CreateDocView$$State` : MvpViewState<CreateDocView>(), CreateDocView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTemplates(templates: MutableList<Template>) {
+    override fun showTemplates(templates: List<Template>) {
         // The list is kept by reference, not copied, so later changes to it are seen by whoever
         // receives the command.
         val command = ShowTemplatesCommand(templates)
@@ -232,7 +232,7 @@ class `CreateDocView$$State` : MvpViewState<CreateDocView>(), CreateDocView {
     /**
      * One-shot, matching the method annotation on CreateDocView.
      */
-    inner class ShowTemplatesCommand(val templates: MutableList<Template>) :
+    inner class ShowTemplatesCommand(val templates: List<Template>) :
         ViewCommand<CreateDocView>("showTemplates", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CreateDocView) {
             mvpView.showTemplates(templates)

@@ -121,7 +121,7 @@ class CreatePdfDialog : BaseDialogFragment(), CreatePdfView {
             listDialog.dismiss()
             onRightButtonClick(item)
         }
-        adapter.setItems(items)
+        adapter.items = items
         rvList.adapter = adapter
 
         listDialog.show()
@@ -140,7 +140,7 @@ class CreatePdfDialog : BaseDialogFragment(), CreatePdfView {
             listDialog.dismiss()
             onRightButtonClick(item)
         }
-        adapter.setItems(items)
+        adapter.items = items
         rvList.adapter = adapter
 
         listDialog.show()

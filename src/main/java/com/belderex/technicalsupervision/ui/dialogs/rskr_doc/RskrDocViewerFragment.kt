@@ -226,7 +226,7 @@ class RskrDocViewerFragment: BaseDialogFragment(),
                 dismiss()
                 onRightButtonClick(item)
             }.apply {
-                setItems(items)
+                this.items = items
             }
         }.also { it.show() }
     }
@@ -239,7 +239,7 @@ class RskrDocViewerFragment: BaseDialogFragment(),
             setContentView(R.layout.dialog_list_chooser)
             // The onRightButtonClick argument is never invoked here; a click only dismisses.
             rvList.adapter = ItemsAdapter<SystemObject> { item -> dismiss() }.apply {
-                setItems(items)
+                this.items = items
             }
         }.also { it.show() }
     }
@@ -249,7 +249,7 @@ class RskrDocViewerFragment: BaseDialogFragment(),
             setContentView(R.layout.dialog_list_chooser)
             // The onRightButtonClick argument is never invoked here either.
             rvList.adapter = ItemsAdapter<String>{ item -> dismiss()}.apply {
-                setItems(items)
+                this.items = items
             }
         }.also { it.show() }
     }

@@ -88,7 +88,7 @@ class RskrDocViewerPresenter : BasePresenterImpl<RskrDocViewerView>() {
     fun getSystems(rskrDoc: RskrDoc) {
         // Without contract works nothing is queried and the view is not updated.
         rskrDoc.rskrContractWork?.let {
-            database.appDao().getSystemsForRskrId(it.map { it.workId })
+            database.appDao().getSystemsForRskrId(it.mapNotNull { it.workId }.toMutableList())
                     .await {
                         viewState.showSystems(ArrayList(it))
                     }
@@ -97,7 +97,7 @@ class RskrDocViewerPresenter : BasePresenterImpl<RskrDocViewerView>() {
 
     fun getFirstSystem(rskrDoc: RskrDoc, systemObject: SystemObject?) {
         rskrDoc.rskrContractWork?.let {
-            database.appDao().getSystemsForRskrId(it.map { it.workId })
+            database.appDao().getSystemsForRskrId(it.mapNotNull { it.workId }.toMutableList())
                     .await {
                         // Prefers a system of the same type as the given one; with no given object
                         // -1 is used, and the first system is the fallback either way.

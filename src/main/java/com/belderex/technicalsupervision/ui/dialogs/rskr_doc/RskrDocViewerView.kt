@@ -17,12 +17,12 @@ import moxy.viewstate.strategy.StateStrategyType
 interface RskrDocViewerView : BaseView {
 
     fun showStatuses(statusList: java.util.ArrayList<DocStatusDictionary>)
-    fun showSavedDocumentStatus(documentStatus: DocumentStatus)
+    fun showSavedDocumentStatus(documentStatus: DocumentStatus?)
     fun saveSuccess()
 
     fun showSystems(systems: java.util.ArrayList<SystemObject>)
-    fun showFirstSystem(system: SystemObject)
+    fun showFirstSystem(system: SystemObject?)
     fun showContracts(contract: java.util.ArrayList<String>)
-    fun showFirstContract(contract: String)
+    fun showFirstContract(contract: String?)
     fun showCurrentDocType(docType: DocTypes?)
 }

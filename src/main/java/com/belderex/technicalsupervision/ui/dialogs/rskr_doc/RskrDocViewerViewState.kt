@@ -53,7 +53,7 @@ class `RskrDocViewerView$$State` : MvpViewState<RskrDocViewerView>(), RskrDocVie
         viewCommands.afterApply(command)
     }
 
-    override fun showSavedDocumentStatus(documentStatus: DocumentStatus) {
+    override fun showSavedDocumentStatus(documentStatus: DocumentStatus?) {
         val command = ShowSavedDocumentStatusCommand(documentStatus)
         viewCommands.beforeApply(command)
 
@@ -83,7 +83,7 @@ class `RskrDocViewerView$$State` : MvpViewState<RskrDocViewerView>(), RskrDocVie
         viewCommands.afterApply(command)
     }
 
-    override fun showFirstSystem(system: SystemObject) {
+    override fun showFirstSystem(system: SystemObject?) {
         val command = ShowFirstSystemCommand(system)
         viewCommands.beforeApply(command)
 
@@ -113,7 +113,7 @@ class `RskrDocViewerView$$State` : MvpViewState<RskrDocViewerView>(), RskrDocVie
         viewCommands.afterApply(command)
     }
 
-    override fun showFirstContract(contract: String) {
+    override fun showFirstContract(contract: String?) {
         val command = ShowFirstContractCommand(contract)
         viewCommands.beforeApply(command)
 
@@ -301,7 +301,7 @@ class `RskrDocViewerView$$State` : MvpViewState<RskrDocViewerView>(), RskrDocVie
     }
 
     inner class ShowSavedDocumentStatusCommand(
-        val documentStatus: DocumentStatus)
+        val documentStatus: DocumentStatus?)
         : ViewCommand<RskrDocViewerView>("showSavedDocumentStatus", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: RskrDocViewerView) {
             mvpView.showSavedDocumentStatus(documentStatus)
@@ -317,7 +317,7 @@ class `RskrDocViewerView$$State` : MvpViewState<RskrDocViewerView>(), RskrDocVie
     }
 
     inner class ShowFirstSystemCommand(
-        val system: SystemObject)
+        val system: SystemObject?)
         : ViewCommand<RskrDocViewerView>("showFirstSystem", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: RskrDocViewerView) {
             mvpView.showFirstSystem(system)
@@ -333,7 +333,7 @@ class `RskrDocViewerView$$State` : MvpViewState<RskrDocViewerView>(), RskrDocVie
     }
 
     inner class ShowFirstContractCommand(
-        val contract: String)
+        val contract: String?)
         : ViewCommand<RskrDocViewerView>("showFirstContract", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: RskrDocViewerView) {
             mvpView.showFirstContract(contract)

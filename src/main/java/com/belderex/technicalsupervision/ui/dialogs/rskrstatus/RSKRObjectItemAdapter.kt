@@ -22,7 +22,7 @@ class RSKRObjectItemAdapter : BaseAdapter<Map.Entry<Int, List<RSKRGroup>>, RSKRO
             // comes from its first group.
             tvTitle.text = item.value.first().bindingObjectSystem.objectTitle ?: ""
             rvAddress.adapter = adapter
-            adapter.setItems(item.value)
+            adapter.items = item.value
         }
     }
 }

@@ -94,7 +94,7 @@ class RskrDialog : BaseDialogFragment(), RskrView {
     override fun showRskrStatusList(hm: Map<Int, List<RSKRGroup>>) {
         with(dialogView) {
             list = hm
-            adapter.setItems(hm.entries.toList())
+            adapter.items = hm.entries.toList()
             btnSave.isEnabled = true
             btnSave.alpha = 1.0f
             // Child 1 of the view flipper shows the list.
@@ -123,7 +123,7 @@ class RskrDialog : BaseDialogFragment(), RskrView {
         // With a preset address only that address is uploaded; otherwise the user's addresses are
         // requested instead.
         if (address != null) {
-            presenter.setCurrentAddress(address!!)
+            presenter.currentAddress = address!!
             presenter.upload(arrayListOf(address!!))
         } else {
             presenter.getUserAdrresses()
@@ -143,8 +143,8 @@ class RskrDialog : BaseDialogFragment(), RskrView {
         dialogView = view
         // The listeners are handed to the presenter here, so they must be assigned before the
         // dialog view is initialised or the presenter never receives them.
-        if (saveListener != null) presenter.setSaveListener(saveListener!!)
-        if (cancelListener != null) presenter.setCancelListener(cancelListener!!)
+        if (saveListener != null) presenter.saveListener = saveListener!!
+        if (cancelListener != null) presenter.cancelListener = cancelListener!!
         with(dialogView) {
 
             btnCancel.setOnClickListener {

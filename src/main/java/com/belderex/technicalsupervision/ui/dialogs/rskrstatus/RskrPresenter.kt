@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.ui.dialogs.rskrstatus
 
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.HostSelectionInterceptor
 import com.belderex.technicalsupervision.api.ApiClient
 import com.belderex.technicalsupervision.data.AcceptFact
@@ -18,11 +19,11 @@ import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.di.apiclient.PSDApiClientProvider
 import com.belderex.technicalsupervision.ext.checkTechnologies
 import com.belderex.technicalsupervision.ext.date.cropMilliseconds
-import com.belderex.technicalsupervision.ext.date.getDayOfMonth
-import com.belderex.technicalsupervision.ext.date.getHour
-import com.belderex.technicalsupervision.ext.date.getMinute
-import com.belderex.technicalsupervision.ext.date.getMonth
-import com.belderex.technicalsupervision.ext.date.getYear
+import com.belderex.technicalsupervision.ext.date.dayOfMonth
+import com.belderex.technicalsupervision.ext.date.hour
+import com.belderex.technicalsupervision.ext.date.minute
+import com.belderex.technicalsupervision.ext.date.month
+import com.belderex.technicalsupervision.ext.date.year
 import com.belderex.technicalsupervision.ext.text.androidId
 import com.belderex.technicalsupervision.ext.text.generateId
 import com.belderex.technicalsupervision.ui.base.BasePresenterImpl
@@ -50,7 +51,7 @@ class RskrPresenter : BasePresenterImpl<RskrView>() {
     var contentSize = 0f
     var firstTime = false
     var currentAddress : AddressObject? = null
-    var currentUrl : String = "http://203.0.113.10:38081/"
+    var currentUrl : String = BuildConfig.API_BASE_URL
     private val psdClient: ApiClient by PSDApiClientProvider()
     val preferences: Preferences by PreferencesProvider()
     var statuses = arrayListOf<StatusObject>()
@@ -60,7 +61,7 @@ class RskrPresenter : BasePresenterImpl<RskrView>() {
         // Changing the interceptor host redirects later requests made through that interceptor to
         // currentUrl.
         val hostInterceptor: HostSelectionInterceptor by HostInterceptorProvider()
-        currentUrl = "http://203.0.113.10:38081/"
+        currentUrl = BuildConfig.API_BASE_URL
         hostInterceptor.setHost(currentUrl)
         view.checkHostComplete()
     }
@@ -106,14 +107,14 @@ class RskrPresenter : BasePresenterImpl<RskrView>() {
                 // unchanged; only the copy is rounded down to the minute.
                 tempDate = (address.lastSynchronizeDate!!.clone() as Calendar).apply {
                     set(
-                        getYear(),
-                        getMonth(),
-                        getDayOfMonth(),
-                        getHour(),
-                        getMinute(),
+                        year,
+                        month,
+                        dayOfMonth,
+                        hour,
+                        minute,
                         0
                     )
-                }.cropMilliseconds()
+                }.cropMilliseconds().toString()
 
                 // One shared timestamp is used in four OR-ed conditions, so a record counts as
                 // changed if any of its status, start, finish or percent times is at or after the
@@ -134,7 +135,7 @@ class RskrPresenter : BasePresenterImpl<RskrView>() {
                 .flatMap {
                     // The offset is read on every resubscription, so the first call uses offset 0,
                     // the next 100, then 200, and so on.
-                    newApi.getSystemStatusRSKR(it, pageSize = 100, offset = currentPage * 100)
+                    newApi.getSystemStatusRSKR(it, limit = 100, offset = currentPage * 100)
                 }
                 .map {
                     // A missing count becomes 0, which ends the repeat after this page.
@@ -206,7 +207,7 @@ class RskrPresenter : BasePresenterImpl<RskrView>() {
                         listTriple.filter { r -> r.needShowRecord() }
                         .sortedByDescending { r -> r.rskrSystemStatus.created }
                         .distinctBy { r -> r.bindingObjectSystem.id }
-                        .groupBy { r -> r.bindingObjectSystem.objectId })
+                        .groupBy { r -> r.bindingObjectSystem.objectId!! })
                 }
 
 
@@ -236,17 +237,17 @@ class RskrPresenter : BasePresenterImpl<RskrView>() {
                         if (acceptFact.fact != null) {
                             val accept =  AcceptFact(
                                 id = 0,
-                                guid = generateId(),
-                                documentname = "Обнуление процентов",
-                                documentdate = time,
+                                verificationId = generateId(),
+                                title = "Обнуление процентов",
+                                acceptDate = time,
                                 fact = 0f,
-                                counter = 0,
-                                date_fact = Calendar.getInstance(),
-                                isnew = true,
-                                indicatorid = indicatorPlan.id,
-                                userid = preferences.currentUser?.id,
-                                objectid = rskrGroup.bindingObjectSystem.objectId,
-                                systemcurator = false
+                                percent = 0,
+                                modified = Calendar.getInstance(),
+                                upload = true,
+                                acceptancePlanId = indicatorPlan.id,
+                                verifiedById = preferences.currentUser?.id,
+                                objectId = rskrGroup.bindingObjectSystem.objectId,
+                                deleted = false
                             )
 
                             database.acceptFactDao().insertAcceptFact(accept)

@@ -24,7 +24,7 @@ interface RskrView : BaseView {
      * default and must always be passed.
      */
     fun showSyncState(isFinished: Boolean, isSuccess: Boolean = false,
-                      errorText: String
+                      errorText: String?
     )
 
     fun showSyncErrorsDialogState(errorSyncInfoList: List<SyncInfo>)

@@ -84,8 +84,8 @@ class SignatureDialog : BaseDialogFragment(), SignatureView {
         with(dialogView) {
             // Listeners are handed to the presenter only when set before the view is created;
             // setting them later reaches only this dialog.
-            saveListener?.let { presenter.setSaveListener(it) }
-            closeListener?.let { presenter.setCloseListener(it) }
+            saveListener?.let { presenter.saveListener = it }
+            closeListener?.let { presenter.closeListener = it }
             viewDraw.invalidate()
             ivDelete.setOnClickListener {
                 viewDraw.clearAll()

@@ -67,7 +67,7 @@ class VersionDialog : BaseDialogFragment(), VersionDialogView {
         dialogView = view
 
         view.findViewById<TextView>(R.id.tvError).apply {
-            this.text = this@VersionDialog.text.fromHtml()
+            this.text = fromHtml(this@VersionDialog.text)
             movementMethod = ScrollingMovementMethod()
         }
         view.findViewById<Button>(R.id.btnSave).apply {
@@ -122,7 +122,7 @@ class VersionDialog : BaseDialogFragment(), VersionDialogView {
         presenter.checkVideoHelp()
     }
 
-    override fun showHelp(path: String) {
+    override fun showHelp(path: String?) {
         openVideoFile(path)
     }
 

@@ -20,14 +20,14 @@ class VersionDialogPresenter : BasePresenterImpl<VersionDialogView>() {
      * A null or empty stored path hides the video button.
      */
     fun checkVideoHelp() {
-        viewState.needShowVideo(localStorage.getVideoHelpPath().isNotNullOrEmpty())
+        viewState.needShowVideo(localStorage.videoHelpPath.isNotNullOrEmpty())
     }
 
     /**
      * Does nothing when no path is stored, so a click after the path is cleared opens nothing.
      */
     fun getVideoHelp() {
-        localStorage.getVideoHelpPath()?.let {
+        localStorage.videoHelpPath?.let {
             viewState.showHelp(it)
         }
     }
