@@ -46,7 +46,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
     open fun initialiseView(builder: AlertDialog.Builder, view: View) {}
 
     abstract val layoutRes: Int
-    abstract fun isTransparent(): Boolean
+    abstract val isTransparent: Boolean
 
 
     private fun createContentView(inflater: LayoutInflater): FrameLayout {
@@ -94,7 +94,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
         super.onResume()
         // Set on resume because the window exists only once the dialog is shown; onCreateDialog is
         // too early.
-        if (isTransparent())
+        if (isTransparent)
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 

@@ -162,7 +162,7 @@ class WorksDialogPresenter(
         // Runs in a Single so the preference and address writes happen inside the same await flow
         // as the database update.
         Single.just(0).map {
-            preferences.lastChanges = longToDate(time.timeInMillis) + " / " +
+            preferences.lastChanges = time.timeInMillis.longToDate() + " / " +
                     (preferences.currentUser?.title ?: "")
             val address = preferences.object_?.apply {
                 lastChangeDate = Calendar.getInstance()

@@ -85,6 +85,6 @@ class IssuePhotosActivity : BaseMvpActivity<IssuePhotosPresenter, IssuePhotosVie
     override fun updateCurrentPhotoInfo(currentPhoto: PhotoCheck) {
         findViewById<ImageView>(R.id.starredImageView).visibility = if (currentPhoto.mainPhoto) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.dateTextView).text = currentPhoto.created.toString()
-        currentImagePath = currentPhoto.getFullUrl()
+        currentImagePath = currentPhoto.fullUrl
     }
 }

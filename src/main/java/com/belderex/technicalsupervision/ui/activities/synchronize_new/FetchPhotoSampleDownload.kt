@@ -29,7 +29,7 @@ internal class FetchPhotoSampleDownload(
         }
         // When no download is needed the file is taken as present, so hasFile is set without a
         // request.
-        return if (photo.getFullUrl().needFileDownload(photo.modified)) {
+        return if (photo.fullUrl.needFileDownload(photo.modified)) {
             // Without fileData there is nothing to request; the photo passes on unchanged and
             // hasFile is not set.
             if (photo.fileData.isNotNullOrEmpty()) {

@@ -665,7 +665,7 @@ class SynchronizePresenterNew : BasePresenterImpl<SynchronizeViewNew>() {
     }
 
     private fun downloadPhotoFile(photoCheck: PhotoCheck): Publisher<out PhotoCheck> =
-        if (downloadPhoto && photoCheck.fileData.isNotNullOrEmpty() && needFileDownload(photoCheck.fullUrl, photoCheck.modified)) {
+        if (downloadPhoto && photoCheck.fileData.isNotNullOrEmpty() && photoCheck.fullUrl.needFileDownload(photoCheck.modified)) {
             runOnMainLooper(ShowPhotoLoadingAction(this, photoCheck))
             newApi.downloadFile(photoCheck.fileData, photoCheck.fileType)
                 .map(WritePhotoFile(photoCheck))

@@ -57,7 +57,7 @@ class CreateDocDialogPresenter : BasePresenterImpl<CreateDocView>() {
     fun getTemplates(type: Int) {
         // The templates reach the view as a one-shot command, so a view attached after the query
         // finishes does not receive them.
-        await(database.appDao().getTemplatesForType(type)) {
+        database.appDao().getTemplatesForType(type).await {
             view.showTemplates(it)
         }
     }
