@@ -40,6 +40,16 @@ object AppRun {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets the app's background work and the main looper run until done() holds, 15 s at most. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
     /** Draws the activity's window into target/screens/<name>.png and returns the texts shown. */
     fun look(activity: Activity, name: String): List<String> {
         idle()

@@ -1,0 +1,105 @@
+package com.belderex.technicalsupervision.ui.activities.login
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.belderex.technicalsupervision.AppRun
+import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.TechnicalSupervisionApp
+import com.belderex.technicalsupervision.data.NewUser
+import com.belderex.technicalsupervision.di.DatabaseProvider
+import com.belderex.technicalsupervision.di.PreferencesProvider
+import com.belderex.technicalsupervision.ext.text.md5
+import com.belderex.technicalsupervision.ui.activities.RskrActivity
+import com.belderex.technicalsupervision.ui.dialogs.ErrorDialog
+import com.belderex.technicalsupervision.ui.widgets.InputField
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginTest {
+
+    @Before
+    fun grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    @Test
+    fun launcherShowsTheLoginScreen() {
+        val activity = AppRun.launch()
+        assertTrue(RuntimeEnvironment.getApplication() is TechnicalSupervisionApp)
+        assertTrue(activity is LoginActivity)
+        val texts = AppRun.look(activity, "login")
+        println("Login screen: $texts")
+        assertTrue(activity.findViewById<Button>(R.id.btnEnterInSystem).isShown)
+    }
+
+    @Test
+    fun onlineLoginStoresTheUserAndGoesOnToSync() {
+        val activity = enter("engineer", "secret")
+        assertEquals(RskrActivity::class.java.name, waitForNext(activity)?.component?.className)
+        val preferences by PreferencesProvider()
+        assertEquals("engineersecret".md5(), preferences.currentUser?.hash)
+        val stored = DatabaseProvider().value.appDao().getUserWithHash("engineersecret".md5()).blockingGet()
+        assertEquals("engineer", stored.single().login)
+        assertTrue(AppRun.backend.table("synclog").size() > 0)
+    }
+
+    @Test
+    fun offlineLoginByTheStoredHash() {
+        val user = NewUser("1", "Офлайн", 4242, ("offline" + "pw").md5(), null, "offline", null, null)
+        DatabaseProvider().value.appDao().updateUser(user)
+        val activity = enter("offline", "pw")
+        assertEquals(RskrActivity::class.java.name, waitForNext(activity)?.component?.className)
+    }
+
+    @Test
+    fun emptyFieldsShowTheFieldErrors() {
+        val activity = enter("", "")
+        assertEquals(activity.getString(R.string.field_is_empty), activity.findViewById<TextView>(R.id.tvErrorName).text.toString())
+        assertEquals(activity.getString(R.string.field_is_empty), activity.findViewById<TextView>(R.id.tvErrorPassword).text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheErrorDialog() {
+        val activity = enter("engineer", "wrong") as AppCompatActivity
+        var dialog: DialogFragment? = null
+        AppRun.waitFor { dialog = activity.supportFragmentManager.findFragmentByTag(ErrorDialog::class.java.name) as DialogFragment?; dialog != null }
+        assertNotNull(dialog)
+        val texts = AppRun.look(activity, "login-wrong-password")
+        println("Wrong password: $texts")
+        assertTrue(dialog!!.dialog!!.findViewById<TextView>(R.id.tvError).text.contains("Неверный логин или пароль"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    private fun enter(name: String, password: String): Activity {
+        val activity = AppRun.launch()
+        activity.findViewById<InputField>(R.id.etName).text = name
+        activity.findViewById<InputField>(R.id.etPassword).text = password
+        activity.findViewById<Button>(R.id.btnEnterInSystem).performClick()
+        AppRun.idle()
+        return activity
+    }
+
+    private fun waitForNext(activity: Activity): Intent? {
+        var next: Intent? = null
+        AppRun.waitFor { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next
+    }
+}
