@@ -160,7 +160,7 @@ class AddressesFragment : BaseMvpFragment<AddressesPresenter, AddressesView>(), 
     }
 
     override fun showAddressList(
-        addressList: ArrayList<Pair<Calendar, ArrayList<AddressObject>>>,
+        addressList: ArrayList<Pair<Calendar?, ArrayList<AddressObject>>>,
         isAlphabetOrder: Boolean,
         isStatusOrder: Boolean,
         isOnOffOrder: Boolean,
@@ -190,7 +190,7 @@ class AddressesFragment : BaseMvpFragment<AddressesPresenter, AddressesView>(), 
                 180f
             }
 
-        addressesAdapter.setItems(addressList)
+        addressesAdapter.items = addressList
     }
 
     override fun onAddressSelected(item: AddressObject) {
@@ -210,10 +210,10 @@ class AddressesFragment : BaseMvpFragment<AddressesPresenter, AddressesView>(), 
         val dialog = WarningDialog.createWarningDialog(
             "", message, true, getString(R.string.yes), getString(R.string.no)
         )
-        dialog.setCancelListener {
+        dialog.cancelListener = {
 
         }
-        dialog.setSaveListener {
+        dialog.saveListener = {
             presenter.changeStatus(item, true)
             true
         }
@@ -273,7 +273,7 @@ class AddressesFragment : BaseMvpFragment<AddressesPresenter, AddressesView>(), 
         val dialog = WarningDialog.createWarningDialog(
             title, message, true, getString(R.string.exit), getString(R.string.cancel)
         )
-        dialog.setSaveListener {
+        dialog.saveListener = {
             logout()
             true
         }
@@ -297,7 +297,7 @@ class AddressesFragment : BaseMvpFragment<AddressesPresenter, AddressesView>(), 
         )
         // Pressing OK checks the permission again. A denial shows this dialog again, so the loop
         // ends only when access is granted.
-        dialog.setSaveListener {
+        dialog.saveListener = {
             checkPermission()
             true
         }

@@ -32,7 +32,7 @@ class AddressesGroupAdapter(
 				}
 				// A new inner adapter is built on every bind, so a recycled row never keeps the
 				// previous group's addresses.
-				findViewById<RecyclerView>(R.id.addressRecyclerView).adapter = AddressesAdapter(onItemClick, onOnOffClick, onSyncClick).apply { setItems(item.second) }
+				findViewById<RecyclerView>(R.id.addressRecyclerView).adapter = AddressesAdapter(onItemClick, onOnOffClick, onSyncClick).apply { items = item.second }
 		}
 	}
 

@@ -120,7 +120,7 @@ class AddressesPresenter : BasePresenterImpl<AddressesView>() {
 
         // The cached list is replaced wholesale so later sort and search calls reuse it without
         // reloading.
-        await(fetchLocalAddressList) {
+        fetchLocalAddressList.await {
             addressesList.clear()
             addressesList.addAll(it)
             filterAddressesBySearchString(addressesList, currentSortType)
@@ -128,7 +128,7 @@ class AddressesPresenter : BasePresenterImpl<AddressesView>() {
     }
 
     private fun fetchLocalAddressList(): Single<List<AddressObject>> {
-        return database.addressDao().addresses
+        return database.addressDao().getAddresses()
     }
 
     fun onItemClick(item: AddressObject) {
@@ -168,7 +168,7 @@ class AddressesPresenter : BasePresenterImpl<AddressesView>() {
         // A null listItem reaches this map and fails on the !! inside it.
         val singleDbUpdateStatus = single.map { database.addressDao().updateAddressList(listItem!!) }
 
-            await(singleDbUpdateStatus, false, {}) {
+            singleDbUpdateStatus.await(false, {}) {
                 EventBus.getDefault().post(ChangeAddressStatus())
                 viewState.updateAddress()
             }
@@ -189,7 +189,7 @@ class AddressesPresenter : BasePresenterImpl<AddressesView>() {
                 database.addressDao().updateAddress(it)
             }
 
-            await(singleDbUpdateStatus) {
+            singleDbUpdateStatus.await {
                 EventBus.getDefault().post(ChangeAddressStatus())
                 viewState.updateAddress()
             }

@@ -142,7 +142,7 @@ open class `AddressesView$$State` : MvpViewState<AddressesView>(), AddressesView
 		override fun apply(mvpView: AddressesView) { mvpView.closeKeyboard() }
 	}
 
-	override fun showMessage(text: String) {
+	override fun showMessage(text: String?) {
 
 		val command = ShowMessageCommand(text)
 		viewCommands.beforeApply(command)
@@ -158,7 +158,7 @@ open class `AddressesView$$State` : MvpViewState<AddressesView>(), AddressesView
 	 * Both overloads share the "showMessage" tag. The command classes differ, so the String and
 	 * Int forms stay separate entries.
 	 */
-	inner class ShowMessageCommand(val text: String) : ViewCommand<AddressesView>(
+	inner class ShowMessageCommand(val text: String?) : ViewCommand<AddressesView>(
 		"showMessage", OneExecutionStateStrategy::class.java
 	) {
 
@@ -252,7 +252,7 @@ open class `AddressesView$$State` : MvpViewState<AddressesView>(), AddressesView
 	/**
 	 * Errors use AddToEndSingle, so the latest error is shown again after the view is recreated.
 	 */
-	override fun showError(errorText: String, errorUrl: String) {
+	override fun showError(errorText: String?, errorUrl: String?) {
 
 		val command = ShowErrorCommand(errorText, errorUrl)
 		viewCommands.beforeApply(command)
@@ -264,14 +264,14 @@ open class `AddressesView$$State` : MvpViewState<AddressesView>(), AddressesView
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<AddressesView>(
+	inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<AddressesView>(
 		"showError", AddToEndSingleStrategy::class.java
 	) {
 
 		override fun apply(mvpView: AddressesView) { mvpView.showError(errorText, errorUrl) }
 	}
 
-	override fun showErrorInt(stringId: Int, errorUrl: String) {
+	override fun showErrorInt(stringId: Int, errorUrl: String?) {
 
 		val command = ShowErrorIntCommand(stringId, errorUrl)
 		viewCommands.beforeApply(command)
@@ -283,7 +283,7 @@ open class `AddressesView$$State` : MvpViewState<AddressesView>(), AddressesView
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<AddressesView>(
+	inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<AddressesView>(
 		"showErrorInt", AddToEndSingleStrategy::class.java
 	) {
 

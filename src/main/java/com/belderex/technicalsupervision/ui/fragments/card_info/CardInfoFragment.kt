@@ -248,8 +248,8 @@ class CardInfoFragment(
         comission = ArrayList(comSet.toList())
     }
 
-    override fun showObjectInfo(addressObject: AddressObject) {
-        initUI(addressObject)
+    override fun showObjectInfo(addressObject: AddressObject?) {
+        initUI(addressObject!!)
     }
 
     override fun showAreas(areas: ArrayList<Area>) {
@@ -298,7 +298,7 @@ class CardInfoFragment(
         }
 
         rvMeasurement.adapter = adapter
-        adapter.setItems(measurements)
+        adapter.items = measurements
     }
 
     private fun showDistrictPopupMenu(anchorView: View, measurements: ArrayList<District>) {
@@ -343,7 +343,7 @@ class CardInfoFragment(
         }
 
         rvMeasurement.adapter = adapter
-        adapter.setItems(measurements)
+        adapter.items = measurements
     }
 
     override fun showDistricts(districts: ArrayList<District>) {

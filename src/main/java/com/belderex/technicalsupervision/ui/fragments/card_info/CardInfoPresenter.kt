@@ -23,50 +23,43 @@ class CardInfoPresenter : BasePresenterImpl<CardInfoView>() {
      * Captured once at construction, so getView always returns this same state proxy and never a
      * later one.
      */
-    private val view: CardInfoView = viewState
+    override val view: CardInfoView = viewState
     private val database: TechnicalSupervisionDatabase by DatabaseProvider()
 
-    override fun getView(): CardInfoView {
-        return view
-    }
-
     fun getArea() {
-        await(
-            database.appDao().getArea(), success = {
+        database.appDao().getArea().await(onSuccess = {
                 viewState.showAreas(ArrayList(it))
             }
         )
     }
 
     fun getDistrict(id: Int) {
-        await(database.appDao().getDistrictWithDistrictId(id), success = {
+        database.appDao().getDistrictWithDistrictId(id).await(onSuccess = {
             viewState.showDistricts(ArrayList(it))
         })
     }
 
     fun saveObject(addressObject: AddressObject) {
-        await(
-            Single.just(addressObject).run {
+        Single.just(addressObject).run {
                 map {
                     database.addressDao().updateAddress(addressObject)
                 }
-            },
+            }.await(
             false,
-            error = {
+            onError = {
                 onError(it)
             },
-            success = {
+            onSuccess = {
                 EventBus.getDefault().post(SaveCardEvent())
             }
         )
     }
 
     fun getCurrentObject() {
-        await(
-            database.addressDao().getAddressObject(
+        database.addressDao().getAddressObject(
                 localStorage.object_?.id ?: 0
-            ),
-            success = {
+            ).await(
+            onSuccess = {
                 viewState.showObjectInfo(it.firstOrNull()!!)
             }
         )

@@ -68,7 +68,7 @@ class `CardInfoView$$State`: MvpViewState<CardInfoView>(), CardInfoView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -118,7 +118,7 @@ class `CardInfoView$$State`: MvpViewState<CardInfoView>(), CardInfoView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -128,7 +128,7 @@ class `CardInfoView$$State`: MvpViewState<CardInfoView>(), CardInfoView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -186,7 +186,7 @@ class `CardInfoView$$State`: MvpViewState<CardInfoView>(), CardInfoView {
     }
 
     inner class ShowMessageCommand(
-        val text: String
+        val text: String?
     ): ViewCommand<CardInfoView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CardInfoView) {
             mvpView.showMessage(text)
@@ -235,8 +235,8 @@ class `CardInfoView$$State`: MvpViewState<CardInfoView>(), CardInfoView {
      * showError replaces it.
      */
     inner class ShowErrorCommand(
-        val errorText: String,
-        val errorUrl: String
+        val errorText: String?,
+        val errorUrl: String?
     ): ViewCommand<CardInfoView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CardInfoView) {
             mvpView.showError(errorText, errorUrl)
@@ -245,7 +245,7 @@ class `CardInfoView$$State`: MvpViewState<CardInfoView>(), CardInfoView {
 
     inner class ShowErrorIntCommand(
         val stringId: Int,
-        val errorUrl: String
+        val errorUrl: String?
     ): ViewCommand<CardInfoView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CardInfoView) {
             mvpView.showErrorInt(stringId, errorUrl)

@@ -97,10 +97,10 @@ class FlatDocumentsFragment : BaseMvpFragment<FlatDocumentsPresenter, FlatDocume
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.actWorkCompleteView).setOnClickListener {
-            presenter.selectDocType(selectedDocType = FlatDocType.ACT_WORK_COMPLETE)
+            presenter.selectDocType(type = FlatDocType.ACT_WORK_COMPLETE)
         }
         requireView().findViewById<ConstraintLayout>(R.id.noAccessView).setOnClickListener {
-            presenter.selectDocType(selectedDocType = FlatDocType.ACT__NO_ACCESS)
+            presenter.selectDocType(type = FlatDocType.ACT__NO_ACCESS)
         }
 
         val tvContractor = requireView().findViewById<TextView>(R.id.tvContractor)
@@ -150,7 +150,7 @@ class FlatDocumentsFragment : BaseMvpFragment<FlatDocumentsPresenter, FlatDocume
 
         // Reselecting the presenter's current type on every resume redraws the list and the tab
         // underline.
-        presenter.selectDocType(selectedDocType = presenter.selectedDocumentType)
+        presenter.selectDocType(type = presenter.selectedDocumentType)
     }
 
     /**

@@ -35,7 +35,7 @@ class FlatDocumentsGroupAdapter(private val onItemClick: (FlatDoc) -> Unit) : Ba
                 itemView.findViewById<RecyclerView>(R.id.rvGroupDoc).layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
             }
             itemView.findViewById<RecyclerView>(R.id.rvGroupDoc).adapter = adapter
-            adapter.setItems(item.second)
+            adapter.items = item.second
         }
 
     }

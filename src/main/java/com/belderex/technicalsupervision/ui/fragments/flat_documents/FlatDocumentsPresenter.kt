@@ -40,7 +40,7 @@ class FlatDocumentsPresenter : BasePresenterImpl<FlatDocumentsView>() {
         val filtered = docs.filter { it.docType == selectedDocumentType.id }
         // Groups keep first-seen order; documents without a created date all share one group whose
         // key is null.
-        val grouped = filtered.groupBy { doc -> doc.created?.dateShortFormat() }.toList()
+        val grouped = filtered.groupBy { doc -> doc.created?.dateShortFormat().orEmpty() }.toList()
         viewState.showDocsList(grouped, selectedDocumentType)
     }
 
@@ -57,14 +57,14 @@ class FlatDocumentsPresenter : BasePresenterImpl<FlatDocumentsView>() {
     fun sendStatus(status: Int, id: Int, flatId: Int){
         // The loading indicator shows for the network call, and the same success callback runs
         // whether the server or the local fallback stored the status.
-        await(getNewApi().sendDocStatus(status, id), isShowLoading = true, onSuccess = {
+        newApi.sendDocStatus(status, id).await(withProgress = true, onSuccess = {
             viewState.sendStatusSuccess(status)
         }, onError = {
             // Request failed: keep the status in the local database instead
             val objectId =  preferences.object_!!.id
             val localFlatDocStatus = Single.just(LocalFlatDocuments(id, objectId, status, flatId))
             val updatedStatus = localFlatDocStatus.map { database.appDao().updateLocalFlatDocStatus(it) }
-            await(updatedStatus, false, onSuccess = {
+            updatedStatus.await(false, onSuccess = {
                 viewState.sendStatusSuccess(status)
             })
         })

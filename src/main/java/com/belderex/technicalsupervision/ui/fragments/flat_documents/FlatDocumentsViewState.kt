@@ -113,7 +113,7 @@ class `FlatDocumentsView$$State` : MvpViewState<FlatDocumentsView>(), FlatDocume
      * Both showMessage overloads share the tag "showMessage"; their commands are told apart by
      * class, and both run once only.
      */
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageCommand)
         if (hasNotView()) return
@@ -170,7 +170,7 @@ class `FlatDocumentsView$$State` : MvpViewState<FlatDocumentsView>(), FlatDocume
         viewCommands.afterApply(hideProgressIndicatorCommand)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
         if (hasNotView()) return
@@ -180,7 +180,7 @@ class `FlatDocumentsView$$State` : MvpViewState<FlatDocumentsView>(), FlatDocume
         viewCommands.afterApply(showErrorCommand)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorIntCommand)
         if (hasNotView()) return
@@ -260,7 +260,7 @@ class `FlatDocumentsView$$State` : MvpViewState<FlatDocumentsView>(), FlatDocume
     }
 
     inner class ShowMessageCommand(
-        val text: String
+        val text: String?
     ) : ViewCommand<FlatDocumentsView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FlatDocumentsView) {
             mvpView.showMessage(text)
@@ -297,8 +297,8 @@ class `FlatDocumentsView$$State` : MvpViewState<FlatDocumentsView>(), FlatDocume
     }
 
     inner class ShowErrorCommand(
-        val errorText: String,
-        val errorUrl: String
+        val errorText: String?,
+        val errorUrl: String?
     ) : ViewCommand<FlatDocumentsView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: FlatDocumentsView) {
             mvpView.showError(errorText, errorUrl)
@@ -307,7 +307,7 @@ class `FlatDocumentsView$$State` : MvpViewState<FlatDocumentsView>(), FlatDocume
 
     inner class ShowErrorIntCommand(
         val stringId: Int,
-        val errorUrl: String
+        val errorUrl: String?
     ) : ViewCommand<FlatDocumentsView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: FlatDocumentsView) {
             mvpView.showErrorInt(stringId, errorUrl)

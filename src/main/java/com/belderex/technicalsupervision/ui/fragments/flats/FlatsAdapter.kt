@@ -72,11 +72,11 @@ class FlatsAdapter(var contractor: BaseShortObject, private val onFlatClick: (Re
                                     showGreenText(itemView.findViewById<TextView>(R.id.tvRoom))
                                     itemView.findViewById<TextView>(R.id.tvRoom).text = item.number
                                 }
-                                item.getNoDecision() -> {
+                                item.noDecision -> {
                                     if (item.haveSystem()) showGreenText(itemView.findViewById<TextView>(R.id.tvRoom)) else showYellowText(itemView.findViewById<TextView>(R.id.tvRoom))
                                     itemView.findViewById<TextView>(R.id.tvRoom).text = item.number
                                 }
-                                item.getNoAccess() -> {
+                                item.noAccess -> {
                                     if (item.haveSystem()) showGreenText(itemView.findViewById<TextView>(R.id.tvRoom)) else showBlueText(itemView.findViewById<TextView>(R.id.tvRoom))
                                     itemView.findViewById<TextView>(R.id.tvRoom).text = item.number
                                 }

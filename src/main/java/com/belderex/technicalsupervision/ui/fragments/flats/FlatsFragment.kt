@@ -53,7 +53,8 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
 
     override val layoutRes: Int = R.layout.fragment_flats
 
-    override fun getFragmentTitle(): CharSequence = preferences.object_?.title.toString()
+    override val fragmentTitle: CharSequence
+        get() = preferences.object_?.title.toString()
 
     override val presenter: FlatsPresenter by moxyPresenter { FlatsPresenter() }
 
@@ -186,12 +187,12 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
 
         tvContractor.text = selectedContractor?.title ?: ""
 
-        floorsAdapter.setContractor(selectedContractor)
-        floorsAdapter.setMaxFloor(floorCount)
-        floorsAdapter.setSortedKeys(sorted)
+        floorsAdapter.contractor = selectedContractor
+        floorsAdapter.maxFloor = floorCount
+        floorsAdapter.sortedKeys = sorted
         // Entrances are grouped by number and listed in ascending order. Flats with no entrance
         // fall under 0, so they sort before entrance 1.
-        floorsAdapter.setItems(flats.groupBy { it.entrance?.number ?: 0 }.toList().sortedBy { it.first })
+        floorsAdapter.items = flats.groupBy { it.entrance?.number ?: 0 }.toList().sortedBy { it.first }
         showMessage("")
         // Scroll checks are posted so they run after the new items have been laid out.
         rvGroupedRooms.post {
@@ -316,7 +317,7 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
                     it.modify
                 }
                 maxDate?.finishDate?.let {
-                    tvInflate.text = dateShortFormat(it) ?: ""
+                    tvInflate.text = it.dateShortFormat()
                 } ?: run {
                     tvInflate.text = getString(R.string.work_in_progress)
                 }
@@ -373,7 +374,7 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
 
 
         val calendar = Calendar.getInstance()
-        val date = serverSafeDateFormat(calendar)
+        val date = calendar.serverSafeDateFormat()
     }
 
 
@@ -393,7 +394,7 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
             // The selection is stored in the saved field so it survives recreation, and the floors
             // are redrawn for the chosen contractor.
             it.setOnItemClickListener { item, _, _ ->
-                floorsAdapter.setContractor(item)
+                floorsAdapter.contractor = item
                 tvContractor.text = item.title
                 floorsAdapter.notifyDataSetChanged()
                 selectedContractor = item
@@ -402,7 +403,7 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
         }
         listView.adapter = adapter
 
-        adapter.setItems(contractorList.filterNotNull())
+        adapter.items = contractorList.filterNotNull()
 
         val originalPos = IntArray(2)
         anchorView.getLocationInWindow(originalPos)
@@ -428,7 +429,7 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
         flatInfo.visibility = View.VISIBLE
         tvOwner.text = it.owner
         tvPhone.text = it.phones
-        tvNextDate.text = it.nextVisitDate?.let { flatDate -> dateFormatDash(flatDate) } ?: ""
+        tvNextDate.text = it.nextVisitDate?.let { flatDate -> flatDate.dateFormatDash() } ?: ""
         tvComment.text = it.comment
         preferences.object_?.let { it1 -> presenter.getDocumentForFlat(it.id, it1.id) }
 
@@ -448,7 +449,7 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
         }
     }
 
-    val contractorList = arrayListOf<BaseShortObject>()
+    val contractorList = arrayListOf<BaseShortObject?>()
 
 
     fun setColumnWidthInPortrait(textView: View) {

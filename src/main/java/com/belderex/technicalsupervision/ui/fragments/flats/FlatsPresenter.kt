@@ -18,6 +18,7 @@ import com.belderex.technicalsupervision.ext.net.isOffline
 import com.belderex.technicalsupervision.ui.base.BasePresenterImpl
 import io.reactivex.Single
 import java.io.File
+import kotlin.jvm.internal.Ref
 import moxy.InjectViewState
 
 @InjectViewState
@@ -53,13 +54,13 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
         sortedSystemList.clear()
         database.appDao().getRoomTypes()
             .map { roomTypes ->
-                systemList = ArrayList(roomTypes.mapNotNull { it.systemId }.distinct())
+                systemList = ArrayList(roomTypes.flatMap { it.systems ?: arrayListOf() }.distinct())
                 systemList
             }
             .flatMap {
                 database.appDao().getSystems()
                     .map { systems ->
-                        sortedSystemList.addAll(systems.filter { systemList.contains(it.id) })
+                        sortedSystemList.addAll(systems.filter { systemList.contains(it.systemType) })
                         sortedSystemList
                     }
             }
@@ -75,98 +76,35 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
     }
 
     fun getFlats(addressId: Int) {
-        var entranceCount = 0
-        var entrancePage = 0
-        var floorCount = 0
-        var floorPage = 0
-        var flatsCount = 0
-        var flatsPage = 0
-        var roomsCount = 0
-        var roomsPage = 0
-        var docsCount = 0
-        var docsPage = 0
-        var indicatorsCount = 0
-        var indicatorsPage = 0
+        val entranceCount = Ref.IntRef()
+        val entrancePage = Ref.IntRef()
+        val floorCount = Ref.IntRef()
+        val floorPage = Ref.IntRef()
+        val flatsCount = Ref.IntRef()
+        val flatsPage = Ref.IntRef()
+        val roomsCount = Ref.IntRef()
+        val roomsPage = Ref.IntRef()
+        val docsCount = Ref.IntRef()
+        val docsPage = Ref.IntRef()
+        val indicatorsCount = Ref.IntRef()
+        val indicatorsPage = Ref.IntRef()
         listFlats.clear()
+        listRoom.clear()
         docs.clear()
         entranceList.clear()
         floorList.clear()
-        contractorList.clear()
-        // Each list is loaded in pages of 100 until a shorter page comes back
+        // Each list is loaded in pages of 100 until a shorter page comes back; the flats are then
+        // linked to their entrances, floors, contractors, rooms, documents and indicators
         Single.just(addressId)
-            .flatMap { newApi.getEntrances(addressId, entrancePage * 100) }
-            .map { response ->
-                val entrances = response.data ?: arrayListOf()
-                entranceList.addAll(entrances)
-                entranceCount = entrances.size
-                entrancePage++
-                entranceCount
-            }
-            .repeatUntil { entranceCount < 100 }
+            .flatMap { newApi.getEntrances(addressId, entrancePage.element * 100) }
+            .map(EntrancePageAppender(entranceCount, entrancePage, this))
+            .repeatUntil { entranceCount.element < 100 }
             .toList()
-            .flatMap {
-                Single.just(addressId)
-                    .flatMap { newApi.getFloors(addressId, floorPage * 100) }
-                    .map { response ->
-                        val floors = response.data ?: arrayListOf()
-                        floorList.addAll(floors)
-                        floorCount = floors.size
-                        floorPage++
-                        floorCount
-                    }
-                    .repeatUntil { floorCount < 100 }
-                    .toList()
-            }
-            .flatMap {
-                Single.just(addressId)
-                    .flatMap { newApi.getFlats(addressId, flatsPage * 100) }
-                    .map { response ->
-                        val flats = response.data ?: arrayListOf()
-                        listFlats.addAll(flats)
-                        flatsCount = flats.size
-                        flatsPage++
-                        flatsCount
-                    }
-                    .repeatUntil { flatsCount < 100 }
-                    .toList()
-            }
-            .flatMap {
-                Single.just(addressId)
-                    .flatMap { newApi.getRooms(addressId, roomsPage * 100) }
-                    .map { response ->
-                        val rooms = response.data ?: arrayListOf()
-                        listRoom.addAll(rooms)
-                        roomsCount = rooms.size
-                        roomsPage++
-                        roomsCount
-                    }
-                    .repeatUntil { roomsCount < 100 }
-                    .toList()
-            }
-            .flatMap {
-                Single.just(addressId)
-                    .flatMap { newApi.getDocuments(addressId, docsPage * 100) }
-                    .map { response ->
-                        val flatDocs = response.data ?: arrayListOf()
-                        docs.addAll(flatDocs)
-                        docsCount = flatDocs.size
-                        docsPage++
-                        docsCount
-                    }
-                    .repeatUntil { docsCount < 100 }
-                    .toList()
-            }
-            .flatMap {
-                Single.just(addressId)
-                    .flatMap { newApi.getIndicators(addressId, indicatorsPage * 100) }
-                    .map { response ->
-                        indicatorsCount = response.data?.size ?: 0
-                        indicatorsPage++
-                        response
-                    }
-                    .repeatUntil { indicatorsCount < 100 }
-                    .toList()
-            }
+            .flatMap(FloorsLoader(addressId, this, floorPage, floorCount))
+            .flatMap(FlatsLoader(addressId, this, flatsPage, flatsCount))
+            .flatMap(RoomsPageLoader(addressId, this, roomsPage, roomsCount))
+            .flatMap(DocsLoader(addressId, this, docsPage, docsCount))
+            .flatMap(IndicatorsLoader(addressId, this, indicatorsPage, indicatorsCount))
             .await(true, onError = { onError(it) },
                 onSuccess = { viewState.showFlats(listFlats) })
     }
@@ -208,7 +146,7 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
 
     fun getDocumentForFlat(flatId: Int, objectId: Int) {
         if (isOffline()) {
-            database.appDao().getLocalFlatDocStatus(flatId, objectId).await(onSuccess = {
+            database.appDao().getLocalFlatDocStatus(objectId, flatId).await(onSuccess = {
                 viewState.haveDocs(it.isNotEmpty())
             })
         }
@@ -217,7 +155,7 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
                 database.appDao().getLocalFlatDocStatus(objectId, flatId)
                     .flattenAsFlowable { it }
                     .map { localDoc ->
-                        baseResponse.data?.firstOrNull { it.id == localDoc.docId }?.changed = true
+                        baseResponse.data?.firstOrNull { it.id == localDoc.idDocument }?.isChanged = true
                         localDoc
                     }
                     .toList()
@@ -236,7 +174,7 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
             .flattenAsFlowable { it }
             .flatMap { doc ->
                 if (needFileDownload(doc.filePath, null)) {
-                    newApi.downloadFile(doc.fileData, doc.fileType)
+                    newApi.downloadFile(doc.fileData, doc.fileType.orEmpty())
                         .map { body ->
                             File(doc.filePath.orEmpty()).outputStream().use { output ->
                                 body.byteStream().copyTo(output)
@@ -251,7 +189,7 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
             }.toList()
             .await(onSuccess = {
                 docs.forEach {
-                    it.changed = null
+                    it.isChanged = null
                 }
                 navigator.showFlatDocsFragment(
                     flat,

@@ -186,7 +186,7 @@ open class `FlatsView$$State` : MvpViewState<FlatsView>(), FlatsView {
     }
 
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command =
             ShowMessageCommand(text)
         viewCommands.beforeApply(command)
@@ -200,7 +200,7 @@ open class `FlatsView$$State` : MvpViewState<FlatsView>(), FlatsView {
         viewCommands.afterApply(command)
     }
 
-    open inner class ShowMessageCommand(val text: String) :
+    open inner class ShowMessageCommand(val text: String?) :
         ViewCommand<FlatsView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FlatsView) {
             view.showMessage(text)
@@ -320,7 +320,7 @@ open class `FlatsView$$State` : MvpViewState<FlatsView>(), FlatsView {
     }
 
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command =
             ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
@@ -337,7 +337,7 @@ open class `FlatsView$$State` : MvpViewState<FlatsView>(), FlatsView {
     /**
      * Only the newest error text is kept, and a view attaching later gets it again.
      */
-    open inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+    open inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
         ViewCommand<FlatsView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FlatsView) {
             view.showError(errorText, errorUrl)
@@ -345,7 +345,7 @@ open class `FlatsView$$State` : MvpViewState<FlatsView>(), FlatsView {
     }
 
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command =
             ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
@@ -362,7 +362,7 @@ open class `FlatsView$$State` : MvpViewState<FlatsView>(), FlatsView {
     /**
      * Handles a string-resource id; its separate tag means it does not replace a queued showError.
      */
-    open inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+    open inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
         ViewCommand<FlatsView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FlatsView) {
             view.showErrorInt(stringId, errorUrl)

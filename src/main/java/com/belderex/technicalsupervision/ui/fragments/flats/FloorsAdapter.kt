@@ -32,22 +32,17 @@ class FloorsAdapter(
 ) : BaseAdapter<Pair<Int, List<ResultFlat>>, FloorsAdapter.ViewHolder>() {
 
     var contractor: BaseShortObject? = null
-    var sortedKeys: SortedSet<String>? = null // ключи этажей
+    var sortedKeys: SortedSet<String?>? = null // ключи этажей
     var maxFloor = 0
 
     override fun newViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
         R.layout.list_item_grouped_rooms, parent
     )
 
-    inner class ViewHolder(layoutRes: Int, parent: ViewGroup) : BaseViewHolder(layoutRes, parent) {
-
-        override fun updateView(item: Any?) {
-            @Suppress("UNCHECKED_CAST")
-            updateView(item as Pair<Int, List<ResultFlat>>)
-        }
+    inner class ViewHolder(layoutRes: Int, parent: ViewGroup) : BaseViewHolder<Pair<Int, List<ResultFlat>>>(layoutRes, parent) {
 
         // Флаты для тек подъезда
-        fun updateView(item: Pair<Int, List<ResultFlat>>) {
+        override fun updateView(item: Pair<Int, List<ResultFlat>>) {
             val tmpResultList: MutableList<ResultFlat> = mutableListOf()
 
             // Every flat in the entrance must have a non-null order, and the list must not be
@@ -176,7 +171,7 @@ class FloorsAdapter(
                 // tmpResultList forms exactly one grid row.
                 findViewById<RecyclerView>(R.id.rvRooms).layoutManager =
                     GridLayoutManager(context, countRoomsMoreOne + 1)
-                adapterRooms?.setItems(tmpResultList)
+                adapterRooms?.items = tmpResultList
             }
         }
     }

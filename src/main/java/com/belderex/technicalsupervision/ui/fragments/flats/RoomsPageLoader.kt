@@ -24,7 +24,7 @@ class RoomsPageLoader(
 		// once from everything collected.
 		return Single.just(addressId)
 			.flatMap(RoomsPageRequest(presenter, addressId, roomsPage))
-			.map(RoomsPageCollector(roomsCount, roomsPage, presenter))
+			.map(RoomsPageAppender(roomsCount, roomsPage, presenter))
 			.repeatUntil { roomsCount.element < 100 }
 			.toList()
 			.map(FlatsAssembler(presenter))

@@ -152,7 +152,7 @@ class EntranceAdapter: BaseAdapter<Pair<Int, List<ResultFlat>>, EntranceAdapter.
         val currentObject = preferences.object_
         return ResultFlat(
             "", 0, 0, 0, null, false, false, "${Int.MIN_VALUE}", currentObject!!.id, order, "", "", "", type,
-            contractorid, mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf()
+            contractorid, arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf()
         ).apply {
             entrance = Entrance(0, entranceNumber)
             this.floor = Floor(0, floorNumber)

@@ -14,22 +14,20 @@ import moxy.InjectViewState
 class FlatsSummaryPresenter: BasePresenterImpl<FlatsSummaryView>() {
 
     private val database by DatabaseProvider()
-    private val view = viewState as FlatsSummaryView
+    override val view: FlatsSummaryView = viewState
 
     var sortedSystemList = ArrayList<SystemObject>()
     var workDatesForFlat = ArrayList<WorkDateForFlat>()
     var indicatorsList = ArrayList<IndicatorRoomType>()
     var roomsIndicators = ArrayList<IndicatorForFlat>()
 
-    override fun getView(): FlatsSummaryView = view
-
     fun loadIndicatorsList() {
         database.appDao().getIndicatorsForFlat()
             .await(
-                error = {
+                onError = {
                     onError(it)
                 },
-                success = {
+                onSuccess = {
                     indicatorsList.clear()
                     indicatorsList.addAll(it)
                 }
@@ -62,10 +60,10 @@ class FlatsSummaryPresenter: BasePresenterImpl<FlatsSummaryView>() {
                     }
             }
             .await(
-                error = {
+                onError = {
 
                 },
-                success = {
+                onSuccess = {
                     if (sortedSystemList.size > 1) {
                         // Sorted by abbrOrder only after loading; the indicator list is loaded
                         // only when this chain succeeds.
@@ -184,11 +182,11 @@ class FlatsSummaryPresenter: BasePresenterImpl<FlatsSummaryView>() {
                     }
             }
             .await(
-                loader = true,
-                error = {
+                withProgress = true,
+                onError = {
                     onError(it)
                 },
-                success = {
+                onSuccess = {
                     (viewState as FlatsSummaryView)
                         .showDataForFile(
                             ArrayList(it),

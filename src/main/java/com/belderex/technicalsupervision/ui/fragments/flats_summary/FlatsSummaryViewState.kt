@@ -68,13 +68,13 @@ class `FlatsSummaryView$$State`: MvpViewState<FlatsSummaryView>(), FlatsSummaryV
      * OneExecutionStateStrategy drops the message once it has been shown, so a view attached later
      * does not see it again.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<FlatsSummaryView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<FlatsSummaryView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FlatsSummaryView) {
             mvpView.showMessage(text)
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -149,13 +149,13 @@ class `FlatsSummaryView$$State`: MvpViewState<FlatsSummaryView>(), FlatsSummaryV
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<FlatsSummaryView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<FlatsSummaryView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: FlatsSummaryView) {
             mvpView.showError(errorText, errorUrl)
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -167,13 +167,13 @@ class `FlatsSummaryView$$State`: MvpViewState<FlatsSummaryView>(), FlatsSummaryV
      * Its tag differs from showError, so a String error and a resource error are kept as separate
      * entries in the queue.
      */
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<FlatsSummaryView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<FlatsSummaryView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: FlatsSummaryView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

@@ -97,7 +97,7 @@ class OrderAdapter : BaseAdapter<Pair<Int, List<ResultFlat>>, OrderAdapter.ViewH
                 oAdapter.apply {
                     systems = this@OrderAdapter.systems
                     contractor = this@OrderAdapter.contractor
-                    setItems(item.second)
+                    items = item.second
                 }
             } else {
                 itemView.findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 1
@@ -111,7 +111,7 @@ class OrderAdapter : BaseAdapter<Pair<Int, List<ResultFlat>>, OrderAdapter.ViewH
                     this.roomFilter = this@OrderAdapter.roomFilter
                     this.roomName = this@OrderAdapter.roomName
                     contractor = this@OrderAdapter.contractor
-                    setItems(item.second)
+                    items = item.second
                 }
 
                 // Clearing first stops headers from piling up each time a recycled holder is bound

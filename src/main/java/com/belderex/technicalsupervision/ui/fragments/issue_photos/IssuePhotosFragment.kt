@@ -37,9 +37,8 @@ class IssuePhotosFragment : BaseMvpFragment<IssuePhotosPresenter, IssuePhotosVie
     override val layoutRes: Int
         get() = R.layout.fragment_issue_photos
 
-    override fun getFragmentTitle(): CharSequence? {
-        return preferences.object_?.title
-    }
+    override val fragmentTitle: CharSequence?
+        get() = preferences.object_?.title
 
     val preferences: Preferences by PreferencesProvider()
 
@@ -226,7 +225,7 @@ class IssuePhotosFragment : BaseMvpFragment<IssuePhotosPresenter, IssuePhotosVie
 
     override fun updateCurrentPhotoInfo(currentPhoto: PhotoCheck, position: Int) {
         starredImageView.visibility = if (currentPhoto.mainPhoto) View.VISIBLE else View.GONE
-        dateTextView.text = longToDate(currentPhoto.created.timeInMillis)
+        dateTextView.text = currentPhoto.created.timeInMillis.longToDate()
 
         currentImagePath = currentPhoto.getFullUrl()
 
@@ -280,8 +279,8 @@ class IssuePhotosFragment : BaseMvpFragment<IssuePhotosPresenter, IssuePhotosVie
             )
             // Saving goes through saveIssue. Cancelling discards the photos that have not been
             // used.
-            dialog.setSaveListener { saveIssue(); true }
-            dialog.setCancelListener { presenter.deleteUnusedPhotos() }
+            dialog.saveListener = { saveIssue(); true }
+            dialog.cancelListener = { presenter.deleteUnusedPhotos() }
             dialog.show(requireFragmentManager(), WarningDialog::class.java.name)
             dialog.isCancelable = false
             return false
@@ -300,9 +299,9 @@ class IssuePhotosFragment : BaseMvpFragment<IssuePhotosPresenter, IssuePhotosVie
         if(check.violationDate == 0L) {
             val c = Calendar.getInstance()
             c.add(Calendar.DAY_OF_MONTH, preferences.eliminationDate)
-            tvElimination.text = getString(R.string.days_for, dateShortFormat(c))
+            tvElimination.text = getString(R.string.days_for, c.dateShortFormat())
         }else{
-            tvElimination.text = getString(R.string.days_for, longToDateWithoutTime(check.violationDate, "."))
+            tvElimination.text = getString(R.string.days_for, check.violationDate.longToDateWithoutTime("."))
         }
     }
 

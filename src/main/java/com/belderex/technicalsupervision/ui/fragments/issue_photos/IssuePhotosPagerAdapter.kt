@@ -46,7 +46,7 @@ class IssuePhotosPagerAdapter(val context: Context) : PagerAdapter() {
         imageView.load(if (imageArrayList[position].path.isNotNullOrEmpty() && File(
                 imageArrayList[position].path
             ).exists()
-        ) imageArrayList[position].path else imageArrayList[position].fullUrl)
+        ) imageArrayList[position].path else imageArrayList[position].getFullUrl())
 
         // Inserting at index 0 puts each new page before existing children; pages are found by
         // view identity, not by child order.

@@ -60,7 +60,7 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
             database.photoCheckDao()
                 .getPhotoCheckForCurrentStage(check.localMobileId, types)
                 .await(
-                    onComplete = {
+                    onSuccess = {
                         photos.apply {
                             // The list is cleared and refilled in place, so the issue built below
                             // shares this same list with the presenter.
@@ -88,7 +88,7 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
         val single = Single.just(check)
         single.map {
             database.appDao().insertCheckList(arrayListOf(it))
-        }.await(onComplete = {
+        }.await(onSuccess = {
         })
     }
 
@@ -109,18 +109,18 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
                     preferences.currentUser?.rskrid ?: "", false, true,
                     preferences.contractorId, preferences.currentUser?.id,
                     workTypeOnObject?.id ?: -1, preferences.object_?.id, false,
-                    longToDateWithoutTime(date.timeInMillis, "/")
+                    date.timeInMillis.longToDateWithoutTime("/")
                 )
             }
         }
         val single = Single.just(0)
         single.map {
             checkResult?.let { checkResult -> database.checkResultDao().insertCheckResult(checkResult) }
-        }.await(onComplete = {
+        }.await(onSuccess = {
             val singleUpdate = Single.just(preferences.object_)
             singleUpdate.map {
                 database.addressDao().updateAddress(it!!)
-            }.await(onComplete = {
+            }.await(onSuccess = {
             })
         })
         // This insert runs independently of the check result insert above, so neither waits for
@@ -134,7 +134,7 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
                 photo.verificationResult = mobileId
             }
             database.photoCheckDao().insertPhotoCheckList(arrTmp)
-        }.await(onComplete = {
+        }.await(onSuccess = {
         })
         // Without system status writing, success is reported at once, before the inserts above
         // have necessarily completed.
@@ -171,7 +171,7 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
                         // one picked on the next save.
                         updateBindingObjectSystem(systemStatus)
                         preferences.lastChanges =
-                                "${longToDate(Calendar.getInstance().timeInMillis)} / ${preferences.currentUser?.title.orEmpty()}"
+                                "${Calendar.getInstance().timeInMillis.longToDate()} / ${preferences.currentUser?.title.orEmpty()}"
                         val address = preferences.object_
                         address?.lastChangeDate = Calendar.getInstance()
                         // The changed address is written back to preferences so the stored object
@@ -180,7 +180,7 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
                         address?.let {
                             database.addressDao().updateAddress(it)
                         }
-                    }.await(onComplete = {
+                    }.await(onSuccess = {
                         EventBus.getDefault().post(UpdateCompleteEvent())
                         viewState.saveSuccess()
                     })
@@ -195,7 +195,7 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
                     val photoId = it.photos[currentPhotoPosition].extPhotoId
                     database.appDao().deletePhoto(photoId)
                 }
-                .await(onComplete = {
+                .await(onSuccess = {
                     issue?.photos?.removeAt(currentPhotoPosition)
                     issue?.photos?.let { view.showIssuePhotosList(it) }
                 })
@@ -211,7 +211,7 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
         }
         Single.just(issue)
                 .map { database.photoCheckDao().insertPhotoCheckList(it.photos) }
-                .await(onComplete = {
+                .await(onSuccess = {
                     view.updateCurrentPhotoInfo(issue!!.photos[currentPhotoPosition], currentPhotoPosition)
                 })
     }
@@ -258,13 +258,13 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
                 .map { issue ->
                     this.issue!!.photos.forEach { photo ->
                         if (photo.verificationResult.isNullOrEmpty()) {
-                            val file = File(photo.fullUrl)
+                            val file = File(photo.getFullUrl())
                             if (file.delete()) {
                                 database.appDao().deletePhoto(photo.extPhotoId)
                             }
                         }
                     }
-                }.await(onComplete = {
+                }.await(onSuccess = {
                     viewState.deleteSuccess()
                 })
     }

@@ -134,7 +134,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
         }
     }
 
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val command = RunOnUiThreadCommand(action)
         viewCommands.beforeApply(command)
 
@@ -148,7 +148,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
     }
 
     inner class RunOnUiThreadCommand(
-        val action: Runnable?
+        val action: Runnable
     ) : ViewCommand<IssuePhotosView>(
         "runOnUiThread", AddToEndSingleStrategy::class.java
     ) {
@@ -178,7 +178,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -195,7 +195,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
      * Messages are one-shot: after one delivery they are not replayed to a recreated view.
      */
     inner class ShowMessageCommand(
-        val text: String
+        val text: String?
     ) : ViewCommand<IssuePhotosView>(
         "showMessage", OneExecutionStateStrategy::class.java
     ) {
@@ -329,7 +329,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -344,7 +344,7 @@ class `IssuePhotosView$$State` : MvpViewState<IssuePhotosView>(), IssuePhotosVie
 
     inner class ShowErrorIntCommand(
         val stringId: Int,
-        val errorUrl: String
+        val errorUrl: String?
     ) : ViewCommand<IssuePhotosView>(
         "showErrorInt", AddToEndSingleStrategy::class.java
     ) {

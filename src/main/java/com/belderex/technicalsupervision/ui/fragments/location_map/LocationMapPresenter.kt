@@ -49,9 +49,9 @@ class LocationMapPresenter : BasePresenterImpl<LocationMapView>() {
             database.appDao().getLocation().flatMap(function)
 
         // A fresh ArrayList is passed because the view contract takes ArrayList, not List.
-        await(single = single, action = {
+        single.await {
             view.showLocationList(ArrayList(it))
-        })
+        }
     }
 
     fun sendMessage(userId: Int, message: String) {
@@ -59,8 +59,8 @@ class LocationMapPresenter : BasePresenterImpl<LocationMapView>() {
         val api = newApi
         val agentMessageSingle: Single<BaseResponse<Notification>> = api.sendMessage(userId, message)
 
-        await(
-            agentMessageSingle, false, {
+        agentMessageSingle.await(
+            false, {
                 // Errors go to the shared onError handler; success only signals the view and
                 // carries no response data.
                 onError(it)

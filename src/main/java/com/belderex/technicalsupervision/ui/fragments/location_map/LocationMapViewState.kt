@@ -109,12 +109,12 @@ class `LocationMapView$$State` : MvpViewState<LocationMapView>(), LocationMapVie
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand(val text: String) :
+    inner class ShowMessageCommand(val text: String?) :
         ViewCommand<LocationMapView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view:LocationMapView) = view.showMessage(text)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -231,12 +231,12 @@ class `LocationMapView$$State` : MvpViewState<LocationMapView>(), LocationMapVie
      * Only the latest error with this tag is kept and it is replayed on every reattach until a
      * later command replaces it.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
         ViewCommand<LocationMapView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(view:LocationMapView) = view.showError(errorText, errorUrl)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -257,12 +257,12 @@ class `LocationMapView$$State` : MvpViewState<LocationMapView>(), LocationMapVie
      * Separate tag from showError, so a text error and a resource error can both be queued at
      * once.
      */
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
         ViewCommand<LocationMapView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         override fun apply(view:LocationMapView) = view.showErrorInt(stringId, errorUrl)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 

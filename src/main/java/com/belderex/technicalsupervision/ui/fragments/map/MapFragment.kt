@@ -34,7 +34,8 @@ import moxy.ktx.moxyPresenter
 
 class MapFragment  : BaseMvpFragment<MapPresenter, MapView>(), MapView {
 
-    override fun getFragmentTitle() = getString(R.string.object_on_map)
+    override val fragmentTitle: CharSequence
+        get() = getString(R.string.object_on_map)
     override val layoutRes: Int = R.layout.fragment_map
     override val presenter: MapPresenter by moxyPresenter { MapPresenter() }
     override val mvpView: MapView = this
@@ -64,7 +65,7 @@ class MapFragment  : BaseMvpFragment<MapPresenter, MapView>(), MapView {
             val popup = view?.let {
                 // Systems with a null remark count add zero to the total shown in the popup.
                 val remarksCount = obj.second.sumOf { it.remarksCount ?: 0 }
-                it.showMapPopup(obj.first.title ?: "", obj.first.deadLine?.dateShortFormat() ?: "", remarksCount, type) {
+                showMapPopup(it, obj.first.title ?: "", obj.first.deadLine?.dateShortFormat() ?: "", remarksCount, type) {
                     preferences.object_ = obj.first
                     if (activity is MapActivity) {
                         navigator.showMainActivity(false)

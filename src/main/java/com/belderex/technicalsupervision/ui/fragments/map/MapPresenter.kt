@@ -31,8 +31,7 @@ class MapPresenter : BasePresenterImpl<MapView>() {
     fun fetchAddressList() {
         // The whole chain is collected with toList, so nothing is shown until every address
         // resolves; one failed geocode or lookup sends the whole fetch to onError.
-        await(
-            fetchLocalAddressList()
+        fetchLocalAddressList()
                 .map { it.filter { addressObject -> addressObject.checkCurrentUser() } }
                 .flattenAsFlowable { it }
                 .flatMap { addressObject ->
@@ -60,7 +59,7 @@ class MapPresenter : BasePresenterImpl<MapView>() {
                 .flatMap { address ->
                     database.sppDao().getBindingsForObject(address.id).toFlowable().map { Pair(address, it) }
                 }
-                .toList(), true, this::onError, {
+                .toList().await(true, this::onError, {
                     // Clearing before adding keeps a repeated fetch from appending duplicates.
                     addressesList.clear()
                     addressesList.addAll(it)

@@ -91,14 +91,14 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand(val text: String) : ViewCommand<MapView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<MapView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MapView) {
             view.showMessage(text)
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -212,14 +212,14 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
     /**
      * Add-to-end-single: a reattached view gets only the most recent error.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<MapView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<MapView>("showError", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: MapView) {
             view.showError(errorText, errorUrl)
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -238,14 +238,14 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
      * Separate tag from showError, so a text error and a resource-id error are each kept on their
      * own.
      */
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<MapView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<MapView>("showErrorInt", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: MapView) {
             view.showErrorInt(stringId, errorUrl)
         }
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 

@@ -55,8 +55,8 @@ class NotificationFragment : BaseMvpFragment<NotificationPresenter, Notification
         // straight into this lateinit adapter.
         adapter = NotificationListAdapter {
             // Object updates ask first whether photos should be downloaded, unless that is already enabled
-            if (it.notificationTypeId != NOTIFICATION_TYPE.UPDATE_OBJECT.id || preferences.getDownloadPhoto()) {
-                presenter.startNotification(it, preferences.getDownloadPhoto())
+            if (it.notificationTypeId != NOTIFICATION_TYPE.UPDATE_OBJECT.id || preferences.downloadPhoto) {
+                presenter.startNotification(it, preferences.downloadPhoto)
             } else {
                 showDownloadPhotoDialog(it)
             }
@@ -68,7 +68,7 @@ class NotificationFragment : BaseMvpFragment<NotificationPresenter, Notification
 
         backTextView.setOnClickListener { requireActivity().finish() }
         // The presenter gets the fragment manager before any click can reach startNotification.
-        presenter.setFragmentManager(requireFragmentManager())
+        presenter.fragmentManager = requireFragmentManager()
 
         refreshTextView.setOnClickListener {
             // The refresh worker runs only while a network connection is available.
@@ -88,7 +88,7 @@ class NotificationFragment : BaseMvpFragment<NotificationPresenter, Notification
     }
 
     override fun showNotification(notifications: ArrayList<Notification>) {
-        adapter.setItems(notifications)
+        adapter.items = notifications
     }
 
     override fun showErrorDialog(){
@@ -128,13 +128,13 @@ class NotificationFragment : BaseMvpFragment<NotificationPresenter, Notification
 
         // Choosing "with photo" starts the notification with photo download for this one item
         // only; the stored download preference is not changed here.
-        downloadPhotoDialog.setSaveListener {
+        downloadPhotoDialog.saveListener = {
             presenter.startNotification(notification, true)
             true
         }
         // Dismissing with "without photo" still starts the notification, just without downloading
         // photos.
-        downloadPhotoDialog.setCancelListener {
+        downloadPhotoDialog.cancelListener = {
             presenter.startNotification(notification, false)
         }
         downloadPhotoDialog.show(childFragmentManager, WarningDialog::class.java.name)

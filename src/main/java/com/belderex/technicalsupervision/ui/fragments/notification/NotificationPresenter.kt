@@ -45,7 +45,7 @@ class NotificationPresenter : BasePresenterImpl<NotificationView>() {
         when (notification.notificationTypeId) {
             NOTIFICATION_TYPE.UPDATE_OBJECT.id -> {
                 val addressObject: Single<AddressObject> =
-                    database.addressDao().getAddressObject(notification.subjectID)
+                    database.addressDao().getAddressObject(notification.getSubjectID())
                         .map {
                             // An empty result makes first() throw, so the error branch runs
                             // instead of opening RskrActivity.
@@ -55,8 +55,8 @@ class NotificationPresenter : BasePresenterImpl<NotificationView>() {
                 // notification is deleted so it is not offered again.
                 addressObject.await(false, onError = {
                     viewState.showErrorDialog()
-                    notification.read = true
-                    notification.show = true
+                    notification.isRead = true
+                    notification.isShow = true
                     val one: Single<Notification> = Single.just(notification)
                     one.map { database.appDao().deleteNotification(notification.id) }.await {
                         // NewNotification tells subscribers to reload, and it is posted only after
@@ -80,8 +80,8 @@ class NotificationPresenter : BasePresenterImpl<NotificationView>() {
                         // The app update starts only when a matching type row exists, but the
                         // notification is deleted either way.
                         if (updateApp != null) startNewApp(updateApp.subject, fragmentManager)
-                        notification.read = true
-                        notification.show = true
+                        notification.isRead = true
+                        notification.isShow = true
                         val one: Single<Notification> = Single.just(notification)
                         one.map { database.appDao().deleteNotification(notification.id) }.await {
                             EventBus.getDefault().post(NewNotification())
@@ -91,8 +91,8 @@ class NotificationPresenter : BasePresenterImpl<NotificationView>() {
             // Chat, logout and update notifications are deleted once handled, while plain messages
             // are kept and only marked read and shown.
             NOTIFICATION_TYPE.CHAT.id -> {
-                notification.read = true
-                notification.show = true
+                notification.isRead = true
+                notification.isShow = true
                 navigator.startActivity(TechChatActivity::class, false)
                 val one: Single<Notification> = Single.just(notification)
                 one.map { database.appDao().deleteNotification(notification.id) }.await {
@@ -114,12 +114,12 @@ class NotificationPresenter : BasePresenterImpl<NotificationView>() {
                 val intent = Intent(context, RskrActivity::class.java)
                 intent.putExtra("notification", notification)
                 intent.putExtra("fromNotification", true)
-                intent.putExtra("dictionary", notification.dictionaryName)
+                intent.putExtra("dictionary", notification.getDictionaryName())
                 navigator.startActivity(intent)
             }
             NOTIFICATION_TYPE.MESSAGE.id -> {
-                notification.read = true
-                notification.show = true
+                notification.isRead = true
+                notification.isShow = true
                 val one: Single<Notification> = Single.just(notification)
                 // The read and show flags are written back with updateNotification so the message
                 // stays in the list.

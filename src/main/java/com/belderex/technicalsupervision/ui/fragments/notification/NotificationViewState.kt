@@ -109,7 +109,7 @@ class `NotificationView$$State`: MvpViewState<NotificationView>(), NotificationV
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val command = ShowMessageCommand(text)
         viewCommands.beforeApply(command)
 
@@ -126,7 +126,7 @@ class `NotificationView$$State`: MvpViewState<NotificationView>(), NotificationV
      * Shares the "showMessage" tag with ShowMessage1Command; the text and resource-id overloads
      * are told apart by class, not by tag.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<NotificationView>(
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<NotificationView>(
         "showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NotificationView) {
             mvpView.showMessage(text)
@@ -227,7 +227,7 @@ class `NotificationView$$State`: MvpViewState<NotificationView>(), NotificationV
         }
     }
 
-    override fun showError(errorText: String, errorUrl: String?) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -244,7 +244,7 @@ class `NotificationView$$State`: MvpViewState<NotificationView>(), NotificationV
      * errorUrl may be null and is passed to the view unchanged.
      */
     inner class ShowErrorCommand(
-        val errorText: String,
+        val errorText: String?,
         val errorUrl: String?
     ) : ViewCommand<NotificationView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: NotificationView) {

@@ -39,7 +39,7 @@ class PdfDocumentationAdapter(private val onItemClick: (Psd) -> Unit) :
                 findViewById<LinearLayout>(R.id.pdfItemLayout).setOnClickListener {
                     // Reads adapterPosition when the click happens instead of capturing item, so a
                     // recycled holder reports the item it currently shows.
-                    onItemClick(getItem(adapterPosition))
+                    onItemClick(getItem(adapterPosition)!!)
                 }
             }
         }

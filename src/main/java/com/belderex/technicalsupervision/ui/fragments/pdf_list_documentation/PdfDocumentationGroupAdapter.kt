@@ -33,7 +33,7 @@ class PdfDocumentationGroupAdapter(private val onItemClick: (Psd) -> Unit) :
         override fun updateView(item: PdfGroup) {
             // Every bind replaces the nested list with this group's files, so rows left over from
             // an earlier group never remain.
-            pdfAdapter.setItems(item.list)
+            pdfAdapter.items = item.list
             itemView.findViewById<TextView>(R.id.titleGroupTextView).text = item.title
         }
     }

@@ -58,7 +58,7 @@ class PdfDocumentationListFragment : BaseMvpFragment<PdfDocumentationListPresent
     }
 
     override fun showPdfList(list: ArrayList<PdfGroup>) {
-        pdfDocumentationGroupAdapter.setItems(list)
+        pdfDocumentationGroupAdapter.items = list
     }
 
     override fun onResume() {
@@ -66,8 +66,8 @@ class PdfDocumentationListFragment : BaseMvpFragment<PdfDocumentationListPresent
         // Reloads on every resume so documents fetched by the load screen appear on return.
         presenter.fetchPdfList()
         fragmentTitle = preferences.object_?.title
-        (requireActivity() as? BaseActivity)?.customTitle = fragmentTitle
-        (requireActivity() as? BaseMenuItemActivity)?.customTitle = fragmentTitle
+        (requireActivity() as? BaseActivity)?.setCustomTitle(fragmentTitle)
+        (requireActivity() as? BaseMenuItemActivity)?.setCustomTitle(fragmentTitle)
     }
 
     /**
@@ -76,10 +76,10 @@ class PdfDocumentationListFragment : BaseMvpFragment<PdfDocumentationListPresent
      */
     fun showDialog() {
         val dialog = WarningDialog.createWarningDialog(
-            errorNumber = "",
-            errorText = getString(R.string.wifi_disable),
-            needButtons = false,
-            primaryButtonText = getString(R.string.ok)
+            title = "",
+            message = getString(R.string.wifi_disable),
+            showLeftButton = false,
+            rightButtonText = getString(R.string.ok)
         ).apply {
             saveListener = {
                 true

@@ -21,7 +21,7 @@ class PdfDocumentationListPresenter : BasePresenterImpl<PdfDocumentationListView
 
     fun fetchPdfList() {
         // A null object id is passed through as is; what it matches depends on the DAO query.
-        await(database.appDao().getPsd(preferences.object_?.id)) {
+        database.appDao().getPsd(preferences.object_?.id).await {
             val group = createGroup(ArrayList(it))
             view.showPdfList(group)
         }

@@ -58,7 +58,7 @@ class `PdfDocumentationListView$$State` : MvpViewState<PdfDocumentationListView>
 		viewCommands.afterApply(closeKeyboardCommand)
 	}
 
-	override fun showMessage(text: String) {
+	override fun showMessage(text: String?) {
 		val showMessageCommand = ShowMessageCommand(text)
 		viewCommands.beforeApply(showMessageCommand)
 
@@ -123,7 +123,7 @@ class `PdfDocumentationListView$$State` : MvpViewState<PdfDocumentationListView>
 		viewCommands.afterApply(hideProgressIndicatorCommand)
 	}
 
-	override fun showError(errorText: String, errorUrl: String) {
+	override fun showError(errorText: String?, errorUrl: String?) {
 		val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
 		viewCommands.beforeApply(showErrorCommand)
 
@@ -136,7 +136,7 @@ class `PdfDocumentationListView$$State` : MvpViewState<PdfDocumentationListView>
 		viewCommands.afterApply(showErrorCommand)
 	}
 
-	override fun showErrorInt(stringId: Int, errorUrl: String) {
+	override fun showErrorInt(stringId: Int, errorUrl: String?) {
 		val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
 		viewCommands.beforeApply(showErrorIntCommand)
 
@@ -176,7 +176,7 @@ class `PdfDocumentationListView$$State` : MvpViewState<PdfDocumentationListView>
 	 * One-execution: dropped once a view has shown it, so a message is not shown again when the
 	 * view re-attaches.
 	 */
-	inner class ShowMessageCommand(val text: String) :
+	inner class ShowMessageCommand(val text: String?) :
 		ViewCommand<PdfDocumentationListView>("showMessage", OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: PdfDocumentationListView) = mvpView.showMessage(text)
 	}
@@ -212,12 +212,12 @@ class `PdfDocumentationListView$$State` : MvpViewState<PdfDocumentationListView>
 		override fun apply(mvpView: PdfDocumentationListView) = mvpView.hideProgressIndicator()
 	}
 
-	inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+	inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
 		ViewCommand<PdfDocumentationListView>("showError", AddToEndSingleStrategy::class.java) {
 		override fun apply(mvpView: PdfDocumentationListView) = mvpView.showError(errorText, errorUrl)
 	}
 
-	inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+	inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
 		ViewCommand<PdfDocumentationListView>("showErrorInt", AddToEndSingleStrategy::class.java) {
 		override fun apply(mvpView: PdfDocumentationListView) = mvpView.showErrorInt(stringId, errorUrl)
 	}

@@ -23,7 +23,7 @@ class PdfStandartsAdapter(
 			pdfStatusTextView.text = item.description
 			// A fresh listener replaces the previous one on every bind, so a recycled row never
 			// fires for an item it no longer shows.
-			cardView.setOnClickListener { onItemClick(getItem(adapterPosition)) }
+			cardView.setOnClickListener { onItemClick(getItem(adapterPosition)!!) }
 		}
 	}
 }

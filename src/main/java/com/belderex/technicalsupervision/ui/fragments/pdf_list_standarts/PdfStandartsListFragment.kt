@@ -64,5 +64,7 @@ class PdfStandartsListFragment : BaseMvpFragment<PdfStandartsListPresenter, PdfS
 	/**
 	 * Replaces the adapter's items with the given list on each call.
 	 */
-	override fun showPdfList(list: ArrayList<FileResponse>) = adapter.setItems(list)
+	override fun showPdfList(list: ArrayList<FileResponse>) {
+		adapter.items = list
+	}
 }

@@ -53,7 +53,7 @@ public class `PdfStandartsListView$$State` : MvpViewState<PdfStandartsListView>(
         viewCommands.afterApply(closeKeyboardCommand)
     }
 
-    override fun showMessage(text: String) {
+    override fun showMessage(text: String?) {
         val showMessageCommand = ShowMessageCommand(text)
         viewCommands.beforeApply(showMessageCommand)
         if (hasNotView()) {
@@ -118,7 +118,7 @@ public class `PdfStandartsListView$$State` : MvpViewState<PdfStandartsListView>(
         viewCommands.afterApply(hideProgressIndicatorCommand)
     }
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(showErrorCommand)
         if (hasNotView()) {
@@ -131,7 +131,7 @@ public class `PdfStandartsListView$$State` : MvpViewState<PdfStandartsListView>(
         viewCommands.afterApply(showErrorCommand)
     }
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(showErrorIntCommand)
         if (hasNotView()) {
@@ -165,7 +165,7 @@ public class `PdfStandartsListView$$State` : MvpViewState<PdfStandartsListView>(
     /**
      * OneExecution: a message is shown once and not replayed on reattach.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<PdfStandartsListView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand(val text: String?) : ViewCommand<PdfStandartsListView>("showMessage", OneExecutionStateStrategy::class.java) {
         public override fun apply(mvpView: PdfStandartsListView) {
             mvpView.showMessage(text)
         }
@@ -210,7 +210,7 @@ public class `PdfStandartsListView$$State` : MvpViewState<PdfStandartsListView>(
      * AddToEndSingle keeps only the latest error of this tag, so errors are redisplayed after
      * recreation.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<PdfStandartsListView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<PdfStandartsListView>("showError", AddToEndSingleStrategy::class.java) {
         public override fun apply(mvpView: PdfStandartsListView) {
             mvpView.showError(errorText, errorUrl)
         }
@@ -219,7 +219,7 @@ public class `PdfStandartsListView$$State` : MvpViewState<PdfStandartsListView>(
     /**
      * Separate tag from showError, so a text error and a resource error can both remain queued.
      */
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<PdfStandartsListView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<PdfStandartsListView>("showErrorInt", AddToEndSingleStrategy::class.java) {
         public override fun apply(mvpView: PdfStandartsListView) {
             mvpView.showErrorInt(stringId, errorUrl)
         }

@@ -45,7 +45,7 @@ class RegulationGroupAdapter(private val onItemClick: (GeneratedDoc) -> Unit) :
                     LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
             }
             itemView.findViewById<RecyclerView>(R.id.rvGroupDoc).adapter = regulationAdapter
-            regulationAdapter.setItems(item.second)
+            regulationAdapter.items = item.second
 
         }
     }

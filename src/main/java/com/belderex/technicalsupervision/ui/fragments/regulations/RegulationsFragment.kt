@@ -61,7 +61,7 @@ class RegulationsFragment :
     RegulationsView {
     val preferences: Preferences by PreferencesProvider()
 
-    override var fragmentTitle: CharSequence? = preferences.`object`?.title
+    override var fragmentTitle: CharSequence? = preferences.object_?.title
 
     override val layoutRes: Int get() = R.layout.fragment_regulations
     override val presenter: RegulationsPresenter by moxyPresenter { RegulationsPresenter() }
@@ -251,7 +251,7 @@ class RegulationsFragment :
                                 }
                                 startActivity(Intent(requireContext(), SendPDFActivity::class.java).apply {
                                     putExtra(SendPDFActivity.PATH_EXTRA, path)
-                                    putExtra(SendPDFActivity.OBJECT_EXTRA, preferences.`object` as Serializable?)
+                                    putExtra(SendPDFActivity.OBJECT_EXTRA, preferences.object_ as Serializable?)
                                     putExtra(SendPDFActivity.OBJECT_SYSTEM_EXTRA, doc.objectSystemId as Serializable?)
                                     putExtra(SendPDFActivity.DOGOVOR_EXTRA, doc.dogovor ?: "")
                                     putExtra(SendPDFActivity.SYSTEM_EXTRA, doc.system)
@@ -283,7 +283,7 @@ class RegulationsFragment :
         hideProgressIndicator()
         requireView().webView.visibility = View.GONE
         requireView().webView.loadUrl("about:blank")
-        val objectTitle = preferences.`object`?.title
+        val objectTitle = preferences.object_?.title
         fragmentTitle = objectTitle
         val activity = requireActivity()
         if (activity is BaseActivity) {
@@ -327,11 +327,10 @@ class RegulationsFragment :
     }
 
     /**
-     * Sets only the file name that the share buttons use. pageNumber is ignored, and a null item
-     * clears the name.
+     * Sets only the file name that the share buttons use. pageNumber is ignored.
      */
-    override fun displayFromAsset(pageNumber: Int, item: RegulationDocument?) {
-        pdfFileName = item?.previewImage
+    override fun displayFromAsset(pageNumber: Int, item: RegulationDocument) {
+        pdfFileName = item.previewImage
     }
 
     override fun writeToLog(text: String) {
@@ -378,12 +377,12 @@ class RegulationsFragment :
                     R.string.no
                 )
             )
-            photoDialog.setSaveListener {
+            photoDialog.saveListener = {
                 // Returning true from the save listener is taken to mean the dialog may close.
-                getNavigator().showLoadPsdActivityPhoto(LOAD_DOC_TYPE.PHOTO, ArrayList(list.first), ArrayList(list.second))
+                navigator.showLoadPsdActivityPhoto(LOAD_DOC_TYPE.PHOTO, ArrayList(list.first), ArrayList(list.second))
                 true
             }
-            photoDialog.setCancelListener {
+            photoDialog.cancelListener = {
                 startDialogs()
                 showProgressIndicator()
             }
@@ -421,7 +420,7 @@ class RegulationsFragment :
             "",
             getString(R.string.no_comments_on_this_system), false, getString(R.string.ok)
         )
-        photoDialog.setSaveListener {
+        photoDialog.saveListener = {
             // The OK button leaves the screen, because there is nothing to build a document from.
             photoDialog.requireActivity().onBackPressed()
             true
@@ -446,7 +445,7 @@ class RegulationsFragment :
             SignatureDialogBuilder.newSignatureDialog(listSigners)
         // Signers chosen here go to the same generate-or-open-stage branch as showSigners; the
         // progress indicator stays until a presenter callback such as showHtml hides it.
-        dialog.setSaveListener { listSigner: ArrayList<SignObject> ->
+        dialog.saveListener = { listSigner: ArrayList<SignObject> ->
             val path = path
             val type = type
             if (path != null)
@@ -458,7 +457,7 @@ class RegulationsFragment :
                     }
             showProgressIndicator()
         }
-        dialog.setCloseListener { hideProgressIndicator() }
+        dialog.closeListener = { hideProgressIndicator() }
         dialog.show(
             requireFragmentManager(),
             SignatureDialog::class.java.name
@@ -470,7 +469,7 @@ class RegulationsFragment :
             CreateDocDialogBuilder.newCreateDocDialog(navigation)
         // startDate and deadline are stored even when type or path is null, but signers are only
         // fetched when both are present, since the path is the template they are read from.
-        dialog.setSaveListener { startdate, deadlinePeriod, type, path ->
+        dialog.saveListener = { startdate, deadlinePeriod, type, path ->
             startDate = startdate
             deadline = deadlinePeriod
             showProgressIndicator()
@@ -481,7 +480,7 @@ class RegulationsFragment :
             }
 
         }
-        dialog.setCloseListener { hideProgressIndicator() }
+        dialog.closeListener = { hideProgressIndicator() }
         dialog.show(
             requireFragmentManager(),
             CreateDocDialog::class.java.name

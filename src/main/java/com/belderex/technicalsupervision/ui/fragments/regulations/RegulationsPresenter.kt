@@ -32,8 +32,6 @@ import moxy.InjectViewState
 
 @InjectViewState
 class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
-    override fun getView(): RegulationsView = view
-
     val END = "{#END}"
     val START = "{#START}"
 
@@ -44,7 +42,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
     }
     val preferences: Preferences by PreferencesProvider()
     private var visibleShareMenu: Boolean = false
-    private val view = viewState
+    override val view: RegulationsView = viewState
     fun shareClick() {
         showShare(!visibleShareMenu)
     }
@@ -67,14 +65,13 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
     }
 
     fun checkObjectWithoutPhoto() {
-        await(
-            Single.zip(
+        Single.zip(
                 database.checkResultDao().getCheckResultForObjectWithoutPhoto(preferences.object_?.id ?: 0),
                 database.worktypesDao().getWorkTypesOnObjectForObjectWithoutPhoto(preferences.object_?.id ?: 0),
-                BiFunction { checkMasterList: ArrayList<CheckResult>, workTypeList: List<WorkTypeOnObject> ->
+                BiFunction { checkMasterList: List<CheckResult>, workTypeList: List<WorkTypeOnObject> ->
                     Pair(checkMasterList, workTypeList)
                 }
-            ),
+            ).await(
             false,
             onError = {
             },
@@ -88,8 +85,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
 
         val bindings = database.sppDao().getBindingsForId(arrayListOf(preferences.currentSystemBinding?.id ?: 0))
 
-        await(
-            bindings.flatMap {
+        bindings.flatMap {
                 // Only the first binding's contractor, system and object ids are used; any further
                 // bindings for the same id are ignored.
                 if (it.isNotEmpty()) {
@@ -105,7 +101,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                     // still receives an empty pair instead of the chain failing.
                     Single.just(arrayListOf())
                 }
-            },
+            }.await(
             false,
             onError = {
 
@@ -122,8 +118,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
 
     fun selectDocType(type: RegulationDocumentType) {
         selectedDocumentType = type
-       await(
-           database.appDao().getGeneratedDocWithType(selectedDocumentType.id, preferences.object_?.id ?: 0).map { generatedDocs ->
+       database.appDao().getGeneratedDocWithType(selectedDocumentType.id, preferences.object_?.id ?: 0).map { generatedDocs ->
                // documents grouped by creation date, dates in first-seen order
                val result = arrayListOf<Pair<String, ArrayList<GeneratedDoc>>>()
                val listDate = arrayListOf<String>()
@@ -131,14 +126,14 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                    // Documents are grouped by day in "." format, so two documents made at
                    // different times on the same day land in one group; the order of the groups
                    // follows the first document seen for each day.
-                   if (!listDate.contains(longToDateWithoutTime(it.date.timeInMillis,"."))) {
-                       listDate.add(longToDateWithoutTime(it.date.timeInMillis,"."))
+                   if (!listDate.contains(it.date.timeInMillis.longToDateWithoutTime("."))) {
+                       listDate.add(it.date.timeInMillis.longToDateWithoutTime("."))
                    }
                }
                listDate.forEach {
                    val list = arrayListOf<GeneratedDoc>()
                    generatedDocs.forEach { itgenerate ->
-                       if (it == longToDateWithoutTime(itgenerate.date.timeInMillis, ".")) {
+                       if (it == itgenerate.date.timeInMillis.longToDateWithoutTime(".")) {
                            list.add(itgenerate)
                        }
                    }
@@ -146,7 +141,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                    result.add(Pair(it, list))
                }
                 result
-           },
+           }.await(
            false,
            onError = {
              onError(it)
@@ -192,13 +187,13 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                         path = fileName,
                         type = type.id,
                         date = Calendar.getInstance(),
-                        TU = "",
-                        subContractor = it.contractorTitle,
-                        lastDate = startDate,
-                        object_ = preferences.object_!!.id,
+                        title = "",
+                        contractor = it.contractorTitle,
+                        dateAct = startDate,
+                        objectId = preferences.object_!!.id,
                         dogovor = it.dogovor,
                             system = it.systemTitle,
-                        systemId = it.id
+                        objectSystemId = it.id
                     )
                 )
             )
@@ -207,8 +202,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
 
         // The document list is refreshed only when the generated type is the one currently shown;
         // otherwise the new row waits until that type is selected.
-        await(
-            binding,
+        binding.await(
             onSuccess = {
                 if (type == selectedDocumentType) {
                     selectDocType(type)
@@ -229,8 +223,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
     fun openStage(listStage: ArrayList<Stage>, path: String, startDate: Calendar?, deadlineDate: Calendar?, type: RegulationDocumentType, signers: ArrayList<SignObject>) {
         // Each stage runs the same four queries again, so the queries are repeated once per stage
         // in listStage.
-        await (
-            Single.just(listStage)
+        Single.just(listStage)
             .flattenAsFlowable { it }.flatMap { stage ->
                 Single.zip(
                     database.indicatorPlanDao().getIndicatorPlanForObjectSystem(preferences.currentSystemBinding?.id ?: 0),
@@ -276,11 +269,11 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                             if (acceptFact.fact != null && triple.first.plan != null ) {
                                 // For a checkbox unit any fact other than exactly 100 becomes 0,
                                 // so the fact is read as done or not done.
-                                if (isCheckBox(triple.second.unit)) acceptFact.fact = if (acceptFact.fact == 100f) 100f else 0f
+                                if (triple.second.unit.isCheckBox()) acceptFact.fact = if (acceptFact.fact == 100f) 100f else 0f
                                 triple.first.factValue = acceptFact.fact!!.toString()
                                 triple.first.lastFact = acceptFact.fact!!
                                 triple.first.fact = acceptFact.fact!!
-                                val percent = if (isCheckBox(triple.second.unit)) {
+                                val percent = if (triple.second.unit.isCheckBox()) {
                                     if (triple.first.fact == 100f) 100 else 0
                                 } else {
                                     // The percent is cut off at 100; for example a fact of 150
@@ -294,7 +287,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                             }
                             // A checkbox with no plan still gets a 0 or 100 percent from the
                             // latest accepted fact.
-                            if (triple.first.plan == null && isCheckBox(triple.second.unit)) {
+                            if (triple.first.plan == null && triple.second.unit.isCheckBox()) {
                                 acceptFact.fact = if (acceptFact.fact == 100f) 100f else 0f
                                 triple.first.factValue = acceptFact.fact!!.toString()
                                 triple.first.lastFact = acceptFact.fact!!
@@ -306,7 +299,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                         }
                         .toFlowable()
                 }
-                .toList(),
+                .toList().await(
            false,
            onError = {
 
@@ -320,11 +313,10 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
 
 
     fun checkRemarks() {
-        await(
-            Single.zip(
+        Single.zip(
                 database.checkResultDao().getCheckResultOrderedBySystem(preferences.object_!!.id),
                 database.photoCheckDao().getPhotoCheck(),
-                BiFunction { checkList: ArrayList<CheckResult>, photoCheckList: ArrayList<PhotoCheck> ->
+                BiFunction { checkList: List<CheckResult>, photoCheckList: List<PhotoCheck> ->
                     // keep only the latest modified check of each generated id
                     val listCheck = arrayListOf<CheckResult>()
                     // Only the check with the latest modified value is kept for each generated id,
@@ -346,7 +338,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                     }
                     resultList
                 }
-            ),
+            ).await(
             false,
             onError = {
                 view.hideProgressIndicator()
@@ -366,7 +358,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
     fun generateDoc(path: String, startDate: Calendar?, deadlineDate: Calendar?, type: RegulationDocumentType, signers: ArrayList<SignObject>) {
         val binding = database.sppDao().getBindingsForObject( preferences.object_!!.id).map {
             val contractorId = arrayListOf<Int>()
-            val contractorTitle = arrayListOf<String>()
+            val contractorTitle = arrayListOf<String?>()
             // Contractor ids and titles are filled in the same order, so an index in contractorId
             // also picks its title; bindings with a null contractor are skipped.
             it.forEach { binding ->
@@ -423,13 +415,13 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                                         path = fileName,
                                         type = type.id,
                                         date = Calendar.getInstance(),
-                                        TU = "",
-                                        subContractor = contractorTitle[index],
-                                        lastDate = startDate,
-                                        object_ = preferences.object_!!.id,
+                                        title = "",
+                                        contractor = contractorTitle[index],
+                                        dateAct = startDate,
+                                        objectId = preferences.object_!!.id,
                                         dogovor = first.dogovor,
                                         system = first.systemTitle ?: "",
-                                        systemId = first.id
+                                        objectSystemId = first.id
                                         )
                                 )
                             )
@@ -438,8 +430,7 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                 }
             }
         }
-        await(
-            binding,
+        binding.await(
             false,
             onError = {
                 view.writeToLog(it.localizedMessage)
@@ -458,13 +449,12 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
     }
 
     fun getSignersFromDoc(path: String) {
-        await(
-           Single.just(path)
+        Single.just(path)
                .map {
                    // Reading the signers runs inside await, so the file is read there and not on
                    // the caller's thread.
                    com.belderex.technicalsupervision.ext.getSigners(it)
-               },
+               }.await(
            false,
            onError = {
 

@@ -282,7 +282,7 @@ class `RegulationsView$$State` : MvpViewState<RegulationsView>(), RegulationsVie
 		}
 	}
 
-	override fun showMessage(text: String) {
+	override fun showMessage(text: String?) {
 		val showMessageCommand = ShowMessageCommand(text)
 		viewCommands.beforeApply(showMessageCommand)
 		if (hasNotView()) {
@@ -300,7 +300,7 @@ class `RegulationsView$$State` : MvpViewState<RegulationsView>(), RegulationsVie
 	 * Shares the tag showMessage with ShowMessage1Command; the two overloads are told apart by
 	 * class, not by tag.
 	 */
-	inner class ShowMessageCommand(val text: String) :
+	inner class ShowMessageCommand(val text: String?) :
 		ViewCommand<RegulationsView>("showMessage", OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: RegulationsView) {
 			mvpView.showMessage(text)
@@ -413,7 +413,7 @@ class `RegulationsView$$State` : MvpViewState<RegulationsView>(), RegulationsVie
 	 * Only the most recent text error is kept; the Int form in showErrorInt is queued on its own
 	 * tag, so both kinds can be replayed.
 	 */
-	override fun showError(errorText: String, errorUrl: String) {
+	override fun showError(errorText: String?, errorUrl: String?) {
 		val showErrorCommand = ShowErrorCommand(errorText, errorUrl)
 		viewCommands.beforeApply(showErrorCommand)
 		if (hasNotView()) {
@@ -427,7 +427,7 @@ class `RegulationsView$$State` : MvpViewState<RegulationsView>(), RegulationsVie
 		viewCommands.afterApply(showErrorCommand)
 	}
 
-	inner class ShowErrorCommand(val errorText: String, val errorUrl: String) :
+	inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) :
 		ViewCommand<RegulationsView>("showError", AddToEndSingleStrategy::class.java) {
 		override fun apply(mvpView: RegulationsView) {
 			mvpView.showError(errorText, errorUrl)
@@ -438,7 +438,7 @@ class `RegulationsView$$State` : MvpViewState<RegulationsView>(), RegulationsVie
 	 * Takes a string resource id instead of text; replayed under its own tag, apart from
 	 * showError.
 	 */
-	override fun showErrorInt(stringId: Int, errorUrl: String) {
+	override fun showErrorInt(stringId: Int, errorUrl: String?) {
 		val showErrorIntCommand = ShowErrorIntCommand(stringId, errorUrl)
 		viewCommands.beforeApply(showErrorIntCommand)
 		if (hasNotView()) {
@@ -452,7 +452,7 @@ class `RegulationsView$$State` : MvpViewState<RegulationsView>(), RegulationsVie
 		viewCommands.afterApply(showErrorIntCommand)
 	}
 
-	inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) :
+	inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) :
 		ViewCommand<RegulationsView>("showErrorInt", AddToEndSingleStrategy::class.java) {
 		override fun apply(mvpView: RegulationsView) {
 			mvpView.showErrorInt(stringId, errorUrl)

@@ -18,7 +18,7 @@ import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.base.BaseViewHolder
 
 class SettingsGroupAdapter(
-    private val onItemClick: (item: WorkTypeOnObject, position: Int) -> Unit
+    private val onItemClick: (item: WorkTypeOnObject?, bindingId: Int?) -> Unit
 ) : BaseAdapter<SettingsGroup, SettingsGroupAdapter.ViewHolder>() {
 
     override fun newViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -140,17 +140,17 @@ class SettingsGroupAdapter(
                         SettingItem(
                             workTypeOnObject = workType,
                             kVol = kvol,
-                            indicatorPlan = indicatorsPlan,
-                            settingsGroup = item.title,
-                            workName = stage.title
+                            listIndicatorPlan = indicatorsPlan,
+                            bindingObjectSystem = item.title,
+                            stageTitle = stage.title
                         )
                     )
                 }
-                settingsAdapter.setItems(modifyKvol(listWorkTypes!!))
+                settingsAdapter.items = modifyKvol(listWorkTypes!!)
             } else {
                 // A collapsed group clears the inner list so a recycled holder does not show
                 // another group's items.
-                settingsAdapter.setItems(listOf())
+                settingsAdapter.items = listOf()
             }
         }
     }

@@ -146,16 +146,16 @@ class SettingsPresenter : BasePresenterImpl<SettingsView>() {
                         val system = listSystems.firstOrNull { binding.systemId == it.systemType }
                         settingsGroup.add(
                                 SettingsGroup(
-                                        item = binding,
+                                        title = binding,
                                         system = system,
-                                        stageList = ArrayList(listStageFilter),
+                                        stages = ArrayList(listStageFilter),
                                         settingsList = listSettingsItem,
                                         oldSettingsList = copyListSettings,
                                         bindingTechnology = listBinding,
                                         oldBindingTechnology = copyBindTechnology,
-                                        listKvol = ArrayList(listKvol),
-                                        indicatorPlanList = ArrayList(listIndicatorPlan.filter { it.objectSystemId == binding.id }),
-                                        listIndicatorStage = ArrayList(listIndicatorStage.filter { it.stageIds?.any(listStageFilter.map { it.id }::contains) == true })
+                                        kvols = ArrayList(listKvol),
+                                        indicatorsPlan = ArrayList(listIndicatorPlan.filter { it.objectSystemId == binding.id }),
+                                        indicatorsStage = ArrayList(listIndicatorStage.filter { it.stageIds?.any(listStageFilter.map { it.id }::contains) == true })
                                 )
                         )
                     }
@@ -180,7 +180,7 @@ class SettingsPresenter : BasePresenterImpl<SettingsView>() {
         listItems.forEach { group ->
             group.settingsList.forEachIndexed { index, settingsItem ->
                 if (settingsItem.flag != group.oldSettingsList[index].flag) {
-                    settingsItem.isUpload = true
+                    settingsItem.upload = true
                     settingsItem.objectSystemId?.let {
                         newIds.add(it)
                     }
@@ -197,7 +197,7 @@ class SettingsPresenter : BasePresenterImpl<SettingsView>() {
                 val listItem = ArrayList<BindObjectTechnology>()
                 group.bindingTechnology?.forEachIndexed { index, bindingItem ->
                     if (bindingItem.inactive != group.oldBindingTechnology?.get(index)?.inactive) {
-                        bindingItem.isUpload = true
+                        bindingItem.upload = true
                         listItem.add(bindingItem)
 
                         bindingItem.objectSystemId?.let {
@@ -241,7 +241,7 @@ class SettingsPresenter : BasePresenterImpl<SettingsView>() {
         return fetchLocalStagesList(item).flattenAsFlowable { it }.flatMap { keyStages ->
             fetchPercentValue(keyStages.first, keyStages.second, item).map { keyStages }
         }.toList().map { percent ->
-            return@map Pair(percent.calculatePercent(), item)
+            return@map Pair(calculatePercent(ArrayList(percent)), item)
         }.flatMap { result ->
             savePercentBindingAndArchive(result.first, result.second, preferences.object_!!, archive = false, displayComplete = true).map { result }
         }.flatMap {

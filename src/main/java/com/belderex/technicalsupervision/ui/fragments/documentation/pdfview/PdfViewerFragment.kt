@@ -64,7 +64,7 @@ class PdfViewerFragment : BaseMvpFragment<PdfViewerPresenter, PdfViewerView>(), 
         // replaced it.
         val baseMenuItemActivity = requireActivity()
         if (baseMenuItemActivity is BaseMenuItemActivity) {
-            oldTitle = baseMenuItemActivity.customTitle.toString()
+            oldTitle = baseMenuItemActivity.getCustomTitle().toString()
         }
     }
 
@@ -190,13 +190,13 @@ class PdfViewerFragment : BaseMvpFragment<PdfViewerPresenter, PdfViewerView>(), 
         super.onResume()
         val baseActivity = requireActivity()
         if (baseActivity is BaseActivity) {
-            baseActivity.customTitle = title
+            baseActivity.setCustomTitle(title)
         }
         // Runs as a second check, so an activity that is both BaseActivity and
         // BaseMenuItemActivity is assigned the title twice.
         val baseMenuItemActivity = requireActivity()
         if (baseMenuItemActivity is BaseMenuItemActivity) {
-            baseMenuItemActivity.customTitle = title
+            baseMenuItemActivity.setCustomTitle(title)
         }
     }
 
@@ -207,7 +207,7 @@ class PdfViewerFragment : BaseMvpFragment<PdfViewerPresenter, PdfViewerView>(), 
     override fun onDestroyView() {
         when (val baseActivity = requireActivity()) {
             is BaseMenuItemActivity -> {
-                baseActivity.customTitle = oldTitle
+                baseActivity.setCustomTitle(oldTitle)
             }
         }
         super.onDestroyView()

@@ -43,7 +43,7 @@ class `PdfViewerView$$State` :
      * The Runnable is stored in the command, so it stays reachable until another runOnUiThread
      * call replaces it.
      */
-    override fun runOnUiThread(action: Runnable?) {
+    override fun runOnUiThread(action: Runnable) {
         val command = RunOnUiThreadCommand(action)
         viewCommands.beforeApply(command)
 
@@ -56,7 +56,7 @@ class `PdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    inner class RunOnUiThreadCommand(val action: Runnable?) : ViewCommand<PdfViewerView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
+    inner class RunOnUiThreadCommand(val action: Runnable) : ViewCommand<PdfViewerView>("runOnUiThread", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView : PdfViewerView) {
             mvpView.runOnUiThread(action)
@@ -205,7 +205,7 @@ class `PdfViewerView$$State` :
     }
 
 
-    override fun showError(errorText: String, errorUrl: String) {
+    override fun showError(errorText: String?, errorUrl: String?) {
         val command = ShowErrorCommand(errorText, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -222,7 +222,7 @@ class `PdfViewerView$$State` :
      * The last error stays in the queue and is shown again whenever a view attaches, until a later
      * showError replaces it.
      */
-    inner class ShowErrorCommand(val errorText: String, val errorUrl: String) : ViewCommand<PdfViewerView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val errorText: String?, val errorUrl: String?) : ViewCommand<PdfViewerView>("showError", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView : PdfViewerView) {
             mvpView.showError(errorText, errorUrl)
@@ -230,7 +230,7 @@ class `PdfViewerView$$State` :
     }
 
 
-    override fun showErrorInt(stringId: Int, errorUrl: String) {
+    override fun showErrorInt(stringId: Int, errorUrl: String?) {
         val command = ShowErrorIntCommand(stringId, errorUrl)
         viewCommands.beforeApply(command)
 
@@ -243,7 +243,7 @@ class `PdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String) : ViewCommand<PdfViewerView>("showErrorInt", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorIntCommand(val stringId: Int, val errorUrl: String?) : ViewCommand<PdfViewerView>("showErrorInt", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView : PdfViewerView) {
             mvpView.showErrorInt(stringId, errorUrl)
