@@ -177,7 +177,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
         .flatMapIterable { it.data }
         .flatMap { photoCheck ->
           if (isInsideFilePath(photoCheck.fileData) &&
-              needFileDownloadWithDateCreate(photoCheck.getFullUrl(), photoCheck.created)) {
+              needFileDownloadWithDateCreate(photoCheck.fullUrl, photoCheck.created)) {
             runOnMainLooper {
               view.showSecondaryLoadingString(photoCheck.fileData ?: "")
             }

@@ -305,7 +305,7 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
         requireView().findViewById<TextView>(R.id.dateTextView).text =
             longToDate(currentPhoto.imageCreateDate?.timeInMillis ?: 0L)
         // This path is what the zoom button passes to the presenter.
-        currentImagePath = currentPhoto.getFullUrl()
+        currentImagePath = currentPhoto.fullUrl
         if (currentPhoto.entrance > 0) {
             requireView().findViewById<TextView>(R.id.porchTextView).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.porchTextView).text =
