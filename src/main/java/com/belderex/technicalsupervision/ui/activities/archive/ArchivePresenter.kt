@@ -177,7 +177,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
         .flatMapIterable { it.data }
         .flatMap { photoCheck ->
           if (isInsideFilePath(photoCheck.fileData) &&
-              needFileDownloadWithDateCreate(photoCheck.fullUrl, photoCheck.created)) {
+              needFileDownloadWithDateCreate(photoCheck.getFullUrl(), photoCheck.created)) {
             runOnMainLooper {
               view.showSecondaryLoadingString(photoCheck.fileData ?: "")
             }

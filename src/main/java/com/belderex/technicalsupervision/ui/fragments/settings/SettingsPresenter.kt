@@ -241,7 +241,7 @@ class SettingsPresenter : BasePresenterImpl<SettingsView>() {
         return fetchLocalStagesList(item).flattenAsFlowable { it }.flatMap { keyStages ->
             fetchPercentValue(keyStages.first, keyStages.second, item).map { keyStages }
         }.toList().map { percent ->
-            return@map Pair(calculatePercent(ArrayList(percent)), item)
+            return@map Pair(percent.calculatePercent(), item)
         }.flatMap { result ->
             savePercentBindingAndArchive(result.first, result.second, preferences.object_!!, archive = false, displayComplete = true).map { result }
         }.flatMap {
