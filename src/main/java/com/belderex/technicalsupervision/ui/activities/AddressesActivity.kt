@@ -14,7 +14,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.context
-import com.belderex.technicalsupervision.ui.activities.synchronize.SynchronizeActivity
+import com.belderex.technicalsupervision.ui.activities.synchronize_new.SynchronizeActivityNew
 import com.belderex.technicalsupervision.ui.base.BaseMenuItemActivity
 import com.belderex.technicalsupervision.ui.dialogs.version_dialog.VersionDialog
 import com.belderex.technicalsupervision.ui.dialogs.version_dialog.VersionDialogBuilder
@@ -32,7 +32,7 @@ class AddressesActivity : BaseMenuItemActivity() {
 
     override fun setUserTitle() {
 
-        val user = preferences.getCurrentUser()
+        val user = preferences.currentUser
         // A missing title shows as empty.
         findViewById<TextView>(R.id.nameTextView).text = "${user?.role} - ${user?.title ?: ""}"
     }
@@ -64,7 +64,7 @@ class AddressesActivity : BaseMenuItemActivity() {
         super.onResume()
         // The dialog appears on every resume until the preference reports it was shown. It cannot
         // be dismissed by back or an outside tap.
-        if(!preferences.getShow46version()){
+        if(!preferences.show46version){
             val d = VersionDialogBuilder.newVersionDialog(context.getString(R.string.version_text))
             d.isCancelable = false
             d.show(supportFragmentManager, VersionDialog::class.simpleName)
@@ -89,21 +89,21 @@ class AddressesActivity : BaseMenuItemActivity() {
                 }
 
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
-                    preferences.isPlanFactUpload()
+                    preferences.isPlanFactUpload
                     // Compared with false so that a null value does not open RskrActivity.
-                    if(preferences.getUpdateKvol61version() == false){
+                    if(preferences.updateKvol61version == false){
                         val intent = Intent(this@AddressesActivity, RskrActivity::class.java)
                         navigator.startActivity(intent)
                     }
                     // A null value means the percent calculation has not run yet.
                     // SynchronizeActivity is opened only to calculate it.
-                    if(null == preferences.getCalculatePercentAfterRelease()){
-                        val intent = Intent(context, SynchronizeActivity::class.java)
+                    if(null == preferences.calculatePercentAfterRelease){
+                        val intent = Intent(context, SynchronizeActivityNew::class.java)
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)
                     }
-                    if(null == preferences.getCalculatePercentAfterRelease()){
-                        val intent = Intent(context, SynchronizeActivity::class.java)
+                    if(null == preferences.calculatePercentAfterRelease){
+                        val intent = Intent(context, SynchronizeActivityNew::class.java)
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)
                     }

@@ -45,8 +45,8 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
 
     open fun initialiseView(builder: AlertDialog.Builder, view: View) {}
 
-    abstract fun getLayoutRes(): Int
-    abstract fun isTransparent(): Boolean
+    abstract val layoutRes: Int
+    abstract val isTransparent: Boolean
 
 
     private fun createContentView(inflater: LayoutInflater): FrameLayout {
@@ -57,8 +57,8 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
         )
 
         // A layout id of 0 gives only the overlay, with no content inflated.
-        if (getLayoutRes() != 0) {
-            inflater.inflate(getLayoutRes(), view)
+        if (layoutRes != 0) {
+            inflater.inflate(layoutRes, view)
         }
         // Overlay that blocks touches while the progress indicator is shown
         layoutProgressBar = FrameLayout(requireContext())
@@ -94,7 +94,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment(), BaseView {
         super.onResume()
         // Set on resume because the window exists only once the dialog is shown; onCreateDialog is
         // too early.
-        if (isTransparent())
+        if (isTransparent)
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 

@@ -11,6 +11,7 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.Issue
 import com.belderex.technicalsupervision.data.PhotoCheck
 import com.belderex.technicalsupervision.ui.base.BaseMvpActivity
+import com.belderex.technicalsupervision.ui.fragments.issue_photos.IssuePhotosPagerAdapter
 import java.util.ArrayList
 import moxy.ktx.moxyPresenter
 
