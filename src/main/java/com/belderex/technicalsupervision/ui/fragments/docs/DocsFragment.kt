@@ -235,7 +235,7 @@ class DocsFragment : BaseMvpFragment<DocsPresenter, DocsView>(), DocsView {
     private fun showChooser(items: List<Any>, selected: Any?, onChoose: (Any?) -> Unit) {
         Dialog(requireContext(), R.style.AppDialog).apply {
             setContentView(R.layout.dialog_list_chooser)
-            findViewById<RecyclerView>(R.id.rvList).adapter = ItemsAdapter { item ->
+            findViewById<RecyclerView>(R.id.rvList).adapter = ItemsAdapter<Any> { item ->
                 dismiss()
                 onChoose(if (item == selected) null else item)
             }.apply {

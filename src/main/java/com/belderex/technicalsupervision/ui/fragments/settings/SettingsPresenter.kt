@@ -237,7 +237,7 @@ class SettingsPresenter : BasePresenterImpl<SettingsView>() {
      * Recalculates the binding's completion percent from its local stages, stores it, then
      * refreshes the newest system status.
      */
-    private fun fetchStages(item: BindingObjectSystem): Single<Unit> {
+    private fun fetchStages(item: BindingObjectSystem): Single<List<Long>> {
         return fetchLocalStagesList(item).flattenAsFlowable { it }.flatMap { keyStages ->
             fetchPercentValue(keyStages.first, keyStages.second, item).map { keyStages }
         }.toList().map { percent ->
