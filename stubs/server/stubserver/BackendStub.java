@@ -115,6 +115,9 @@ public final class BackendStub {
     /** The live rows of a table (created empty if absent); tests may read it or add rows to it. */
     public synchronized JsonArray table(String name) { return tables.computeIfAbsent(name, k -> new JsonArray()); }
 
+    /** The tokens issued so far stop being valid, as when the server's sessions expire. */
+    public synchronized void expireTokens() { tokens.clear(); }
+
     /** A stored file by name ("dir/name.ext"), or null. */
     public synchronized byte[] file(String name) { return files.get(name); }
 

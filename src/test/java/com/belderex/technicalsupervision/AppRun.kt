@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.provider.Settings
 import stubserver.BackendStub
 import java.io.File
 
@@ -30,6 +31,8 @@ object AppRun {
     fun launch(): Activity {
         backend
         val context = RuntimeEnvironment.getApplication()
+        // the device's id, which a phone always has
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
         intent.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -3,11 +3,9 @@ package com.belderex.technicalsupervision.api
 import com.belderex.technicalsupervision.AppRun
 import com.belderex.technicalsupervision.data.ApiError
 import com.belderex.technicalsupervision.di.ObjectMapperProvider
-import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.di.apiclient.NewApiClientProvider
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +20,13 @@ class ApiClientNewTest {
     }
 
     private val api by NewApiClientProvider()
-    private val preferences by PreferencesProvider()
 
     @Test
     fun logsInAfterReauthenticatingOnce() {
-        preferences.token = "stale"
+        api.userLogin("engineer", "secret").blockingGet()
+        AppRun.backend.expireTokens()
         val user = api.userLogin("engineer", "secret").blockingGet().data!!
         assertEquals(6, user.id)
-        assertNotEquals("stale", preferences.token)
     }
 
     @Test

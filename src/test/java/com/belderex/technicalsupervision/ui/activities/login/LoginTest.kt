@@ -22,6 +22,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,7 +57,7 @@ class LoginTest {
         assertEquals(RskrActivity::class.java.name, waitForNext(activity)?.component?.className)
         val preferences by PreferencesProvider()
         assertEquals("engineersecret".md5(), preferences.currentUser?.hash)
-        val stored = DatabaseProvider().value.appDao().getUserWithHash("engineersecret".md5()).blockingGet()
+        val stored = DatabaseProvider().value.appDao().getUserWithHash("engineersecret".md5()).subscribeOn(Schedulers.io()).blockingGet()
         assertEquals("engineer", stored.single().login)
         assertTrue(AppRun.backend.table("synclog").size() > 0)
     }
@@ -63,7 +65,7 @@ class LoginTest {
     @Test
     fun offlineLoginByTheStoredHash() {
         val user = NewUser("1", "Офлайн", 4242, ("offline" + "pw").md5(), null, "offline", null, null)
-        DatabaseProvider().value.appDao().updateUser(user)
+        Single.fromCallable { DatabaseProvider().value.appDao().updateUser(user) }.subscribeOn(Schedulers.io()).blockingGet()
         val activity = enter("offline", "pw")
         assertEquals(RskrActivity::class.java.name, waitForNext(activity)?.component?.className)
     }
