@@ -9,8 +9,6 @@ import com.belderex.technicalsupervision.api.FILE_PATH
 import com.belderex.technicalsupervision.data.ArchiveDocumentation
 import com.belderex.technicalsupervision.data.ArchiveGroup
 import com.belderex.technicalsupervision.data.CREATE_ACT_NAVIGATION
-import com.belderex.technicalsupervision.data.DocTypes
-import com.belderex.technicalsupervision.data.DocVid
 import com.belderex.technicalsupervision.data.DownloadDocEvent
 import com.belderex.technicalsupervision.data.ExecDocumentation
 import com.belderex.technicalsupervision.data.FlatDoc
@@ -21,7 +19,6 @@ import com.belderex.technicalsupervision.data.OBJECT_DIALOG_NAVIGATION
 import com.belderex.technicalsupervision.data.PdfGroup
 import com.belderex.technicalsupervision.data.RskrDoc
 import com.belderex.technicalsupervision.data.Smeta
-import com.belderex.technicalsupervision.data.SystemObject
 import com.belderex.technicalsupervision.ext.needFileDownload
 import com.belderex.technicalsupervision.ext.openXLS
 import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
@@ -172,15 +169,15 @@ class DocsFragment : BaseMvpFragment<DocsPresenter, DocsView>(), DocsView {
             }
 
             override fun onVidClick() {
-                showChooser(presenter.docVids ?: listOf(), presenter.selectedVid) { presenter.setSelectedDocVid(it as DocVid?) }
+                showChooser(presenter.docVids ?: listOf(), presenter.selectedVid) { presenter.setSelectedDocVid(it) }
             }
 
             override fun onTypeClick() {
-                showChooser(presenter.docTypes ?: listOf(), presenter.selectedType) { presenter.setSelectedDocType(it as DocTypes?) }
+                showChooser(presenter.docTypes ?: listOf(), presenter.selectedType) { presenter.setSelectedDocType(it) }
             }
 
             override fun onSystemClick() {
-                showChooser(presenter.systems ?: listOf(), presenter.selectedSystem) { presenter.setSystem(it as SystemObject?) }
+                showChooser(presenter.systems ?: listOf(), presenter.selectedSystem) { presenter.setSystem(it) }
             }
         }, true, false, presenter)
 
@@ -232,10 +229,10 @@ class DocsFragment : BaseMvpFragment<DocsPresenter, DocsView>(), DocsView {
     /**
      * Choosing the item already selected clears that filter.
      */
-    private fun showChooser(items: List<Any>, selected: Any?, onChoose: (Any?) -> Unit) {
+    private fun <T : Any> showChooser(items: List<T>, selected: T?, onChoose: (T?) -> Unit) {
         Dialog(requireContext(), R.style.AppDialog).apply {
             setContentView(R.layout.dialog_list_chooser)
-            findViewById<RecyclerView>(R.id.rvList).adapter = ItemsAdapter { item ->
+            findViewById<RecyclerView>(R.id.rvList).adapter = ItemsAdapter<T> { item ->
                 dismiss()
                 onChoose(if (item == selected) null else item)
             }.apply {
