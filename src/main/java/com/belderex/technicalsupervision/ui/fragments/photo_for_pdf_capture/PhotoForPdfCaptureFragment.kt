@@ -10,20 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.Camera
-import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.view.PreviewView
-import androidx.core.content.ContextCompat
 import com.belderex.technicalsupervision.R
-import com.belderex.technicalsupervision.api.FILE_PATH
 import com.belderex.technicalsupervision.data.BindingObjectSystem
 import com.belderex.technicalsupervision.data.DocTypes
 import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
-import com.belderex.technicalsupervision.ui.custom.AutoFitPreviewBuilder
-import java.io.File
-import java.util.Calendar
+import com.belderex.technicalsupervision.ui.fragments.photo_capture.bindBackCamera
+import com.belderex.technicalsupervision.ui.fragments.photo_capture.takePhotoToFile
 import moxy.ktx.moxyPresenter
 import permissions.dispatcher.PermissionRequest
 
@@ -92,53 +85,16 @@ class PhotoForPdfCaptureFragment : BaseMvpFragment<PhotoForPdfCapturePresenter, 
     }
 
     override fun startCamera() {
-        val viewFinder = requireView().findViewById<PreviewView>(R.id.viewFinder)
-        viewFinder.post {
-            if (view == null) return@post
-            try {
-                val providerFuture = ProcessCameraProvider.getInstance(requireContext())
-                providerFuture.addListener({
-                    try {
-                        val cameraProvider = providerFuture.get()
-                        val preview = AutoFitPreviewBuilder.build(viewFinder)
-                        preview.setSurfaceProvider(viewFinder.surfaceProvider)
-                        imageCapture = ImageCapture.Builder()
-                            .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
-                            .build()
-                        cameraProvider.unbindAll()
-                        camera = cameraProvider.bindToLifecycle(
-                            viewLifecycleOwner,
-                            CameraSelector.DEFAULT_BACK_CAMERA,
-                            preview,
-                            imageCapture
-                        )
-                        presenter.updateFlashButton()
-                    } catch (e: Exception) {
-                        showMessage(e.localizedMessage ?: e.toString())
-                    }
-                }, ContextCompat.getMainExecutor(requireContext()))
-            } catch (e: Exception) {
-                showMessage(e.localizedMessage ?: e.toString())
-            }
+        bindBackCamera(requireView().findViewById(R.id.viewFinder), ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY, { showMessage(it) }) { capture, camera ->
+            imageCapture = capture
+            this.camera = camera
+            presenter.updateFlashButton()
         }
     }
 
     private fun takePhoto() {
         val capture = imageCapture ?: return
-        FILE_PATH.mkdirs()
-        val file = File(FILE_PATH, "${Calendar.getInstance().timeInMillis}.jpg")
-        capture.takePicture(
-            ImageCapture.OutputFileOptions.Builder(file).build(),
-            ContextCompat.getMainExecutor(requireContext()),
-            object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    presenter.onImageSaved(file)
-                }
-
-                override fun onError(exception: ImageCaptureException) {
-                    showMessage(exception.localizedMessage ?: exception.toString())
-                }
-            })
+        takePhotoToFile(capture, { presenter.onImageSaved(it) }, { showMessage(it) })
     }
 
     override fun showCaptureImage(bitmap: Bitmap, number: Int?) {

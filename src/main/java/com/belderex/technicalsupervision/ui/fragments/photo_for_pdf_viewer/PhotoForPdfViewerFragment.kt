@@ -13,30 +13,26 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.Camera
-import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.belderex.technicalsupervision.R
-import com.belderex.technicalsupervision.api.FILE_PATH
 import com.belderex.technicalsupervision.data.BindingObjectSystem
 import com.belderex.technicalsupervision.data.DocTypes
 import com.belderex.technicalsupervision.data.Preferences
 import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ui.activities.send_pdf.SendPDFActivity
 import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
-import com.belderex.technicalsupervision.ui.custom.AutoFitPreviewBuilder
+import com.belderex.technicalsupervision.ui.fragments.photo_capture.bindBackCamera
+import com.belderex.technicalsupervision.ui.fragments.photo_capture.takePhotoToFile
 import com.belderex.technicalsupervision.ui.fragments.photo_for_pdf_viewer.doc_detector.DBoundsOverlay
 import com.belderex.technicalsupervision.ui.fragments.photo_for_pdf_viewer.doc_detector.DObjectDetector
 import com.yalantis.ucrop.use_case.SaveBitmapUseCase
 import java.io.File
 import java.io.Serializable
-import java.util.Calendar
 import moxy.ktx.moxyPresenter
 import permissions.dispatcher.PermissionRequest
 
@@ -136,71 +132,36 @@ class PhotoForPdfViewerFragment : BaseMvpFragment<PhotoForPdfViewerPresenter, Ph
     override fun startCamera() {
         val viewFinder = requireView().findViewById<PreviewView>(R.id.viewFinder)
         val overlay = requireView().findViewById<DBoundsOverlay>(R.id.boundsOverlay)
-        viewFinder.post {
-            if (view == null) return@post
-            try {
-                val providerFuture = ProcessCameraProvider.getInstance(requireContext())
-                providerFuture.addListener({
-                    try {
-                        val cameraProvider = providerFuture.get()
-                        val preview = AutoFitPreviewBuilder.build(viewFinder)
-                        preview.setSurfaceProvider(viewFinder.surfaceProvider)
-                        imageCapture = ImageCapture.Builder()
-                            .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
-                            .build()
-                        val detector = DObjectDetector(viewFinder.width, viewFinder.height).apply {
-                            listener = object : DObjectDetector.Listener {
-                                override fun onDocumentsDetected(bounds: List<RectF>) {
-                                    documentBounds = bounds
-                                    overlay.drawBounds(bounds)
-                                }
-
-                                override fun onError(exception: Exception) {
-                                    overlay.drawBounds(listOf())
-                                }
-                            }
-                        }
-                        val analysis = ImageAnalysis.Builder()
-                            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                            .build()
-                        analysis.setAnalyzer(ContextCompat.getMainExecutor(requireContext()), detector)
-                        cameraProvider.unbindAll()
-                        camera = cameraProvider.bindToLifecycle(
-                            viewLifecycleOwner,
-                            CameraSelector.DEFAULT_BACK_CAMERA,
-                            preview,
-                            imageCapture,
-                            analysis
-                        )
-                        presenter.updateFlashButton()
-                    } catch (e: Exception) {
-                        showMessage(e.localizedMessage ?: e.toString())
+        bindBackCamera(viewFinder, ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY, { showMessage(it) }, {
+            val detector = DObjectDetector(viewFinder.width, viewFinder.height).apply {
+                listener = object : DObjectDetector.Listener {
+                    override fun onDocumentsDetected(bounds: List<RectF>) {
+                        documentBounds = bounds
+                        overlay.drawBounds(bounds)
                     }
-                }, ContextCompat.getMainExecutor(requireContext()))
-            } catch (e: Exception) {
-                showMessage(e.localizedMessage ?: e.toString())
+
+                    override fun onError(exception: Exception) {
+                        overlay.drawBounds(listOf())
+                    }
+                }
             }
+            val analysis = ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build()
+            analysis.setAnalyzer(ContextCompat.getMainExecutor(requireContext()), detector)
+            listOf(analysis)
+        }) { capture, camera ->
+            imageCapture = capture
+            this.camera = camera
+            presenter.updateFlashButton()
         }
     }
 
     private fun takePhoto() {
         val capture = imageCapture ?: return
-        FILE_PATH.mkdirs()
-        val file = File(FILE_PATH, "${Calendar.getInstance().timeInMillis}.jpg")
         // Bounds seen when the shutter is pressed, in view finder coordinates.
         val bounds = documentBounds
-        capture.takePicture(
-            ImageCapture.OutputFileOptions.Builder(file).build(),
-            ContextCompat.getMainExecutor(requireContext()),
-            object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    showCropEditor(file, bounds)
-                }
-
-                override fun onError(exception: ImageCaptureException) {
-                    showMessage(exception.localizedMessage ?: exception.toString())
-                }
-            })
+        takePhotoToFile(capture, { showCropEditor(it, bounds) }, { showMessage(it) })
     }
 
     /**
