@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.ui.fragments.photo_capture
 
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -9,10 +10,12 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.api.FILE_PATH
 import com.belderex.technicalsupervision.ui.custom.AutoFitPreviewBuilder
 import java.io.File
 import java.util.Calendar
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Binds the back camera's preview, a capture in captureMode and the extra use cases to the
@@ -65,4 +68,16 @@ internal fun Fragment.takePhotoToFile(capture: ImageCapture, onSaved: (File) -> 
             override fun onError(exception: ImageCaptureException) =
                 onError(exception.localizedMessage ?: exception.toString())
         })
+}
+
+/**
+ * Asks before the system's camera permission prompt; cancelling the dialog cancels the request.
+ */
+internal fun Fragment.showCameraRationale(request: PermissionRequest) {
+    AlertDialog.Builder(requireContext())
+        .setMessage(R.string.permission_location_rationale)
+        .setPositiveButton(android.R.string.ok) { _, _ -> request.proceed() }
+        .setNegativeButton(android.R.string.cancel) { _, _ -> request.cancel() }
+        .setOnCancelListener { request.cancel() }
+        .show()
 }

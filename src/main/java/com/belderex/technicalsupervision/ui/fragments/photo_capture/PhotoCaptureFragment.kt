@@ -8,7 +8,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
 import com.belderex.technicalsupervision.R
@@ -86,14 +85,7 @@ class PhotoCaptureFragment : BaseMvpFragment<PhotoCapturePresenter, PhotoCapture
         startCamera()
     }
 
-    fun showRationaleForCamera(request: PermissionRequest) {
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.permission_location_rationale)
-            .setPositiveButton(android.R.string.ok) { _, _ -> request.proceed() }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> request.cancel() }
-            .setOnCancelListener { request.cancel() }
-            .show()
-    }
+    fun showRationaleForCamera(request: PermissionRequest) = showCameraRationale(request)
 
     fun onCameraPermissionDenied() {
         showMessage(R.string.permissions_location_denied)

@@ -8,7 +8,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
 import com.belderex.technicalsupervision.R
@@ -16,6 +15,7 @@ import com.belderex.technicalsupervision.data.BindingObjectSystem
 import com.belderex.technicalsupervision.data.DocTypes
 import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
 import com.belderex.technicalsupervision.ui.fragments.photo_capture.bindBackCamera
+import com.belderex.technicalsupervision.ui.fragments.photo_capture.showCameraRationale
 import com.belderex.technicalsupervision.ui.fragments.photo_capture.takePhotoToFile
 import moxy.ktx.moxyPresenter
 import permissions.dispatcher.PermissionRequest
@@ -63,14 +63,7 @@ class PhotoForPdfCaptureFragment : BaseMvpFragment<PhotoForPdfCapturePresenter, 
         startCamera()
     }
 
-    fun showRationaleForCamera(request: PermissionRequest) {
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.permission_location_rationale)
-            .setPositiveButton(android.R.string.ok) { _, _ -> request.proceed() }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> request.cancel() }
-            .setOnCancelListener { request.cancel() }
-            .show()
-    }
+    fun showRationaleForCamera(request: PermissionRequest) = showCameraRationale(request)
 
     fun onCameraPermissionDenied() {
         showMessage(R.string.permissions_location_denied)

@@ -11,7 +11,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
@@ -27,6 +26,7 @@ import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ui.activities.send_pdf.SendPDFActivity
 import com.belderex.technicalsupervision.ui.base.BaseMvpFragment
 import com.belderex.technicalsupervision.ui.fragments.photo_capture.bindBackCamera
+import com.belderex.technicalsupervision.ui.fragments.photo_capture.showCameraRationale
 import com.belderex.technicalsupervision.ui.fragments.photo_capture.takePhotoToFile
 import com.belderex.technicalsupervision.ui.fragments.photo_for_pdf_viewer.doc_detector.DBoundsOverlay
 import com.belderex.technicalsupervision.ui.fragments.photo_for_pdf_viewer.doc_detector.DObjectDetector
@@ -108,14 +108,7 @@ class PhotoForPdfViewerFragment : BaseMvpFragment<PhotoForPdfViewerPresenter, Ph
         startCamera()
     }
 
-    fun showRationaleForCamera(request: PermissionRequest) {
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.permission_location_rationale)
-            .setPositiveButton(android.R.string.ok) { _, _ -> request.proceed() }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> request.cancel() }
-            .setOnCancelListener { request.cancel() }
-            .show()
-    }
+    fun showRationaleForCamera(request: PermissionRequest) = showCameraRationale(request)
 
     fun onCameraPermissionDenied() {
         showMessage(R.string.permissions_location_denied)
