@@ -149,7 +149,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, LoginView>(), LoginView {
      * Login history is dropped, so Back from the sync screen does not return here.
      */
     override fun loginSuccess() {
-        navigator.showSynchronizeActivity(null, false, false)
+        navigator.showSynchronizeActivity(null, true, false)
     }
 
     override fun setUserTitle() {}

@@ -1,6 +1,5 @@
 package com.belderex.technicalsupervision.ui.activities.login
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.widget.Button
@@ -16,12 +15,10 @@ import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ext.text.md5
 import com.belderex.technicalsupervision.ui.activities.RskrActivity
 import com.belderex.technicalsupervision.ui.dialogs.ErrorDialog
-import com.belderex.technicalsupervision.ui.widgets.InputField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Test
@@ -35,12 +32,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginTest {
 
-    @Before
-    fun grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
-    }
-
     @Test
     fun launcherShowsTheLoginScreen() {
         val activity = AppRun.launch()
@@ -53,7 +44,7 @@ class LoginTest {
 
     @Test
     fun onlineLoginStoresTheUserAndGoesOnToSync() {
-        val activity = enter("engineer", "secret")
+        val activity = AppRun.enter("engineer", "secret")
         assertEquals(RskrActivity::class.java.name, waitForNext(activity)?.component?.className)
         val preferences by PreferencesProvider()
         assertEquals("engineersecret".md5(), preferences.currentUser?.hash)
@@ -66,13 +57,13 @@ class LoginTest {
     fun offlineLoginByTheStoredHash() {
         val user = NewUser("1", "Офлайн", 4242, ("offline" + "pw").md5(), null, "offline", null, null)
         Single.fromCallable { DatabaseProvider().value.appDao().updateUser(user) }.subscribeOn(Schedulers.io()).blockingGet()
-        val activity = enter("offline", "pw")
+        val activity = AppRun.enter("offline", "pw")
         assertEquals(RskrActivity::class.java.name, waitForNext(activity)?.component?.className)
     }
 
     @Test
     fun emptyFieldsShowTheFieldErrors() {
-        val activity = enter("", "")
+        val activity = AppRun.enter("", "")
         assertEquals(activity.getString(R.string.field_is_empty), activity.findViewById<TextView>(R.id.tvErrorName).text.toString())
         assertEquals(activity.getString(R.string.field_is_empty), activity.findViewById<TextView>(R.id.tvErrorPassword).text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -80,7 +71,7 @@ class LoginTest {
 
     @Test
     fun wrongPasswordShowsTheErrorDialog() {
-        val activity = enter("engineer", "wrong") as AppCompatActivity
+        val activity = AppRun.enter("engineer", "wrong") as AppCompatActivity
         var dialog: DialogFragment? = null
         AppRun.waitFor { dialog = activity.supportFragmentManager.findFragmentByTag(ErrorDialog::class.java.name) as DialogFragment?; dialog != null }
         assertNotNull(dialog)
@@ -88,15 +79,6 @@ class LoginTest {
         println("Wrong password: $texts")
         assertTrue(dialog!!.dialog!!.findViewById<TextView>(R.id.tvError).text.contains("Неверный логин или пароль"))
         assertNull(shadowOf(activity).nextStartedActivity)
-    }
-
-    private fun enter(name: String, password: String): Activity {
-        val activity = AppRun.launch()
-        activity.findViewById<InputField>(R.id.etName).text = name
-        activity.findViewById<InputField>(R.id.etPassword).text = password
-        activity.findViewById<Button>(R.id.btnEnterInSystem).performClick()
-        AppRun.idle()
-        return activity
     }
 
     private fun waitForNext(activity: Activity): Intent? {
