@@ -18,6 +18,10 @@
  *   CalendarTypeAdapter parses, e.g. "2024-01-10 09:00:00.000000+0000"). Epoch-millisecond numbers the app posts in
  *   date fields (DATE_KEYS) are stored as such strings. to_timestamp(n) and from_date are in seconds (from_date
  *   values above 1e11 are taken as milliseconds).
+ * SharePoint-style routes of the older client (ApiEndpoint), under sites/techsvn/ and without x-access-token:
+ *   POST _api/contextinfo issues a form digest {"data":"<digest>"} (the shape the app reads); the writes need it in
+ *   X-RequestDigest: POST _api/web/folders {"ServerRelativeUrl"} keeps a folder (table "folders"), POST
+ *   _api/web/lists/GetByTitle('<list>')/Items adds an item with a new ID to the table named by the list title.
  * Errors: {"error":"..."} with 400 (bad request/condition), 401, 403, 404, 405 or 500.
  */
 package stubserver;
@@ -66,6 +70,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class BackendStub {
@@ -88,6 +93,7 @@ public final class BackendStub {
     private final Map<String, JsonArray> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
+    private final Set<String> digests = new HashSet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer server;
     private ExecutorService pool;
@@ -183,6 +189,7 @@ public final class BackendStub {
     private Reply route(String method, String path, Map<String, String> q, Headers h, byte[] body) {
         boolean get = method.equals("GET"), post = method.equals("POST");
         if (path.equals("system/auth")) return need(post) ? auth(json(body)) : null;
+        if (path.startsWith("sites/techsvn/")) return need(post) ? sharePoint(path.substring(14), h, body) : null;
         String token = h.getFirst("x-access-token");
         if (token == null || !tokens.contains(token)) throw new HttpError(403, "Нет доступа: нужен x-access-token");
         switch (path) {
@@ -514,6 +521,54 @@ public final class BackendStub {
             made.add(out(insert("entrances", row)));
         }
         return ok(wrap(made));
+    }
+
+    private static final Pattern SP_ITEMS = Pattern.compile("_api/web/lists/GetByTitle\\('(.+)'\\)/Items");
+
+    /** sites/techsvn/...: the form digest, then the writes that carry it. */
+    private Reply sharePoint(String path, Headers h, byte[] body) {
+        if (path.equals("_api/contextinfo")) {
+            String digest = UUID.randomUUID().toString();
+            digests.add(digest);
+            return ok(wrap(new JsonPrimitive(digest)));
+        }
+        if (!digests.contains(h.getFirst("X-RequestDigest"))) throw new HttpError(403, "Нет доступа: нужен X-RequestDigest");
+        if (path.equals("_api/web/folders")) return spFolder(json(body));
+        Matcher items = SP_ITEMS.matcher(path);
+        if (items.matches()) return spItem(items.group(1), json(body));
+        throw new HttpError(404, "Нет такого маршрута: sites/techsvn/" + path);
+    }
+
+    /** _api/web/folders: the folder at ServerRelativeUrl, made once; answers {"d": folder}. */
+    private Reply spFolder(JsonObject b) {
+        String url = str(b, "ServerRelativeUrl");
+        if (url == null || url.isEmpty()) throw new HttpError(400, "Нет ServerRelativeUrl");
+        JsonObject folder = null;
+        for (JsonElement f : rows("folders")) if (url.equals(str(f.getAsJsonObject(), "ServerRelativeUrl"))) folder = f.getAsJsonObject();
+        if (folder == null) {
+            folder = new JsonObject();
+            folder.addProperty("ServerRelativeUrl", url);
+            folder.addProperty("Name", url.substring(url.lastIndexOf('/') + 1));
+            folder.addProperty("TimeCreated", fmt(System.currentTimeMillis()));
+            table("folders").add(folder);
+        }
+        JsonObject o = new JsonObject();
+        o.add("d", folder);
+        return ok(o);
+    }
+
+    /** _api/web/lists/GetByTitle('<list>')/Items: the item with the next ID; answers {"d": item}. */
+    private Reply spItem(String list, JsonObject b) {
+        long id = 0;
+        for (JsonElement r : rows(list)) id = Math.max(id, r.getAsJsonObject().get("ID").getAsLong());
+        JsonObject item = b.deepCopy();
+        item.remove("__metadata");
+        item.addProperty("ID", id + 1);
+        item.addProperty("Created", fmt(System.currentTimeMillis()));
+        table(list).add(item);
+        JsonObject o = new JsonObject();
+        o.add("d", item);
+        return ok(o);
     }
 
     // ---------------------------------------------------------------- multipart/form-data
