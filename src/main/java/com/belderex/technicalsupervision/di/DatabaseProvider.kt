@@ -213,8 +213,6 @@ object DatabaseProvider : IndependentProvider<TechnicalSupervisionDatabase>() {
 
             database.execSQL("ALTER TABLE `work_type_on_object_table`  ADD COLUMN lastChangeDate INTEGER")
 
-            // Builds a Single over the addresses but never subscribes, so none of this chain runs
-            // during the migration.
             DatabaseProvider().also { dbProvider ->
                 PreferencesProvider().also { preferencesProvider ->
                    dbProvider.value.addressDao()
@@ -222,6 +220,7 @@ object DatabaseProvider : IndependentProvider<TechnicalSupervisionDatabase>() {
                         .map(AddressListMapper(preferencesProvider))
                         .flatMap(StageFetchMapper(dbProvider))
                         .applySchedulersSingle()
+                        .subscribe { someList, t -> }
                 }
             }
 
