@@ -87,8 +87,13 @@ object AppRun {
         var intent: Intent? = null
         waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
         intent ?: return null
+        return open(intent!!)
+    }
+
+    /** Starts [intent], one the app asked for earlier, as Android does when it comes on screen: the one on screen is paused and stopped first. */
+    fun open(intent: Intent): Activity {
         current?.run { pause().stop(); if (get().isFinishing) destroy() }
-        return start(intent!!)
+        return start(intent)
     }
 
     /** Types the login and presses Enter on the launcher's login screen; the user allows what Enter asks for. */
