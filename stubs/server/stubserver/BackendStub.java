@@ -513,7 +513,38 @@ public final class BackendStub {
             row.add("technologyid", b.get("technologyid"));
             made.add(out(insert("entrances", row)));
         }
+        createEntranceBindings(binding, b.get("technologyid"), count);
         return ok(wrap(made));
+    }
+
+    /**
+     * Each entrance 1..count gets its own porch work under the binding's contract: a systemsobjectscontractors row
+     * of the same object, system and contractor named "Подъезд N" (unless one exists), with the chosen technology.
+     */
+    private void createEntranceBindings(JsonObject binding, JsonElement technologyId, int count) {
+        Set<String> have = new HashSet<>();
+        for (JsonElement e : rows("systemsobjectscontractors")) {
+            JsonObject r = e.getAsJsonObject();
+            if (same(value(r.get("objectid")), value(binding.get("objectid"))) && same(value(r.get("systemid")), value(binding.get("systemid"))))
+                have.add(str(r, "rskrname"));
+        }
+        JsonObject technology = findById("technologies", technologyId);
+        for (int n = 1; n <= count; n++) {
+            if (have.contains("Подъезд " + n)) continue;
+            JsonObject soc = new JsonObject();
+            for (String k : new String[]{"dogovor", "title", "startdate", "finishdate", "objectid", "systemid", "contractorid"})
+                soc.add(k, binding.get(k));
+            soc.addProperty("rskrname", "Подъезд " + n);
+            soc.addProperty("percent", 0);
+            JsonObject made = insert("systemsobjectscontractors", soc);
+            JsonObject link = new JsonObject();
+            link.addProperty("title", technology != null ? str(technology, "title") : null);
+            link.add("technologyid", technologyId);
+            link.add("objectsystemid", made.get("id"));
+            link.add("objectid", binding.get("objectid"));
+            link.addProperty("inactive", false);
+            insert("objecttechnologies", link);
+        }
     }
 
     // ---------------------------------------------------------------- multipart/form-data

@@ -51,13 +51,13 @@ object AppRun {
         return start(intent)
     }
 
-    /** The activity on screen. */
-    private var current: ActivityController<out Activity>? = null
+    /** The activities started and not destroyed, the one on screen last. */
+    private val screens = ArrayList<ActivityController<out Activity>>()
 
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).also { current = it }.setup().get()
+        return Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
     }
 
     /**
@@ -66,7 +66,7 @@ object AppRun {
      * ProcessLifecycleOwner). What an earlier test's application started is dropped first.
      */
     private fun startProviders() {
-        current = null
+        screens.clear()
         listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
@@ -87,8 +87,14 @@ object AppRun {
         var intent: Intent? = null
         waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
         intent ?: return null
-        current?.run { pause().stop(); if (get().isFinishing) destroy() }
+        screens.lastOrNull()?.run { pause().stop(); if (get().isFinishing) destroy().also { screens.remove(this) } }
         return start(intent!!)
+    }
+
+    /** Back, as the user presses it: the activity on screen finishes and the one below comes back; it is returned. */
+    fun back(): Activity {
+        screens.removeAt(screens.lastIndex).run { get().finish(); pause().stop().destroy() }
+        return screens.last().restart().resume().get().also { idle() }
     }
 
     /** Types the login and presses Enter on the launcher's login screen; the user allows what Enter asks for. */
@@ -147,9 +153,11 @@ object AppRun {
     }
 
     /** Draws the activity's window into target/screens/<name>.png and returns the texts shown. */
-    fun look(activity: Activity, name: String): List<String> {
+    fun look(activity: Activity, name: String): List<String> = look(activity.window.decorView, name)
+
+    /** The same for a window of its own, such as a dialog's decor view. */
+    fun look(root: View, name: String): List<String> {
         idle()
-        val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)

@@ -89,7 +89,7 @@ interface TechnicalSupervisionDao {
     @Query("SELECT * FROM check_photo_table where upload = 0 and deleted = 0")
     fun getAllPhotoCheckForAccept(): Single<List<PhotoCheck>>
 
-    @Insert
+    @Insert(onConflict = REPLACE)
     @Transaction
     fun insertCheckList(list: List<Check>): List<Long>
 
@@ -752,9 +752,8 @@ interface TechnicalSupervisionDao {
 
 
     /**
-     * A null list counts as success. Existing rows with the incoming mobile ids are deleted first,
-     * because insertCheckList uses a plain insert and would otherwise hit conflicts. Checks with a
-     * null or empty mobile id are not deleted and are simply inserted.
+     * A null list counts as success. Existing rows with the incoming mobile ids are deleted first;
+     * checks with a null or empty mobile id replace the stored row with the same id.
      */
     fun updateCheck(list: ArrayList<Check>?): Boolean {
         if (list != null) {

@@ -6,6 +6,8 @@ import com.belderex.technicalsupervision.HostSelectionInterceptor
 import com.belderex.technicalsupervision.api.ApiClient
 import com.belderex.technicalsupervision.api.ApiClientNew
 import com.belderex.technicalsupervision.api.DICT_AREA
+import com.belderex.technicalsupervision.api.FILE_PATH
+import com.belderex.technicalsupervision.api.HELP_URL
 import com.belderex.technicalsupervision.api.DICT_CHECK
 import com.belderex.technicalsupervision.api.DICT_CONTRACTOR
 import com.belderex.technicalsupervision.api.DICT_CONTROL_PLAN
@@ -56,8 +58,10 @@ import com.belderex.technicalsupervision.di.apiclient.PSDApiClientProvider
 import com.belderex.technicalsupervision.ext.date.cropMilliseconds
 import com.belderex.technicalsupervision.ext.intentActionInstallApk
 import com.belderex.technicalsupervision.ext.needFileDownload
+import com.belderex.technicalsupervision.ext.net.extensionFromDownloadFile
 import com.belderex.technicalsupervision.ext.runOnMainLooper
 import com.belderex.technicalsupervision.ext.text.isNotNullOrEmpty
+import com.belderex.technicalsupervision.ext.writeResponseBodyToDisk
 import com.belderex.technicalsupervision.ui.base.BasePresenterImpl
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -768,11 +772,20 @@ class SynchronizePresenterNew : BasePresenterImpl<SynchronizeViewNew>() {
             .map { true }
             .doOnError { updateSyncState(RequestType.STAGE, false) }
 
-    // The help video of this version is downloaded once; a missing video does not fail the sync.
+    // The help manual, then the help video of this version (downloaded once); a missing file does
+    // not fail the sync.
     private fun downloadHelp(): Single<List<Boolean>> {
+        val manual = newApi.downloadFileWithHeaders(HELP_URL)
+            .map {
+                val fileName = "help" + it.extensionFromDownloadFile
+                it.body()!!.writeResponseBodyToDisk(fileName).also { written ->
+                    if (written) localStorage.helpPath = "${FILE_PATH.path}/$fileName"
+                }
+            }
+            .onErrorReturnItem(false)
         val path = localStorage.videoHelpPath
-        if (path != null && File(path).exists()) return Single.just(listOf(true))
-        return newApi.downloadFileWithHeaders(VIDEO_HELP_URL + BuildConfig.VERSION_NAME)
+        if (path != null && File(path).exists()) return manual.map(HelpFlagToList)
+        return manual.flatMap { newApi.downloadFileWithHeaders(VIDEO_HELP_URL + BuildConfig.VERSION_NAME) }
             .map(HelpResponseHandler(this))
             .onErrorReturnItem(false)
             .map(HelpFlagToList)

@@ -49,6 +49,9 @@ class EntranceAdapter(
                 AddressWorkListAdapter(onItemClick, skipConstruction)
 
             itemView.findViewById<TextView>(R.id.tvDogovor).text = item.first
+            itemView.findViewById<TextView>(R.id.tvDogovor).setOnClickListener {
+                item.second.firstOrNull { it.second.systemType == SystemType.PORCH.id }?.let(onEntranceTitleClick)
+            }
             itemView.findViewById<TextView>(R.id.tvContractor).text = contractor
             itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
