@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belderex.technicalsupervision.AppRun
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.api.FILE_PATH
+import com.belderex.technicalsupervision.data.NOTIFICATION_TYPE
+import com.belderex.technicalsupervision.data.NewNotification
+import com.belderex.technicalsupervision.data.Notification
 import com.belderex.technicalsupervision.data.RequestType
 import com.belderex.technicalsupervision.data.SYNC_TYPE
 import com.belderex.technicalsupervision.di.DatabaseProvider
@@ -35,6 +38,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -90,6 +94,7 @@ class SyncTest {
             sync = AppRun.next(AppRun.saveReview(AppRun.next(AppRun.enter("engineer", "secret"))!!))!!
             errors = sync.findViewById(R.id.showErrorsTextView)
             AppRun.waitFor(60_000) { errors.isShown }
+            println("Sync: " + AppRun.look(sync, "sync-with-errors"))
         } finally {
             units.remove(broken)
         }
@@ -242,6 +247,34 @@ class SyncTest {
         sync(AppRun.next(addresses)!!)
         assertEquals(true, enabled())
         assertEquals(false, preferences.downloadPhoto)
+    }
+
+    @Test
+    fun aDictionaryNotificationSyncsTheDictionariesItNames() {
+        val addresses = addressList()
+        // new on the server: a system, which the notification names, and a status, which it does not
+        val system = JsonObject().apply { addProperty("id", 4); addProperty("title", "Фасад"); addProperty("number", 4) }
+        val status = JsonObject().apply { addProperty("id", 3); addProperty("title", "Работы приостановлены"); addProperty("color", 3) }
+        AppRun.backend.table("systems").add(system)
+        AppRun.backend.table("status").add(status)
+        try {
+            // the notification as the notification worker stores and announces it
+            val notification = Notification(900, "Справочники", "Обновлён справочник систем", Calendar.getInstance(),
+                subjectIds = "systems", notificationTypeId = NOTIFICATION_TYPE.DICTIONARY.id)
+            io { database.appDao().insertNotification(listOf(notification)) }
+            EventBus.getDefault().post(NewNotification())
+            click(addresses, "Справочники")
+            tap(addresses, WarningDialog::class.java.name, R.id.btnSave)
+            val logs = AppRun.backend.table("synclog").size()
+            sync(AppRun.next(addresses)!!)
+            assertTrue(database.appDao().getSystems().subscribeOn(Schedulers.io()).blockingGet().any { it.systemType == 4 })
+            assertTrue(database.appDao().getStatuses().subscribeOn(Schedulers.io()).blockingGet().none { it.id == 3 })
+            assertTrue(database.appDao().getAllNotification().subscribeOn(Schedulers.io()).blockingGet().none { it.id == 900 })
+            assertEquals(listOf(SYNC_TYPE.NOTIFICATION.id), syncTypes(logs))
+        } finally {
+            AppRun.backend.table("systems").remove(system)
+            AppRun.backend.table("status").remove(status)
+        }
     }
 
     @Test
