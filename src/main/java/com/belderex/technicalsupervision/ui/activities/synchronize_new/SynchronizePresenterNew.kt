@@ -6,8 +6,6 @@ import com.belderex.technicalsupervision.HostSelectionInterceptor
 import com.belderex.technicalsupervision.api.ApiClient
 import com.belderex.technicalsupervision.api.ApiClientNew
 import com.belderex.technicalsupervision.api.DICT_AREA
-import com.belderex.technicalsupervision.api.FILE_PATH
-import com.belderex.technicalsupervision.api.HELP_URL
 import com.belderex.technicalsupervision.api.DICT_CHECK
 import com.belderex.technicalsupervision.api.DICT_CONTRACTOR
 import com.belderex.technicalsupervision.api.DICT_CONTROL_PLAN
@@ -32,6 +30,8 @@ import com.belderex.technicalsupervision.api.DICT_STATUS
 import com.belderex.technicalsupervision.api.DICT_SYSTEM
 import com.belderex.technicalsupervision.api.DICT_TECHNOLOGY
 import com.belderex.technicalsupervision.api.DICT_TEMPLATES
+import com.belderex.technicalsupervision.api.FILE_PATH
+import com.belderex.technicalsupervision.api.HELP_URL
 import com.belderex.technicalsupervision.api.LIMIT
 import com.belderex.technicalsupervision.api.START_DATE
 import com.belderex.technicalsupervision.api.VIDEO_HELP_URL
