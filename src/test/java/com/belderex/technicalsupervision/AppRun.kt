@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belderex.technicalsupervision.ui.dialogs.rskrstatus.RskrDialog
 import com.belderex.technicalsupervision.ui.widgets.InputField
 import androidx.startup.AppInitializer
@@ -112,6 +113,18 @@ object AppRun {
         return next(finishSync(sync))!!
     }
 
+    /** Taps the object titled [title] in the address list, as a user opens it: returns the MainActivity it starts. */
+    fun openObject(addresses: Activity, title: String): Activity {
+        val list = addresses.findViewById<RecyclerView>(R.id.objectsRecyclerView)
+        var card: View? = null
+        waitFor {
+            card = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it) }
+            card != null
+        }
+        card!!.findViewById<View>(R.id.objectCardView).performClick()
+        return next(addresses)!!
+    }
+
     /** Saves the RSKR review that [rskr] shows once its list has loaded; with nothing to review it goes on alone. */
     fun saveReview(rskr: Activity): Activity {
         var save: Button? = null
@@ -147,9 +160,11 @@ object AppRun {
     }
 
     /** Draws the activity's window into target/screens/<name>.png and returns the texts shown. */
-    fun look(activity: Activity, name: String): List<String> {
+    fun look(activity: Activity, name: String): List<String> = look(activity.window.decorView, name)
+
+    /** The same for any window's root view, a dialog's for one. */
+    fun look(root: View, name: String): List<String> {
         idle()
-        val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
@@ -160,7 +175,8 @@ object AppRun {
         return texts(root)
     }
 
-    private fun texts(view: View): List<String> = when {
+    /** The texts [view] shows (a blank field's hint), in drawing order. */
+    fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.toString()?.takeIf { view.text.isNullOrBlank() && it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

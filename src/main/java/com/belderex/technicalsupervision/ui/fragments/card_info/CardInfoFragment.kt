@@ -338,7 +338,7 @@ class CardInfoFragment(
 
         adapter.setOnItemClickListener { item, _, _ ->
             requireView().findViewById<EditText>(R.id.etDistrict).setText(item.title)
-            districtId = item.districtId
+            districtId = item.id
             popupWindow.dismiss()
         }
 
