@@ -118,6 +118,18 @@ public final class BackendStub {
     /** The tokens issued so far stop being valid, as when the server's sessions expire. */
     public synchronized void expireTokens() { tokens.clear(); }
 
+    private InetSocketAddress stoppedAt;
+
+    /** The server stops listening, as one that is down; up() listens again on the same port, the tables kept. */
+    public void down() { stoppedAt = server.getAddress(); server.stop(0); }
+
+    public void up() throws IOException {
+        server = HttpServer.create(stoppedAt, 0);
+        server.setExecutor(pool);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
     /** A stored file by name ("dir/name.ext"), or null. */
     public synchronized byte[] file(String name) { return files.get(name); }
 

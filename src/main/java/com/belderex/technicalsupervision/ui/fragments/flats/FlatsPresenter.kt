@@ -176,7 +176,7 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
                 if (doc.filePath.needFileDownload(null)) {
                     newApi.downloadFile(doc.fileData, doc.fileType)
                         .map { body ->
-                            File(doc.filePath.orEmpty()).outputStream().use { output ->
+                            File(doc.filePath.orEmpty()).also { it.parentFile?.mkdirs() }.outputStream().use { output ->
                                 body.byteStream().copyTo(output)
                             }
                             true
