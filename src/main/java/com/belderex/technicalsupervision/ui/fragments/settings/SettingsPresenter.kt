@@ -254,7 +254,7 @@ class SettingsPresenter : BasePresenterImpl<SettingsView>() {
                     // The timestamp in milliseconds serves as the first field of the new status.
                     val system = SystemStatus(
                             Calendar.getInstance().timeInMillis,
-                            preferences.currentSystemBinding?.title,
+                            item.title,
                             null,
                             null,
                             androidId(),
@@ -280,10 +280,10 @@ class SettingsPresenter : BasePresenterImpl<SettingsView>() {
                 obj?.fillFileds(it.first)
                 obj?.lat = preferences.locationLat
                 obj?.lon = preferences.locationLong
-                obj?.systemObjId = preferences.currentSystemBinding?.id
-                // An existing title is kept; only an empty one takes the current binding title.
+                obj?.systemObjId = item.id
+                // An existing title is kept; only an empty one takes the binding's title.
                 if (obj?.title.isNullOrEmpty()) {
-                    obj?.title = preferences.currentSystemBinding?.title
+                    obj?.title = item.title
                 }
                 val arrayList = ArrayList<SystemStatus>()
                 obj?.let { arrayList.add(it) }

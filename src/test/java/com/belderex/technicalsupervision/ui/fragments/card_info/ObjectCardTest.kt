@@ -90,5 +90,7 @@ class ObjectCardTest {
         val binding = database.sppDao().getBindingsForId(listOf(1401)).subscribeOn(Schedulers.io()).blockingGet().single()
         assertEquals(100, binding.percent)
         assertTrue(binding.upload == true)
+        val status = database.systemStatusDao().getSystemStatusForSystemObject(1401).subscribeOn(Schedulers.io()).blockingGet().single()
+        assertTrue(status.percent == 100 && status.upload == true)
     }
 }
