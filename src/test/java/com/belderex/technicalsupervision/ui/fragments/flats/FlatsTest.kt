@@ -60,7 +60,8 @@ class FlatsTest {
         legend.dismiss()
 
         flats.findViewById<View>(R.id.tvUpload).performClick()
-        AppRun.waitFor { find(flats.window.decorView, "Санузел") == null && find(flats.window.decorView, "5") != null }
+        // the summary's table is filled once every flat's rooms, indicators and dates are loaded
+        AppRun.waitFor { find(flats.window.decorView, "Доступ, работы ведутся") != null }
         println("Summary: " + AppRun.look(flats, "flats_summary"))
         // the mail hands the file out through the app's FileProvider, whose roots miss Robolectric's
         // Downloads folder (README); the file is written before that
