@@ -98,11 +98,9 @@ class VersionDialog : BaseDialogFragment(), VersionDialogView {
                     getString(R.string.no)
                 )
                 sendDialog.apply {
-                    // This mails the database path itself, not the copy placed in dump; returning
-                    // true reports the action as handled.
+                    // Returning true reports the action as handled.
                     saveListener = {
-                        sendDialog.requireContext().sendFileViaMail(File(sendDialog.requireContext().filesDir.path.replace("files", "")
-                                + "/databases/TechnicalSupervision.db"), null)
+                        sendDialog.requireContext().sendFileViaMail(dump, null)
                         true
                     }
                     cancelListener = {
