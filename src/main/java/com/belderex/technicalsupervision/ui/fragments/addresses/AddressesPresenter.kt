@@ -256,9 +256,7 @@ class AddressesPresenter : BasePresenterImpl<AddressesView>() {
             itemList.forEach { item ->
                 val tempList = ArrayList<AddressObject>()
                 item.second.forEach{
-                    // Titles are lowercased but the search string is used as given, so an
-                    // uppercase query matches nothing.
-                    if (it.title.lowercase(Locale.getDefault()).contains(searchString!!)) {
+                    if (it.title.lowercase(Locale.getDefault()).contains(searchString!!.lowercase(Locale.getDefault()))) {
                         tempList.add(it)
                     }
                 }
