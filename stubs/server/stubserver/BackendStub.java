@@ -1,4 +1,5 @@
-// Stand-in for the app's own REST backend (ApiEndpointNew / ApiClientNew, the "new API" on :38081), which can't be had here.
+// Stand-in for the app's own REST backend (ApiEndpointNew / ApiClientNew, the "new API" on :38081), which can't be had here,
+// and for the Yandex geocoder (YandexApiClientProvider, route 1.x).
 /*
  * A small working replacement: JDK HttpServer + Gson, in-memory tables filled from a seed JSON file
  * { "<table>": [ {row}, ... ], ..., "_files": { "<dir/name.ext>": "<base64>" } } and bound to 127.0.0.1 only.
@@ -183,6 +184,7 @@ public final class BackendStub {
     private Reply route(String method, String path, Map<String, String> q, Headers h, byte[] body) {
         boolean get = method.equals("GET"), post = method.equals("POST");
         if (path.equals("system/auth")) return need(post) ? auth(json(body)) : null;
+        if (path.equals("1.x")) return need(get) ? geocode(q) : null; // the Yandex geocoder: its own apikey, no token
         String token = h.getFirst("x-access-token");
         if (token == null || !tokens.contains(token)) throw new HttpError(403, "Нет доступа: нужен x-access-token");
         switch (path) {
@@ -514,6 +516,38 @@ public final class BackendStub {
             made.add(out(insert("entrances", row)));
         }
         return ok(wrap(made));
+    }
+
+    /**
+     * The Yandex geocoder's 1.x?apikey&format=json&geocode: the rows of "geoobjects" whose "text" is the address asked
+     * for, compared by letters and digits only (case, spaces, pluses and punctuation aside), as featureMembers whose
+     * Point.pos is "longitude latitude".
+     */
+    private Reply geocode(Map<String, String> q) {
+        String key = q.get("apikey"), wanted = q.get("geocode");
+        if (key == null || key.isEmpty() || wanted == null) throw new HttpError(400, "Нужны apikey и geocode");
+        if (!"json".equals(q.get("format"))) throw new HttpError(400, "Поддерживается только format=json");
+        JsonArray members = new JsonArray();
+        for (JsonElement e : rows("geoobjects")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!lettersAndDigits(str(row, "text")).equals(lettersAndDigits(wanted))) continue;
+            JsonObject point = new JsonObject(), geo = new JsonObject(), member = new JsonObject();
+            point.addProperty("pos", str(row, "pos"));
+            geo.add("Point", point);
+            geo.addProperty("name", str(row, "name"));
+            geo.addProperty("description", str(row, "description"));
+            member.add("GeoObject", geo);
+            members.add(member);
+        }
+        JsonObject collection = new JsonObject(), response = new JsonObject(), root = new JsonObject();
+        collection.add("featureMember", members);
+        response.add("GeoObjectCollection", collection);
+        root.add("response", response);
+        return ok(root);
+    }
+
+    private static String lettersAndDigits(String s) {
+        return s == null ? "" : s.toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]", "");
     }
 
     // ---------------------------------------------------------------- multipart/form-data

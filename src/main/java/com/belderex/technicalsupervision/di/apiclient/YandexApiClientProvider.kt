@@ -1,6 +1,7 @@
 package com.belderex.technicalsupervision.di.apiclient
 
 import com.google.gson.Gson
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.api.ApiClient
 import com.belderex.technicalsupervision.api.ApiEndpoint
 import com.belderex.technicalsupervision.di.IndependentProvider
@@ -25,7 +26,7 @@ object YandexApiClientProvider : IndependentProvider<ApiClient>() {
     override fun initInstance(): ApiClient {
 
         val retrofit = Retrofit.Builder().apply {
-            baseUrl("https://geocode-maps.yandex.ru/1.x/")
+            baseUrl(BuildConfig.YANDEX_API_BASE_URL)
             client(httpClient)
             addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             addConverterFactory(GsonConverterFactory.create(objectMapper))
