@@ -13,10 +13,21 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belderex.technicalsupervision.data.NewNotification
+import com.belderex.technicalsupervision.di.DatabaseProvider
+import com.belderex.technicalsupervision.ui.activities.AddressesActivity
+import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.dialogs.rskrstatus.RskrDialog
 import com.belderex.technicalsupervision.ui.widgets.InputField
 import androidx.startup.AppInitializer
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -35,6 +46,7 @@ object AppRun {
     val backend: BackendStub by lazy {
         BackendStub.start("stubs/server/seed.json", 0).also {
             System.setProperty("API_BASE_URL", it.baseUrl())
+            System.setProperty("YANDEX_API_BASE_URL", it.baseUrl() + "1.x/")
         }
     }
 
@@ -72,12 +84,25 @@ object AppRun {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         val context = RuntimeEnvironment.getApplication()
+        // a new process has its own top-level context and its own database, in this application's folder
+        val appContext = Class.forName("com.belderex.technicalsupervision.data.ApiModelsKt")
+            .getDeclaredField("context\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        appContext.reset(context)
+        val database = DatabaseProvider()
+        if (database.isInitialized()) {
+            database.value.close()
+            database.reset(DatabaseProvider::class.java.getDeclaredMethod("initInstance").apply { isAccessible = true }.invoke(DatabaseProvider))
+        }
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         context.packageManager.getPackageInfo(context.packageName, flags).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
+
+    /** Sets the value a Kotlin lazy holds. */
+    private fun Lazy<*>.reset(value: Any?) =
+        javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(this, value)
 
     /**
      * Starts the activity that [from] asked for, with that very intent, as Android would: the one on
@@ -147,17 +172,84 @@ object AppRun {
     }
 
     /** Draws the activity's window into target/screens/<name>.png and returns the texts shown. */
-    fun look(activity: Activity, name: String): List<String> {
+    fun look(activity: Activity, name: String): List<String> = look(activity.window.decorView, name)
+
+    /** Draws a window's root view (an activity's, a dialog's, a popup's) as [look] does. */
+    fun look(root: View, name: String): List<String> {
         idle()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        layout(root)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screens").mkdirs()
         File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return texts(root)
+    }
+
+    /** Lays out a window root as on a 1080×1920 screen, so that lists bind their rows. */
+    fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** The row of the address list that shows the object [title] once it has loaded, the list laid out as on screen. */
+    fun addressRow(addresses: Activity, title: String): View {
+        val list = addresses.findViewById<RecyclerView>(R.id.objectsRecyclerView)
+        fun row() = (0 until list.childCount).flatMap { group ->
+            val rows = list.getChildAt(group).findViewById<RecyclerView>(R.id.addressRecyclerView)
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+        }.firstOrNull { it.findViewById<TextView>(R.id.addressTextView).text == title }
+        waitFor { layout(addresses.window.decorView); row() != null }
+        return row()!!
+    }
+
+    /** Taps the object [title] in the address list and returns the screen it opens. */
+    fun openObject(addresses: Activity, title: String): Activity {
+        addressRow(addresses, title).performClick()
+        return next(addresses)!!
+    }
+
+    /**
+     * The address list loads again once the notification check that its first showing starts has
+     * come back (NotificationWorker posts NewNotification), and stores the objects it read: a tap on
+     * the list before that may be undone. Make one before [loginAndSync], await() it before acting.
+     */
+    class ListReload {
+        private var rows: RecyclerView? = null
+        private var loads = 0
+        private var wanted = 0
+
+        init {
+            EventBus.getDefault().register(this)
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+        fun onEvent(event: NewNotification) {
+            if (rows != null) return
+            val addresses = Stage.values().flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }
+                .firstOrNull { it is AddressesActivity } ?: return
+            rows = addresses.findViewById<RecyclerView>(R.id.objectsRecyclerView).also { list ->
+                // the list's own handler has asked for the reload; the first load may be still to come as well
+                wanted = if ((list.adapter as BaseAdapter<*, *>).items == null) 2 else 1
+                list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                    override fun onChanged() { loads++ }
+                })
+            }
+        }
+
+        fun await() {
+            waitFor { rows != null && loads >= wanted }
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    /** The dialog shown under [tag] in the activity or in the child fragment manager of one of its fragments, once it is there. */
+    fun dialog(activity: Activity, tag: String): DialogFragment? {
+        fun find(manager: FragmentManager): DialogFragment? =
+            manager.findFragmentByTag(tag) as? DialogFragment ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        val manager = (activity as AppCompatActivity).supportFragmentManager
+        waitFor { find(manager)?.dialog != null }
+        return find(manager)
     }
 
     private fun texts(view: View): List<String> = when {

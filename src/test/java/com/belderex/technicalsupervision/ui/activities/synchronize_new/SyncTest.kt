@@ -22,6 +22,6 @@ class SyncTest {
         println("Addresses: " + AppRun.look(addresses, "addresses"))
         val database = DatabaseProvider().value
         val objects = database.addressDao().getActiveAddresses(true).subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(listOf(101), objects.map { it.id })
+        assertEquals(listOf(101, 102, 103, 104), objects.map { it.id }.sorted())
     }
 }
