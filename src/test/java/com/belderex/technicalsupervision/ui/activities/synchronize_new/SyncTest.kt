@@ -67,7 +67,7 @@ class SyncTest {
         assertTrue(addresses is AddressesActivity)
         println("Addresses: " + AppRun.look(addresses, "addresses"))
         val objects = database.addressDao().getActiveAddresses(true).subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(listOf(101), objects.map { it.id })
+        assertEquals(listOf(101, 102, 103, 104), objects.map { it.id }.sorted())
         assertNotNull(io { database.appDao().getSyncInfoByType(RequestType.SYSTEM_LIST).lastSuccessSync })
         // the help manual and this version's help video are in the files folder; the drawer's help shows the manual
         val preferences by PreferencesProvider()
