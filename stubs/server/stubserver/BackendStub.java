@@ -614,6 +614,8 @@ public final class BackendStub {
             link.addProperty("inactive", false);
             insert("objecttechnologies", link);
         }
+    }
+
     /**
      * The Yandex geocoder's 1.x?apikey&format=json&geocode: the rows of "geoobjects" whose "text" is the address asked
      * for, compared by letters and digits only (case, spaces, pluses and punctuation aside), as featureMembers whose
