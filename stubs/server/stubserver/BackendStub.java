@@ -1,4 +1,5 @@
-// Stand-in for the app's own REST backend (ApiEndpointNew / ApiClientNew, the "new API" on :38081), which can't be had here.
+// Stand-in for the app's own REST backend (ApiEndpointNew / ApiClientNew, the "new API" on :38081) and for the SharePoint-style
+// document server (ApiEndpoint at PSD_API_BASE_URL: ProjectScan lists, files, GetScan, the RSKR links), which can't be had here.
 /*
  * A small working replacement: JDK HttpServer + Gson, in-memory tables filled from a seed JSON file
  * { "<table>": [ {row}, ... ], ..., "_files": { "<dir/name.ext>": "<base64>" } } and bound to 127.0.0.1 only.
@@ -183,6 +184,8 @@ public final class BackendStub {
     private Reply route(String method, String path, Map<String, String> q, Headers h, byte[] body) {
         boolean get = method.equals("GET"), post = method.equals("POST");
         if (path.equals("system/auth")) return need(post) ? auth(json(body)) : null;
+        Reply document = documents(method, path, q, h);
+        if (document != null) return document;
         String token = h.getFirst("x-access-token");
         if (token == null || !tokens.contains(token)) throw new HttpError(403, "Нет доступа: нужен x-access-token");
         switch (path) {
@@ -514,6 +517,60 @@ public final class BackendStub {
             made.add(out(insert("entrances", row)));
         }
         return ok(wrap(made));
+    }
+
+    // ---------------------------------------------------------------- SharePoint-style document server
+
+    static final Pattern SP_LIST = Pattern.compile("sites/([^/]+)/_api/web/lists/GetByTitle\\('([^']*)'\\)/items");
+
+    /**
+     * The routes of the older SharePoint-style ApiEndpoint (the document server at PSD_API_BASE_URL and the RSKR
+     * links), which send no x-access-token; null when the path is not one of them. Lists answer OData verbose
+     * {"d":{"results":[...]}} from the table "<site>/<list>", filtered by $filter; stored files are served by their
+     * path ("sites/rskr/..." only with the HTTP Basic login/password of an employee); GetScan/DocByBarcode.aspx
+     * serves the scan stored as "scans/<barcode>.pdf".
+     */
+    private Reply documents(String method, String path, Map<String, String> q, Headers h) {
+        java.util.regex.Matcher list = SP_LIST.matcher(path);
+        if (list.matches()) { need(method.equals("GET")); return spList(list.group(1) + "/" + list.group(2), q); }
+        if (path.equals("GetScan/DocByBarcode.aspx")) { need(method.equals("GET")); return storedPath("scans/" + q.get("barcode") + ".pdf"); }
+        if (!files.containsKey(path) && !path.startsWith("sites/")) return null;
+        need(method.equals("GET"));
+        if (path.startsWith("sites/rskr/")) basicAuth(h.getFirst("Authorization"));
+        return storedPath(path);
+    }
+
+    private Reply spList(String table, Map<String, String> q) {
+        String filter = q.get("$filter");
+        Cond.Expr where = filter == null || filter.trim().isEmpty() ? null : OData.parse(filter);
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : rows(table))
+            if (where == null || Boolean.TRUE.equals(where.eval(e.getAsJsonObject()))) hits.add(out(e.getAsJsonObject()));
+        JsonObject d = new JsonObject();
+        d.add("results", hits);
+        JsonObject o = new JsonObject();
+        o.add("d", d);
+        return ok(o);
+    }
+
+    private Reply storedPath(String name) {
+        byte[] b = files.get(name);
+        if (b == null) throw new HttpError(404, "Нет файла " + name);
+        return new Reply(200, mime(ext(name)), b);
+    }
+
+    /** HTTP Basic credentials must be the login and password of an employee that is not deleted. */
+    private void basicAuth(String header) {
+        if (header != null && header.regionMatches(true, 0, "Basic ", 0, 6)) {
+            String pair = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
+            int colon = pair.indexOf(':');
+            for (JsonElement e : rows("employee")) {
+                JsonObject u = e.getAsJsonObject();
+                if (colon > 0 && pair.substring(0, colon).equals(str(u, "login")) && pair.substring(colon + 1).equals(str(u, "password"))
+                        && !Boolean.TRUE.equals(value(u.get("deleted")))) return;
+            }
+        }
+        throw new HttpError(401, "Нужен логин и пароль (Basic)");
     }
 
     // ---------------------------------------------------------------- multipart/form-data
@@ -865,6 +922,88 @@ public final class BackendStub {
                 };
                 default: throw new IllegalArgumentException("conditions: unknown function " + name);
             }
+        }
+    }
+
+    /**
+     * The OData $filter expressions the app sends to SharePoint lists: eq ne gt ge lt le, and/or/not, parentheses,
+     * substringof('text', Field), literals and member paths such as PartName/Title or ProjectCardID/Id.
+     */
+    static final class OData {
+        private final Cond t; // Cond's tokens and cursor: quoted strings, words, one-character symbols
+
+        static Cond.Expr parse(String s) {
+            OData o = new OData(s);
+            Cond.Expr e = o.or();
+            if (o.t.p < o.t.toks.size()) throw new IllegalArgumentException("$filter: unexpected '" + o.t.toks.get(o.t.p) + "'");
+            return e;
+        }
+
+        private OData(String s) { t = new Cond(s); }
+
+        private Cond.Expr or() {
+            Cond.Expr l = and();
+            while (t.accept("or")) { Cond.Expr a = l, b = and(); l = r -> Boolean.TRUE.equals(a.eval(r)) || Boolean.TRUE.equals(b.eval(r)); }
+            return l;
+        }
+
+        private Cond.Expr and() {
+            Cond.Expr l = not();
+            while (t.accept("and")) { Cond.Expr a = l, b = not(); l = r -> Boolean.TRUE.equals(a.eval(r)) && Boolean.TRUE.equals(b.eval(r)); }
+            return l;
+        }
+
+        private Cond.Expr not() {
+            if (t.accept("not")) { Cond.Expr e = not(); return r -> !Boolean.TRUE.equals(e.eval(r)); }
+            Cond.Expr l = primary();
+            String op = t.peek().toLowerCase(Locale.ROOT);
+            if (!Arrays.asList("eq", "ne", "gt", "ge", "lt", "le").contains(op)) return l;
+            t.p++;
+            Cond.Expr rhs = primary();
+            return r -> {
+                Object a = l.eval(r), b = rhs.eval(r);
+                if (a == null || b == null) return op.equals("eq") ? a == b : op.equals("ne") && a != b;
+                int c = compare(a, b);
+                switch (op) {
+                    case "eq": return c == 0;
+                    case "ne": return c != 0;
+                    case "gt": return c > 0;
+                    case "ge": return c >= 0;
+                    case "lt": return c < 0;
+                    default: return c <= 0;
+                }
+            };
+        }
+
+        private Cond.Expr primary() {
+            String word = t.next();
+            if (word.equals("(")) { Cond.Expr e = or(); t.expect(")"); return e; }
+            if (word.startsWith("'")) { String v = word.substring(1); return r -> v; }
+            String w = word.toLowerCase(Locale.ROOT);
+            if (w.equals("true") || w.equals("false")) { Boolean v = Boolean.valueOf(w); return r -> v; }
+            if (w.equals("null")) return r -> null;
+            if (word.equals("-") || Character.isDigit(word.charAt(0))) {
+                BigDecimal v = new BigDecimal(word.equals("-") ? "-" + t.next() : word);
+                return r -> v;
+            }
+            if (w.equals("substringof") && t.accept("(")) {
+                Cond.Expr needle = primary();
+                t.expect(",");
+                Cond.Expr hay = primary();
+                t.expect(")");
+                return r -> {
+                    Object n = needle.eval(r), s = hay.eval(r);
+                    return n != null && s != null && text(s).contains(text(n));
+                };
+            }
+            StringBuilder path = new StringBuilder(word);
+            while (t.accept("/")) path.append('/').append(t.next());
+            String[] parts = path.toString().split("/");
+            return r -> {
+                JsonElement e = r;
+                for (String part : parts) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+                return value(e);
+            };
         }
     }
 }
