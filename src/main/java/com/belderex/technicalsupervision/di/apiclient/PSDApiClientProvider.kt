@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.di.apiclient
 
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.api.ApiClient
 import com.belderex.technicalsupervision.api.ApiEndpoint
 import com.belderex.technicalsupervision.di.IndependentProvider
@@ -27,7 +28,7 @@ internal object PSDApiClientProvider :
     override fun initInstance(): ApiClient {
         return ApiClient(
             Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/")
+                .baseUrl(BuildConfig.PSD_API_BASE_URL)
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(objectMapper))

@@ -584,9 +584,8 @@ abstract class AbstractViewNavigator : ViewNavigator {
 
     override fun showRskrDocFragment(rskrDoc: RskrDoc, system: SystemObject?) {
         val docViewerFragment = RskrDocViewerFragmentBuilder(rskrDoc).system(system).build()
-        // Added over the current content instead of replacing it, so the fragment underneath stays
-        // alive and shows again when this entry is popped.
-        add(docViewerFragment, true)
+        // The viewer builds its views in its dialog, so it is shown as one, over the current content.
+        fragmentActivity?.supportFragmentManager?.let { docViewerFragment.show(it, docViewerFragment.javaClass.name) }
     }
 
     private fun add(

@@ -332,6 +332,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                         requireInsideFileDir(FILE_PATH.path + "/rskr/" + item.barcode, item.docTypeTitle + ".pdf")
                         PathUtil().writeFileToDir(FILE_PATH.path + "/rskr/" + item.barcode, item.docTypeTitle + ".pdf",body()!!.byteStream() )
                         item.localPath =  (FILE_PATH.path + "/rskr/" + item.barcode + "/" + item.docTypeTitle + ".pdf")
+                        database.appDao().insertRskrDoc(item)
                     }
                     item
                 }
@@ -359,6 +360,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                         requireInsideFileDir(FILE_PATH.path + "/rskr/" + item.linkRskr, item.docTypeTitle + ".pdf")
                         PathUtil().writeFileToDir(FILE_PATH.path + "/rskr/" + item.linkRskr, item.docTypeTitle + ".pdf",body()!!.byteStream() )
                         item.localPath =  (FILE_PATH.path + "/rskr/" + item.linkRskr + "/" + item.docTypeTitle + ".pdf")
+                        database.appDao().insertRskrDoc(item)
                     }
                     item
                 }
