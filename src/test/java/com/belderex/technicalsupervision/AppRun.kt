@@ -35,6 +35,8 @@ object AppRun {
     val backend: BackendStub by lazy {
         BackendStub.start("stubs/server/seed.json", 0).also {
             System.setProperty("API_BASE_URL", it.baseUrl())
+            // the app joins this address and FileDirRef's leading "/"; the JDK server refuses "//" paths
+            System.setProperty("PSD_API_BASE_URL", it.baseUrl().removeSuffix("/"))
         }
     }
 
@@ -54,6 +56,9 @@ object AppRun {
     /** The activity on screen. */
     private var current: ActivityController<out Activity>? = null
 
+    /** The activities under the one on screen, the last one just below it. */
+    private val below = ArrayList<ActivityController<out Activity>>()
+
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
@@ -67,6 +72,7 @@ object AppRun {
      */
     private fun startProviders() {
         current = null
+        below.clear()
         listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
@@ -87,8 +93,18 @@ object AppRun {
         var intent: Intent? = null
         waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
         intent ?: return null
-        current?.run { pause().stop(); if (get().isFinishing) destroy() }
+        current?.run { pause().stop(); if (get().isFinishing) destroy() else below.add(this) }
         return start(intent!!)
+    }
+
+    /**
+     * Leaves the activity on screen as Back or its own finish() does and brings back the one under
+     * it, restarted and resumed as Android would; that one is returned.
+     */
+    fun back(): Activity {
+        current?.run { if (!get().isFinishing) get().finish(); pause().stop().destroy() }
+        current = below.removeAt(below.size - 1)
+        return current!!.restart().resume().get().also { idle() }
     }
 
     /** Types the login and presses Enter on the launcher's login screen; the user allows what Enter asks for. */
@@ -147,9 +163,11 @@ object AppRun {
     }
 
     /** Draws the activity's window into target/screens/<name>.png and returns the texts shown. */
-    fun look(activity: Activity, name: String): List<String> {
+    fun look(activity: Activity, name: String): List<String> = look(activity.window.decorView, name)
+
+    /** Draws a window by its root view (an activity's or a dialog's decor view), as look(activity) does. */
+    fun look(root: View, name: String): List<String> {
         idle()
-        val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
