@@ -47,6 +47,8 @@ object AppRun {
         BackendStub.start("stubs/server/seed.json", 0).also {
             System.setProperty("API_BASE_URL", it.baseUrl())
             System.setProperty("YANDEX_API_BASE_URL", it.baseUrl() + "1.x/")
+            // the app joins this address and FileDirRef's leading "/"; the JDK server refuses "//" paths
+            System.setProperty("PSD_API_BASE_URL", it.baseUrl().removeSuffix("/"))
         }
     }
 
