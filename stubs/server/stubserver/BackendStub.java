@@ -99,13 +99,15 @@ public final class BackendStub {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer server;
     private ExecutorService pool;
+    private String seed;
 
     // ---------------------------------------------------------------- public API
 
     /** Loads the seed (null = empty store) and listens on 127.0.0.1:port (0 = a free port). */
     public static BackendStub start(String seedJsonPath, int port) throws IOException {
         BackendStub s = new BackendStub();
-        if (seedJsonPath != null) s.load(new String(Files.readAllBytes(Paths.get(seedJsonPath)), StandardCharsets.UTF_8));
+        if (seedJsonPath != null) s.seed = new String(Files.readAllBytes(Paths.get(seedJsonPath)), StandardCharsets.UTF_8);
+        s.reset();
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         s.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; });
         s.server.setExecutor(s.pool);
@@ -122,6 +124,15 @@ public final class BackendStub {
 
     /** The live rows of a table (created empty if absent); tests may read it or add rows to it. */
     public synchronized JsonArray table(String name) { return tables.computeIfAbsent(name, k -> new JsonArray()); }
+
+    /** What was stored since the start is dropped and the seed loaded again, as on a server started anew. */
+    public synchronized void reset() {
+        tables.clear();
+        files.clear();
+        tokens.clear();
+        digests.clear();
+        if (seed != null) load(seed);
+    }
 
     /** The tokens issued so far stop being valid, as when the server's sessions expire. */
     public synchronized void expireTokens() { tokens.clear(); }

@@ -2,6 +2,7 @@ package com.belderex.technicalsupervision
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -43,7 +44,7 @@ import java.io.File
  */
 object AppRun {
 
-    val backend: BackendStub by lazy {
+    private val server: BackendStub by lazy {
         BackendStub.start("stubs/server/seed.json", 0).also {
             System.setProperty("API_BASE_URL", it.baseUrl())
             System.setProperty("YANDEX_API_BASE_URL", it.baseUrl() + "1.x/")
@@ -51,6 +52,16 @@ object AppRun {
             System.setProperty("PSD_API_BASE_URL", it.baseUrl().removeSuffix("/"))
         }
     }
+
+    private var serverFor: Application? = null
+
+    /** The stand-in, holding just the seed when a test (a new application) first asks for it. */
+    val backend: BackendStub
+        get() = server.also {
+            val application = RuntimeEnvironment.getApplication()
+            if (serverFor !== application) it.reset()
+            serverFor = application
+        }
 
     /** The MAIN/LAUNCHER activity that the manifest names, started with the launcher's intent. */
     fun launch(): Activity {

@@ -131,7 +131,7 @@ interface TechnicalSupervisionDao {
     @Query("SELECT * FROM user_table WHERE hash= :hash LIMIT 1")
     fun getUserWithHash(hash: String): Single<List<NewUser>>
 
-    @Insert
+    @Insert(onConflict = REPLACE)
     @Transaction
     fun insertUserList(list: List<NewUser>): List<Long>
 
@@ -737,8 +737,7 @@ interface TechnicalSupervisionDao {
 
     /**
      * A null list is treated as nothing to do. Success means the insert returned one row id per
-     * user. insertUserList is a plain insert, so a key conflict makes it throw rather than return
-     * a shorter list.
+     * user; a stored user with the same id is replaced.
      */
     fun updateUser(list: MutableList<NewUser>?): Boolean {
         if (list == null) return true
