@@ -506,7 +506,7 @@ interface TechnicalSupervisionDao {
     @Query("DELETE FROM archive_table where objectSystemId = :id")
     fun deleteArchiveForId(id: Int)
 
-    @Query("SELECT * FROM archive_table where objectId = :sppId")
+    @Query("SELECT * FROM archive_table where objectSystemId = :sppId")
     fun getArchiveForSPP(sppId: Int): Single<List<Archive>>
 
     @Query("SELECT * FROM photo_table")

@@ -5,7 +5,7 @@ import com.belderex.technicalsupervision.data.WorkTypeOnObject
 import kotlin.Pair
 import kotlin.Unit
 
-private class FetchStagesPairProvider(
+internal class FetchStagesPairProvider(
         private val pair: Pair<Stage, WorkTypeOnObject>) :
         (Unit) -> Pair<Stage, WorkTypeOnObject> {
     /**

@@ -7,6 +7,6 @@ import kotlin.Pair
 /**
  * Returns the list unchanged, so it can serve as a flattening function for stage pairs.
  */
-private object LocalStagesIdentity : (List<Pair<Stage, WorkTypeOnObject>>) -> Iterable<Pair<Stage, WorkTypeOnObject>> {
+internal object LocalStagesIdentity : (List<Pair<Stage, WorkTypeOnObject>>) -> Iterable<Pair<Stage, WorkTypeOnObject>> {
     override fun invoke(it: List<Pair<Stage, WorkTypeOnObject>>): Iterable<Pair<Stage, WorkTypeOnObject>> = it
 }

@@ -9,6 +9,6 @@ import kotlin.Triple
  * Returns the indicator triples unchanged, so it can serve as a flattening function for percent
  * calculations.
  */
-private object PercentValueIdentity : (List<Triple<IndicatorPlan, Indicator, IndicatorStage>>) -> Iterable<Triple<IndicatorPlan, Indicator, IndicatorStage>> {
+internal object PercentValueIdentity : (List<Triple<IndicatorPlan, Indicator, IndicatorStage>>) -> Iterable<Triple<IndicatorPlan, Indicator, IndicatorStage>> {
     override fun invoke(it: List<Triple<IndicatorPlan, Indicator, IndicatorStage>>): Iterable<Triple<IndicatorPlan, Indicator, IndicatorStage>> = it
 }

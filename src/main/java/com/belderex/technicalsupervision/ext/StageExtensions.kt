@@ -89,7 +89,7 @@ fun fetchLocalStagesList(binding: BindingObjectSystem): Single<List<Pair<Stage, 
  * the check list does, and saves the work type. -1 marks a work type without countable
  * indicators.
  */
-fun fetchPercentValue(stage: Stage, workTypeOnObject: WorkTypeOnObject, binding: BindingObjectSystem): Flowable<Boolean> {
+fun fetchPercentValue(stage: Stage, workTypeOnObject: WorkTypeOnObject, binding: BindingObjectSystem): Flowable<Unit> {
     val database: TechnicalSupervisionDatabase by DatabaseProvider()
     return Single.zip(
         database.indicatorPlanDao().getIndicatorPlanForObjectSystem(binding.id),
@@ -101,7 +101,7 @@ fun fetchPercentValue(stage: Stage, workTypeOnObject: WorkTypeOnObject, binding:
             if (indicator == null) emptyList()
             else plans.filter { it.stageIndicatorsId == indicatorStage.id }.map { Triple(it, indicator, indicatorStage) }
         }
-    }.flattenAsFlowable { it }.flatMap { triple ->
+    }.flattenAsFlowable(PercentValueIdentity).flatMap { triple ->
         database.acceptFactDao().getLastAcceptFactForIndicator(triple.first.id)
             .map(UpdateIndicatorFromAcceptFacts(triple, workTypeOnObject)).toFlowable()
     }.toList().map { triples ->
@@ -114,6 +114,7 @@ fun fetchPercentValue(stage: Stage, workTypeOnObject: WorkTypeOnObject, binding:
         workTypeOnObject.percent = if (percentList.isEmpty()) -1.0 else percentList.average()
         if (oldPercent != workTypeOnObject.percent) workTypeOnObject.upload = true
         database.worktypesDao().updateWorkTypeOnObject(workTypeOnObject)
+        Unit
     }.toFlowable()
 }
 
@@ -162,7 +163,7 @@ fun savePercentBindingAndArchive(
             percent < 100 && current != null && current.archived != true && current.isDelete != true -> {
                 // An entry the server has not received yet is simply dropped.
                 if (current.isNew == true && current.upload == true) {
-                    database.appDao().deleteArchiveForObject(binding.id)
+                    database.appDao().deleteArchiveForId(binding.id)
                 } else {
                     current.isDelete = true
                     database.appDao().updateArchive(arrayListOf(current))
@@ -187,12 +188,12 @@ fun BindingObjectSystem.fetchStages(
     val databaseDelegate = DatabaseProvider()
     val binding = this
     loadingMessage(title ?: "")
-    return fetchLocalStagesList(binding).flattenAsFlowable { it }.concatMap { pair ->
+    return fetchLocalStagesList(binding).flattenAsFlowable(LocalStagesIdentity).concatMap { pair ->
         secondaryMessage(pair.first.title)
         val withDates = if (onlyCalculatePercent) Single.just(pair)
         else databaseDelegate.value.photoCheckDao().getPhotoCheckForWorkType(pair.second.id)
             .map(UpdateLastChangeDateFromPhotos(pair, databaseDelegate))
-        withDates.flatMapPublisher { fetchPercentValue(pair.first, pair.second, binding).map { pair } }
+        withDates.flatMapPublisher { fetchPercentValue(pair.first, pair.second, binding).map(FetchStagesPairProvider(pair)) }
     }.toList().map { stages ->
         binding.savePercent(stages.calculatePercent(), databaseDelegate.value)
         binding
