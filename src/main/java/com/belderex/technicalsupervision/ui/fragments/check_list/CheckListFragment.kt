@@ -130,7 +130,7 @@ class CheckListFragment : BaseMvpFragment<CheckListPresenter, CheckListView>(), 
                             // Stages of type WITHOUT_WORKTYPE_RECORD get no accept label, so
                             // checkTextView is removed from the layout instead of only being
                             // hidden.
-                            findViewById<TextView>(R.id.checkTextView).visibility = if (stage.stageType == STAGE_TYPE.WITHOUT_WORKTYPE_RECORD) View.GONE else View.VISIBLE
+                            findViewById<TextView>(R.id.checkTextView).visibility = if (this@CheckListFragment.stage.stageType == STAGE_TYPE.WITHOUT_WORKTYPE_RECORD) View.GONE else View.VISIBLE
                             findViewById<TextView>(R.id.checkTextView).setBackgroundResource(R.color.colorPrimary)
                             findViewById<TextView>(R.id.checkTextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                             findViewById<TextView>(R.id.checkTextView).text = getString(R.string.acception)

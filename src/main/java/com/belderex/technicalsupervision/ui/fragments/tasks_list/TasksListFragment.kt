@@ -296,7 +296,7 @@ class TasksListFragment : BaseMvpFragment<TasksPresenter, TasksView>(), TasksVie
                 .build()
                 .apply {
                     isCancelable = false
-                    show(childFragmentManager, TechnologiesDialog::class.java.name)
+                    show(this@TasksListFragment.childFragmentManager, TechnologiesDialog::class.java.name)
                 }
         }
     }
