@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.belderex.technicalsupervision.ui.dialogs.rskrstatus.RskrDialog
+import com.belderex.technicalsupervision.di.DatabaseProvider
+import com.belderex.technicalsupervision.di.IndependentProvider
 import com.belderex.technicalsupervision.ui.widgets.InputField
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
@@ -51,13 +53,14 @@ object AppRun {
         return start(intent)
     }
 
-    /** The activity on screen. */
-    private var current: ActivityController<out Activity>? = null
+    /** The activities started, the one on screen last. */
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val current get() = stack.lastOrNull()
 
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).also { current = it }.setup().get()
+        return Robolectric.buildActivity(type, intent).also { stack.add(it) }.setup().get()
     }
 
     /**
@@ -66,11 +69,15 @@ object AppRun {
      * ProcessLifecycleOwner). What an earlier test's application started is dropped first.
      */
     private fun startProviders() {
-        current = null
+        stack.clear()
         listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // the database, which a new process opens afresh from the new application's files
+        val open = DatabaseProvider::class.java.getDeclaredMethod("initInstance").apply { isAccessible = true }
+        IndependentProvider::class.java.getDeclaredField("lazyInstance").apply { isAccessible = true }
+            .set(DatabaseProvider, lazy { open.invoke(DatabaseProvider) })
         val context = RuntimeEnvironment.getApplication()
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         context.packageManager.getPackageInfo(context.packageName, flags).providers.orEmpty().forEach {
@@ -87,8 +94,18 @@ object AppRun {
         var intent: Intent? = null
         waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
         intent ?: return null
-        current?.run { pause().stop(); if (get().isFinishing) destroy() }
+        current?.run { pause().stop(); if (get().isFinishing) stack.remove(destroy()) }
         return start(intent!!)
+    }
+
+    /**
+     * Once [from] has finished (its Back, or a save that closes it), it is destroyed and the
+     * activity below it comes back, as Android does; that one is returned.
+     */
+    fun back(from: Activity): Activity {
+        waitFor { from.isFinishing }
+        stack.removeAt(stack.indexOfLast { it.get() === from }).pause().stop().destroy()
+        return current!!.restart().resume().get()
     }
 
     /** Types the login and presses Enter on the launcher's login screen; the user allows what Enter asks for. */
@@ -147,9 +164,11 @@ object AppRun {
     }
 
     /** Draws the activity's window into target/screens/<name>.png and returns the texts shown. */
-    fun look(activity: Activity, name: String): List<String> {
+    fun look(activity: Activity, name: String): List<String> = look(activity.window.decorView, name)
+
+    /** Draws a window's root view (an activity's or a dialog's) into target/screens/<name>.png and returns the texts shown. */
+    fun look(root: View, name: String): List<String> {
         idle()
-        val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
@@ -160,7 +179,8 @@ object AppRun {
         return texts(root)
     }
 
-    private fun texts(view: View): List<String> = when {
+    /** The texts shown in [view] and below it, hints of empty fields included. */
+    fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.toString()?.takeIf { view.text.isNullOrBlank() && it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
