@@ -134,9 +134,14 @@ object AppRun {
         return start(intent)
     }
 
-    /** Back, as the user presses it: the activity on screen finishes and the one below comes back; it is returned. */
-    fun back(): Activity {
-        screens.removeAt(screens.lastIndex).run { get().finish(); pause().stop().destroy() }
+    /**
+     * Back, as the user presses it, or once [from] has finished itself (a save that closes it): the
+     * activity is destroyed and the one below comes back, as Android does; that one is returned.
+     */
+    fun back(from: Activity? = null): Activity {
+        if (from != null) waitFor { from.isFinishing }
+        screens.removeAt(if (from == null) screens.lastIndex else screens.indexOfLast { it.get() === from })
+            .run { get().finish(); pause().stop().destroy() }
         return screens.last().restart().resume().get().also { idle() }
     }
 

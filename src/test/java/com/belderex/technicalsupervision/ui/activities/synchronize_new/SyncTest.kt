@@ -253,7 +253,7 @@ class SyncTest {
     fun aDictionaryNotificationSyncsTheDictionariesItNames() {
         val addresses = addressList()
         // new on the server: a system, which the notification names, and a status, which it does not
-        val system = JsonObject().apply { addProperty("id", 4); addProperty("title", "Фасад"); addProperty("number", 4) }
+        val system = JsonObject().apply { addProperty("id", 6); addProperty("title", "Фасад"); addProperty("number", 6) }
         val status = JsonObject().apply { addProperty("id", 3); addProperty("title", "Работы приостановлены"); addProperty("color", 3) }
         AppRun.backend.table("systems").add(system)
         AppRun.backend.table("status").add(status)
@@ -267,7 +267,7 @@ class SyncTest {
             tap(addresses, WarningDialog::class.java.name, R.id.btnSave)
             val logs = AppRun.backend.table("synclog").size()
             sync(AppRun.next(addresses)!!)
-            assertTrue(database.appDao().getSystems().subscribeOn(Schedulers.io()).blockingGet().any { it.systemType == 4 })
+            assertTrue(database.appDao().getSystems().subscribeOn(Schedulers.io()).blockingGet().any { it.systemType == 6 })
             assertTrue(database.appDao().getStatuses().subscribeOn(Schedulers.io()).blockingGet().none { it.id == 3 })
             assertTrue(database.appDao().getAllNotification().subscribeOn(Schedulers.io()).blockingGet().none { it.id == 900 })
             assertEquals(listOf(SYNC_TYPE.NOTIFICATION.id), syncTypes(logs))
