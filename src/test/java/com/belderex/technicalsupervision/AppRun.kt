@@ -158,12 +158,16 @@ object AppRun {
 
     /**
      * The path each job starts on, as a user goes it: the launcher, the seed's engineer logs in, the
-     * RSKR review is saved, the sync runs and its OK opens the address list, which is returned.
+     * RSKR review is saved, the sync runs and its OK opens the address list, which is returned once
+     * the percent calculation it starts has run to its OK.
      */
     fun loginAndSync(): Activity {
         val rskr = next(enter("engineer", "secret"))!!
         val sync = next(saveReview(rskr))!!
-        return next(finishSync(sync))!!
+        val addresses = next(finishSync(sync))!!
+        // its first showing calculates the percentages once (SynchronizeActivityNew, onlyCalculatePercent)
+        finishSync(next(addresses)!!)
+        return back()
     }
 
     /** Saves the RSKR review that [rskr] shows once its list has loaded; with nothing to review it goes on alone. */

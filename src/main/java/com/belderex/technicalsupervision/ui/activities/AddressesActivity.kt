@@ -102,11 +102,6 @@ class AddressesActivity : BaseMenuItemActivity() {
                         intent.putExtra("onlyCalculatePercent",true)
                         startActivity(intent)
                     }
-                    if(null == preferences.calculatePercentAfterRelease){
-                        val intent = Intent(context, SynchronizeActivityNew::class.java)
-                        intent.putExtra("onlyCalculatePercent",true)
-                        startActivity(intent)
-                    }
 
 
                 }

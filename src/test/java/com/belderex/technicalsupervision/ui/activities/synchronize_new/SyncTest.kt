@@ -77,7 +77,7 @@ class SyncTest {
         AppRun.idle()
         assertTrue((addresses as AppCompatActivity).supportFragmentManager.fragments.any { it is PdfViewerFragment })
         // the address list then calculates the percentages once
-        repeat(2) { AppRun.finishSync(AppRun.next(addresses)!!) }
+        AppRun.finishSync(AppRun.next(addresses)!!)
         assertEquals(true, preferences.calculatePercentAfterRelease)
         assertTrue(AppRun.back() is AddressesActivity)
     }
@@ -305,13 +305,8 @@ class SyncTest {
         }
     }
 
-    /** The login, its first sync and the two percent calculations the address list starts; [meanwhile] runs before those, as the engineer's own work would. */
-    private fun addressList(meanwhile: () -> Unit = {}): Activity {
-        val addresses = AppRun.loginAndSync()
-        meanwhile()
-        repeat(2) { AppRun.finishSync(AppRun.next(addresses)!!) }
-        return AppRun.back()
-    }
+    /** The login and its first sync; [meanwhile] runs then, as the engineer's own work would. */
+    private fun addressList(meanwhile: () -> Unit = {}): Activity = AppRun.loginAndSync().also { meanwhile() }
 
     /** The drawer's synchronization item, confirmed: the RSKR screen it opens. */
     private fun drawerSync(from: Activity): Activity {

@@ -90,7 +90,6 @@ class AddressesTest {
         assertEquals(addresses.getString(R.string.menu_enable_all_object), addresses.findViewById<TextView>(R.id.enableAllPhotoTextView).text)
 
         // a tap on a switched-off object offers to switch it on and opens nothing
-        drainStarted(addresses)
         AppRun.addressRow(addresses, "пр. Мира, д. 5").performClick()
         val on = popup().findViewById<TextView>(R.id.tvOn)
         assertNull(shadowOf(addresses).peekNextStartedActivity())
@@ -144,8 +143,7 @@ class AddressesTest {
         AppRun.backend.table("notifications").add(notification)
         try {
             val addresses = AppRun.loginAndSync()
-            drainStarted(addresses)
-            addresses.findViewById<TextView>(R.id.exitTextView).performClick()
+                addresses.findViewById<TextView>(R.id.exitTextView).performClick()
             AppRun.dialog(addresses, WarningDialog::class.java.name)!!.dialog!!.findViewById<Button>(R.id.btnSave).performClick()
             val login = AppRun.next(addresses)!!
             assertTrue(login is LoginActivity)
@@ -181,11 +179,6 @@ class AddressesTest {
             group.findViewById<TextView>(R.id.dateTextView).text.toString() to
                 (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.addressTextView).text.toString() }
         }
-    }
-
-    /** Drops what the list started when it first came up (the percent calculation, not this test's job). */
-    private fun drainStarted(activity: Activity) {
-        while (shadowOf(activity).nextStartedActivity != null) Unit
     }
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView

@@ -18,7 +18,6 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.api.FILE_PATH
 import com.belderex.technicalsupervision.ui.activities.PdfFullScreenActivity
 import com.belderex.technicalsupervision.ui.activities.load_psd.LoadPsdActivity
-import com.belderex.technicalsupervision.ui.activities.synchronize_new.SynchronizeActivityNew
 import com.belderex.technicalsupervision.di.DatabaseProvider
 import com.belderex.technicalsupervision.ui.base.BaseMvpActivity
 import com.belderex.technicalsupervision.ui.dialogs.card.CardDialog
@@ -198,15 +197,8 @@ class DocsTest {
         }
     }
 
-    /**
-     * After the first sync the address list opens the percent calculation (twice); the user
-     * confirms each and then taps the object, which opens the main screen.
-     */
+    /** The user taps the object, which opens the main screen. */
     private fun openObject(addresses: Activity): Activity {
-        while (shadowOf(addresses).peekNextStartedActivity()?.component?.className == SynchronizeActivityNew::class.java.name) {
-            AppRun.finishSync(AppRun.next(addresses)!!)
-            AppRun.back()
-        }
         AppRun.waitFor { addresses.findViewById<View>(R.id.objectCardView) != null }
         addresses.findViewById<View>(R.id.objectCardView).performClick()
         return AppRun.next(addresses)!!

@@ -21,7 +21,6 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.RESULT_CHECK_ID
 import com.belderex.technicalsupervision.db.TechnicalSupervisionDatabase
 import com.belderex.technicalsupervision.di.DatabaseProvider
-import com.belderex.technicalsupervision.ui.activities.synchronize_new.SynchronizeActivityNew
 import com.belderex.technicalsupervision.ui.dialogs.ErrorDialog
 import com.belderex.technicalsupervision.ui.dialogs.TechnologiesDialog
 import com.belderex.technicalsupervision.ui.dialogs.WorksDialog
@@ -210,14 +209,9 @@ class SiteWorkTest {
         assertEquals(true, stored("objecttechnologies").single { it["id"].asInt == 303 }["inactive"].asBoolean)
     }
 
-    /**
-     * The object's work list with its systems unfolded. The address list first starts the percent
-     * calculation it asks for after an update (twice); each ends with OK, as a user closes it.
-     */
+    /** The object's work list with its systems unfolded. */
     private fun workList(): AppCompatActivity {
-        var addresses = AppRun.loginAndSync()
-        while (shadowOf(addresses).peekNextStartedActivity()?.component?.className == SynchronizeActivityNew::class.java.name)
-            addresses = AppRun.back(AppRun.finishSync(AppRun.next(addresses)!!))
+        val addresses = AppRun.loginAndSync()
         addresses.findViewById<View>(R.id.objectCardView).performClick()
         val main = AppRun.next(addresses)!! as AppCompatActivity
         AppRun.waitFor { main.findViewById<View>(R.id.cvSystems) != null }
