@@ -13,4 +13,5 @@ public final class BuildConfig {
   public static final String PASSWORD = "YOUR_PASSWORD";
   public static final String PSD_API_BASE_URL = System.getProperty("PSD_API_BASE_URL", "http://203.0.113.20/");
   public static final String QLIK_API_BASE_URL = System.getProperty("QLIK_API_BASE_URL", "https://203.0.113.20:8423/qps/");
+  public static final String QLIK_HUB_URL = System.getProperty("QLIK_HUB_URL", "https://203.0.113.10:8443/");
 }

@@ -24,17 +24,22 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.provider.Settings
 import stubserver.BackendStub
+import stubserver.QlikStub
 import java.io.File
+import java.time.Duration
 
 /**
- * What the tests share: the backend stand-in on a free loopback port (the app reads its address
- * from BuildConfig's system property), the app started as a launcher would, and a look at a screen.
+ * What the tests share: the backend stand-in and the report server's ticket stand-in on free
+ * loopback ports (the app reads their addresses from BuildConfig's system properties), the app started as a launcher would, and a look at a screen.
  */
 object AppRun {
 
     val backend: BackendStub by lazy {
         BackendStub.start("stubs/server/seed.json", 0).also {
             System.setProperty("API_BASE_URL", it.baseUrl())
+            val qlik = QlikStub.start(it, "stubs/server/qlik-server.p12", "stand-in", 0)
+            System.setProperty("QLIK_API_BASE_URL", qlik.baseUrl() + "qps/")
+            System.setProperty("QLIK_HUB_URL", qlik.baseUrl())
         }
     }
 
@@ -89,6 +94,17 @@ object AppRun {
         intent ?: return null
         current?.run { pause().stop(); if (get().isFinishing) destroy() }
         return start(intent!!)
+    }
+
+    /**
+     * The user leaves the app (Home) and comes back to the screen: every activity stops, the
+     * process goes to the background (ProcessLifecycleOwner waits 700 ms) and to the foreground again.
+     */
+    fun leaveAndReturn() {
+        current!!.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        current!!.restart().resume()
+        idle()
     }
 
     /** Types the login and presses Enter on the launcher's login screen; the user allows what Enter asks for. */

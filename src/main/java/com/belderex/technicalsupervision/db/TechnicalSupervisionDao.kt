@@ -155,7 +155,7 @@ interface TechnicalSupervisionDao {
     @Query("DELETE FROM notification_type_table")
     fun deleteNotificationType()
 
-    @Insert
+    @Insert(onConflict = REPLACE)
     @Transaction
     fun insertNotification(list: List<Notification>): List<Long>
 
@@ -176,12 +176,12 @@ interface TechnicalSupervisionDao {
     fun getAllNotification(): Single<List<Notification>>
 
     /**
-     * Returns all notifications by object's id
-     * @param id - object's id
+     * Returns the stored notification with this id
+     * @param id - notification's id
      * @return Single<List<Notification>>
      */
     @SkipQueryVerification
-    @Query("select * from notification_message where spp_id = :id")
+    @Query("select * from notification_table where id = :id")
     fun getAllNotification(id: Int): Single<List<Notification>>
 
     /**
@@ -1054,8 +1054,8 @@ interface TechnicalSupervisionDao {
     }
 
     /**
-     * The single-item list is never empty. insertNotification is a plain insert, so a duplicate
-     * key throws instead of returning a shorter list.
+     * The single-item list is never empty. insertNotification replaces a stored row with the same
+     * id, so the row is written back with its new flags.
      */
     fun updateNotification(notification: Notification): Boolean {
         val list = arrayListOf(notification)

@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.di.apiclient
 
+import com.belderex.technicalsupervision.BuildConfig
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.belderex.technicalsupervision.api.ApiClient
@@ -31,7 +32,7 @@ internal object QlickClientProvider :
     override fun initInstance(): ApiClient {
         return ApiClient(
             Retrofit.Builder()
-                .baseUrl("https://203.0.113.10:8423/qps/")
+                .baseUrl(BuildConfig.QLIK_API_BASE_URL)
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(createNullableGson()))

@@ -3,6 +3,7 @@ package com.belderex.technicalsupervision.ui.base
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.api.ApiClient
 import com.belderex.technicalsupervision.data.NOTIFICATION_TYPE
 import com.belderex.technicalsupervision.data.NewNotification
@@ -164,7 +165,7 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
     fun authQlik(userName: String) {
         val hostInnterceptor by HostInterceptorProvider()
 
-        currentUrl = "https://203.0.113.10:8423/qps/"
+        currentUrl = BuildConfig.QLIK_API_BASE_URL
         hostInnterceptor.setHost(currentUrl)
         val md5 = "test".md5().substring(0, 16)
 
@@ -173,12 +174,12 @@ class BaseMenuItemPresenter : BasePresenterImpl<BaseMenuItemView>() {
                 { error ->
                     onError(error)
                     viewState.authResult(null)
-                    currentUrl = "http://203.0.113.20:38081/"
+                    currentUrl = BuildConfig.API_BASE_URL
                     hostInnterceptor.setHost(currentUrl)
 
                 },
                 { response ->
-                    currentUrl = "http://203.0.113.20:38081/"
+                    currentUrl = BuildConfig.API_BASE_URL
                     hostInnterceptor.setHost(currentUrl)
                     viewState.authResult(response.ticket)
                 })

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.ext.ui.setEnableWithChild
 import com.belderex.technicalsupervision.ui.base.BaseMenuItemActivity
@@ -89,10 +90,10 @@ class ReportsActivity : BaseMenuItemActivity() {
         // to the server page.
         if (ticket.isNullOrEmpty()) {
             findViewById<WebView>(R.id.wvReport)
-                .loadUrl("https://203.0.113.10:8443/sense/app/YOUR_QLIK_APP_ID/overview")
+                .loadUrl(BuildConfig.QLIK_HUB_URL + "sense/app/YOUR_QLIK_APP_ID/overview")
         } else {
             findViewById<WebView>(R.id.wvReport)
-                .loadUrl("https://203.0.113.10:8443/sense/app/YOUR_QLIK_APP_ID/overview?qlikTicket=${ticket}")
+                .loadUrl(BuildConfig.QLIK_HUB_URL + "sense/app/YOUR_QLIK_APP_ID/overview?qlikTicket=${ticket}")
         }
     }
 }

@@ -61,7 +61,7 @@ object AuthCheckUseCase {
                 if (response.isSuccessful) {
                     return@withContext AuthCheckResult.SUCCESS
                 }
-                return@withContext AuthCheckResult.REQUEST_ERROR
+                return@withContext AuthCheckResult.ERROR
             } catch (e: Exception) {
                 e.printStackTrace()
                 return@withContext AuthCheckResult.REQUEST_ERROR
