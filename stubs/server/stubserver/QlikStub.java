@@ -33,7 +33,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -61,7 +63,9 @@ public final class QlikStub {
         kmf.init(ks, pw);
         TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
         tmf.init(ks);
-        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        // Under Robolectric Conscrypt is the first provider, which the JDK's own TLS can't work with: then it serves TLS
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        SSLContext tls = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         QlikStub s = new QlikStub(store);
         s.server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
