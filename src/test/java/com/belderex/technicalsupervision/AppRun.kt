@@ -15,6 +15,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.belderex.technicalsupervision.ui.dialogs.rskrstatus.RskrDialog
 import com.belderex.technicalsupervision.ui.widgets.InputField
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.android.controller.ActivityController
@@ -76,6 +79,17 @@ object AppRun {
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // the process lifecycle is a static too: a new process has no started activity, and only this
+        // application observes it (its onCreate registered before this runs)
+        val process = ProcessLifecycleOwner.get()
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("mRegistry").set(process, LifecycleRegistry(process).apply {
+            (RuntimeEnvironment.getApplication() as? LifecycleObserver)?.let { addObserver(it) }
+        })
+        field("mStartedCounter").setInt(process, 0)
+        field("mResumedCounter").setInt(process, 0)
+        field("mPauseSent").setBoolean(process, true)
+        field("mStopSent").setBoolean(process, true)
         val context = RuntimeEnvironment.getApplication()
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         context.packageManager.getPackageInfo(context.packageName, flags).providers.orEmpty().forEach {
