@@ -258,7 +258,7 @@ interface TechnicalSupervisionDao {
     @Query("SELECT * FROM location_table")
     fun getLocation(): Single<List<UserLocation>>
 
-    @Insert
+    @Insert(onConflict = REPLACE)
     @Transaction
     fun insertLocation(list: List<UserLocation>): List<Long>
 

@@ -64,6 +64,13 @@ class LocationMapTest {
         val message = messages().single()
         assertEquals("Позвоните, пожалуйста", message.get("text").asString)
         assertEquals(6, message.get("fromuserid").asInt)
+
+        // opened again later, the load writes the positions over the stored ones
+        map.findViewById<LinearLayout>(R.id.locationView).performClick()
+        val again = AppRun.next(AppRun.next(map)!!) as AppCompatActivity
+        val fragmentAgain = again.supportFragmentManager.fragments.single { it is LocationMapFragment } as LocationMapFragment
+        AppRun.waitFor { fragmentAgain.marks.isNotEmpty() }
+        assertEquals(listOf("Петров Пётр Петрович"), fragmentAgain.engineers.single().map { it.userTitle })
     }
 
     private fun messages() = synchronized(AppRun.backend) {
