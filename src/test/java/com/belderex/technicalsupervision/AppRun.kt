@@ -22,6 +22,9 @@ import com.belderex.technicalsupervision.ui.activities.AddressesActivity
 import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.dialogs.rskrstatus.RskrDialog
 import com.belderex.technicalsupervision.ui.widgets.InputField
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -36,11 +39,13 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.provider.Settings
 import stubserver.BackendStub
+import stubserver.QlikStub
 import java.io.File
+import java.time.Duration
 
 /**
- * What the tests share: the backend stand-in on a free loopback port (the app reads its address
- * from BuildConfig's system property), the app started as a launcher would, and a look at a screen.
+ * What the tests share: the backend stand-in and the report server's ticket stand-in on free
+ * loopback ports (the app reads their addresses from BuildConfig's system properties), the app started as a launcher would, and a look at a screen.
  */
 object AppRun {
 
@@ -50,6 +55,9 @@ object AppRun {
             System.setProperty("YANDEX_API_BASE_URL", it.baseUrl() + "1.x/")
             // the app joins this address and FileDirRef's leading "/"; the JDK server refuses "//" paths
             System.setProperty("PSD_API_BASE_URL", it.baseUrl().removeSuffix("/"))
+            val qlik = QlikStub.start(it, "stubs/server/qlik-server.p12", "stand-in", 0)
+            System.setProperty("QLIK_API_BASE_URL", qlik.baseUrl() + "qps/")
+            System.setProperty("QLIK_HUB_URL", qlik.baseUrl())
         }
     }
 
@@ -96,6 +104,17 @@ object AppRun {
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // the process lifecycle is a static too: a new process has no started activity, and only this
+        // application observes it (its onCreate registered before this runs)
+        val process = ProcessLifecycleOwner.get()
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("mRegistry").set(process, LifecycleRegistry(process).apply {
+            (RuntimeEnvironment.getApplication() as? LifecycleObserver)?.let { addObserver(it) }
+        })
+        field("mStartedCounter").setInt(process, 0)
+        field("mResumedCounter").setInt(process, 0)
+        field("mPauseSent").setBoolean(process, true)
+        field("mStopSent").setBoolean(process, true)
         val context = RuntimeEnvironment.getApplication()
         // a new process has its own top-level context and its own database, in this application's folder
         val appContext = Class.forName("com.belderex.technicalsupervision.data.ApiModelsKt")
@@ -143,6 +162,17 @@ object AppRun {
         screens.removeAt(if (from == null) screens.lastIndex else screens.indexOfLast { it.get() === from })
             .run { get().finish(); pause().stop().destroy() }
         return screens.last().restart().resume().get().also { idle() }
+    }
+
+    /**
+     * The user leaves the app (Home) and comes back to the screen: every activity stops, the
+     * process goes to the background (ProcessLifecycleOwner waits 700 ms) and to the foreground again.
+     */
+    fun leaveAndReturn() {
+        screens.last().pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screens.last().restart().resume()
+        idle()
     }
 
     /** Types the login and presses Enter on the launcher's login screen; the user allows what Enter asks for. */
