@@ -56,6 +56,7 @@ import com.belderex.technicalsupervision.di.HostInterceptorProvider
 import com.belderex.technicalsupervision.di.apiclient.ApiNullableClientProvider
 import com.belderex.technicalsupervision.di.apiclient.PSDApiClientProvider
 import com.belderex.technicalsupervision.ext.date.cropMilliseconds
+import com.belderex.technicalsupervision.ext.date.longToDateWithoutTime
 import com.belderex.technicalsupervision.ext.intentActionInstallApk
 import com.belderex.technicalsupervision.ext.needFileDownload
 import com.belderex.technicalsupervision.ext.net.extensionFromDownloadFile
@@ -692,6 +693,8 @@ class SynchronizePresenterNew : BasePresenterImpl<SynchronizeViewNew>() {
         database.indicatorPlanDao().updateIndicatorPlan(tables.indicatorsPlan?.data)
         database.appDao().updateModifyList(tables.modifyPlan?.data)
         database.systemStatusDao().updateSystemStatus(tables.systemStatus?.data)
+        // the server keeps no dateKey: a downloaded result is keyed by its day, as the check list keys its own
+        tables.checkResults?.data?.forEach { it.dateKey = it.date?.timeInMillis?.longToDateWithoutTime("/").orEmpty() }
         database.checkResultDao().updateCheckResult(tables.checkResults?.data)
         tables.photoVerificatons?.data?.let { photos ->
             photos.forEach { photo -> localPhotos.firstOrNull { it.id == photo.id }?.let { photo.path = it.path } }

@@ -30,6 +30,7 @@ import com.belderex.technicalsupervision.ui.dialogs.warning.NewVesrionDialog
 import com.belderex.technicalsupervision.ui.dialogs.warning.WarningDialog
 import com.belderex.technicalsupervision.ui.fragments.documentation.pdfview.PdfViewerFragment
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertArrayEquals
@@ -80,6 +81,16 @@ class SyncTest {
         AppRun.finishSync(AppRun.next(addresses)!!)
         assertEquals(true, preferences.calculatePercentAfterRelease)
         assertTrue(AppRun.back() is AddressesActivity)
+    }
+
+    @Test
+    fun aCheckResultTheServerHoldsIsStoredByTheSync() {
+        AppRun.backend.table("verificationresults").add(JsonParser.parseString("""{"id": 9101, "verificationresult": "9101",
+            "title": "Проверка основания", "verificationdate": "2024-03-01 10:00:00.000000+0000", "resultflagid": 1,
+            "verificationid": 501, "objectid": 101, "objectjobtypeid": 401, "verifiedbyid": 7}""").asJsonObject)
+        AppRun.loginAndSync()
+        val stored = database.checkResultDao().getCheckResult().subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals("01/03/2024", stored.single { it.generatedId == "9101" }.dateKey)
     }
 
     @Test
