@@ -163,7 +163,21 @@ class PhotoCaptureFragment : BaseMvpFragment<PhotoCapturePresenter, PhotoCapture
         camera?.cameraControl?.setLinearZoom(0f)
     }
 
+    /**
+     * From the check list a check's photos go on to their remark, or once fixed to the comparison
+     * of before and after, in place of this screen; from elsewhere back to the screen that asked.
+     */
     override fun onCompletePhotos() {
-        activity?.onBackPressed()
+        val check = check
+        if (fromWhat == NAVIGATION_TO_PHOTO.FROM_CHECK && check != null) {
+            navigator.removeFragmentFromStack(1)
+            if (photoType == RESULT_CHECK_ID.FIXED) {
+                navigator.showPhotoCompareFragment(NAVIGATION_TO_PHOTO.FROM_ISSUE, check, samplePhoto, workOnObject)
+            } else {
+                navigator.showIssuePhotosFragment(check, workOnObject)
+            }
+        } else {
+            activity?.onBackPressed()
+        }
     }
 }

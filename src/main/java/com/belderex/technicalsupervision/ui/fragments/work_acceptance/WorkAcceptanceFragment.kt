@@ -168,11 +168,12 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
 
 
         // rootLayout may be absent in some layout variants. On every layout pass the presenter
-        // re-checks whether the keyboard is open, which drives hideButtons and showButtons.
+        // re-checks whether the keyboard is open, which drives hideButtons and showButtons. The
+        // listener stays with the window after this view is replaced, so it reads this view.
         if (requireView().findViewById<ConstraintLayout>(R.id.rootLayout) != null) {
             requireView().findViewById<ConstraintLayout>(R.id.rootLayout).viewTreeObserver.addOnGlobalLayoutListener {
                 presenter.isKeyboardOpen(
-                    requireView().findViewById<ConstraintLayout>(
+                    view.findViewById<ConstraintLayout>(
                         R.id.rootLayout
                     )
                 )
