@@ -209,11 +209,9 @@ class SiteWorkTest {
         assertEquals(true, stored("objecttechnologies").single { it["id"].asInt == 303 }["inactive"].asBoolean)
     }
 
-    /** The object's work list with its systems unfolded. */
-    private fun workList(): AppCompatActivity {
-        val addresses = AppRun.loginAndSync()
-        addresses.findViewById<View>(R.id.objectCardView).performClick()
-        val main = AppRun.next(addresses)!! as AppCompatActivity
+    /** Object 101's work list with its systems unfolded. */
+    internal fun workList(): AppCompatActivity {
+        val main = AppRun.openObject(AppRun.loginAndSync(), "ул. Тестовая, д. 1") as AppCompatActivity
         AppRun.waitFor { main.findViewById<View>(R.id.cvSystems) != null }
         main.findViewById<View>(R.id.cvSystems).performClick()
         drawn { find(main.window.decorView, "Ремонт фасада") != null }
@@ -272,22 +270,22 @@ class SiteWorkTest {
     }
 
     /** The upload-only sync a user starts from the icon on the work or task list. */
-    private fun upload(screen: Activity) {
+    internal fun upload(screen: Activity) {
         drawn { screen.findViewById<View>(R.id.ivUpload).isShown }
         screen.findViewById<View>(R.id.ivUpload).performClick()
         AppRun.finishSync(AppRun.next(AppRun.saveReview(AppRun.next(screen)!!))!!)
     }
 
-    private fun stored(table: String) = AppRun.backend.table(table).map { it.asJsonObject }
+    internal fun stored(table: String) = AppRun.backend.table(table).map { it.asJsonObject }
 
     private fun archive() = database.appDao().getArchiveForSPP(201).subscribeOn(Schedulers.io()).blockingGet().single()
 
     /** As [AppRun.waitFor], with the main looper's clock moving a frame at a time, so layouts pending on screen run. */
-    private fun drawn(done: () -> Boolean) = AppRun.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+    internal fun drawn(done: () -> Boolean) = AppRun.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
 
     private fun rows(stage: Activity): RecyclerView = rows(stage, R.id.workParametersRecyclerView)
 
-    private fun rows(activity: Activity, id: Int): RecyclerView = activity.findViewById(id)
+    internal fun rows(activity: Activity, id: Int): RecyclerView = activity.findViewById(id)
 
     private fun binding() = database.sppDao().getBindingsForId(201).subscribeOn(Schedulers.io()).blockingGet()
 
@@ -296,14 +294,14 @@ class SiteWorkTest {
 
     private fun facts() = database.acceptFactDao().getAcceptFactForObject(101).subscribeOn(Schedulers.io()).blockingGet()
 
-    private fun results() = database.checkResultDao().getCheckResult().subscribeOn(Schedulers.io()).blockingGet()
+    internal fun results() = database.checkResultDao().getCheckResult().subscribeOn(Schedulers.io()).blockingGet()
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    private fun shown(activity: AppCompatActivity): List<DialogFragment> =
+    internal fun shown(activity: AppCompatActivity): List<DialogFragment> =
         fragments(activity).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
 
-    private fun fragments(activity: AppCompatActivity): List<Fragment> = all(activity.supportFragmentManager)
+    internal fun fragments(activity: AppCompatActivity): List<Fragment> = all(activity.supportFragmentManager)
 
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
@@ -311,7 +309,7 @@ class SiteWorkTest {
     private fun texts(view: View) = AppRun.texts(view)
 
     /** Clicks the nearest clickable view around the text shown. */
-    private fun tap(root: View, text: String) {
+    internal fun tap(root: View, text: String) {
         var view: View? = find(root, text) ?: error("no '$text' on screen")
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
