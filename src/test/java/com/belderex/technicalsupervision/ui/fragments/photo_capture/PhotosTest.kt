@@ -20,6 +20,7 @@ import com.belderex.technicalsupervision.di.DatabaseProvider
 import com.belderex.technicalsupervision.ui.activities.zoom_photo.ZoomPhotoActivity
 import com.belderex.technicalsupervision.ui.fragments.check_list.CheckListFragment
 import com.belderex.technicalsupervision.ui.fragments.issue_photos.IssuePhotosFragment
+import com.belderex.technicalsupervision.ui.fragments.photo_compare.PhotoCompareFragment
 import com.belderex.technicalsupervision.ui.fragments.tasks_list.SiteWorkTest
 import com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksListFragment
 import com.belderex.technicalsupervision.ui.fragments.work_acceptance.WorkAcceptanceFragment
@@ -104,6 +105,51 @@ class PhotosTest {
         assertEquals("2", photo.verificationPhotoBeforeId)
         assertEquals(listOf(2, 5, 17), listOf(photo.entrance, photo.floor, photo.fkrFlat))
         assertTrue(File(photo.path!!).exists() && File(photo.path!!).parentFile == first.parentFile)
+    }
+
+    @Test
+    fun fixedRemarkComparedWithItsDownloadedPhotoWritesTheFixedResult() {
+        // check 502's remark on the server as another tablet uploaded it (with its dateKey), with the photo
+        // of the violation its sample 3 shows
+        mapOf("photosamples" to """{"id": 3, "title": "Образец нарушения", "verificationid": 502, "mainphoto": false,
+                "iscorrect": false, "isentrance": false, "isfloor": false, "isflat": false, "filedata": "photosamples/3", "filetype": "png"}""",
+            "verificationresults" to """{"id": 801, "title": "Нет сертификатов", "verificationdate": "2024-06-01 10:00:00.000000+0000",
+                "resultflagid": 2, "verificationid": 502, "comment": "Запросить сертификаты", "deadline": "2024-06-11 10:00:00.000000+0000",
+                "verificationresult": "remark-502", "mobileid": "server", "modified": "2024-06-01 10:00:00.000000+0000",
+                "contractorid": 1, "verifiedbyid": 6, "objectjobtypeid": -1, "objectid": 101, "deleted": false, "dateKey": "01/06/2024"}""",
+            "photoverifications" to """{"id": 701, "title": "Нет сертификатов", "description": "", "fkrflat": 0, "entrance": 0, "floor": 0,
+                "verificationresult": "remark-502", "mainphoto": true, "extphotoid": "remark-photo-701", "created": "2024-06-01 10:00:00.000000+0000",
+                "verificationphotobefore": "3", "phototype": 0, "objectid": 101, "objectjobtypesid": -1,
+                "filedata": "photoverifications/701.jpg", "filetype": "jpg", "modified": "2024-06-01 10:00:00.000000+0000"}""")
+            .forEach { (table, row) -> AppRun.backend.table(table).add(JsonParser.parseString(row)) }
+        AppRun.backend.putFile("photosamples/3.png", AppRun.backend.file("photosamples/1.png"))
+        AppRun.backend.putFile("photoverifications/701.jpg", AppRun.backend.file("photosamples/1.png"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val stage = checkList()
+        // the sync (photos downloaded, as the drawer's switch is on) brought the remark's photo
+        assertTrue(File(folder(), "photoverifications/701.jpg").exists())
+        val row = site.rows(stage, R.id.checkListRecyclerView).getChildAt(0)
+        site.tap(row, "Нет сертификатов")
+        row.findViewById<View>(R.id.eliminateTextView).performClick()
+        val capture = capture(stage)
+        shoot(capture)
+        capture.requireView().findViewById<View>(R.id.confirmImageButton).performClick()
+
+        site.drawn { site.fragments(stage).any { it is PhotoCompareFragment && it.isResumed } }
+        val compare = site.fragments(stage).single { it is PhotoCompareFragment } as PhotoCompareFragment
+        site.drawn { compare.text(R.id.dateWasTextView).startsWith("01.06.2024") }
+        println("Compare: " + AppRun.look(stage, "photo_compare"))
+        stage.findViewById<View>(R.id.backTextView).performClick()
+        AppRun.waitFor { site.results().any { it.resultFlagId == RESULT_CHECK_ID.FIXED } && !site.fragments(stage).contains(compare) }
+        val fixed = site.results().single { it.resultFlagId == RESULT_CHECK_ID.FIXED }
+        assertEquals(502, fixed.verificationId)
+        assertEquals("remark-502", fixed.generatedId)
+        assertNotNull(fixed.eliminationDate)
+        assertTrue(fixed.upload == true)
+        val after = photos().single { it.extPhotoId != "remark-photo-701" }
+        assertEquals("remark-photo-701", after.verificationPhotoBeforeId)
+        assertEquals("remark-502", after.verificationResult)
+        site.drawn { site.rows(stage, R.id.checkListRecyclerView).getChildAt(0).findViewById<View>(R.id.more2TextView).isShown }
     }
 
     @Test
