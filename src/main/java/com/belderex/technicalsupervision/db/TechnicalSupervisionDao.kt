@@ -521,7 +521,7 @@ interface TechnicalSupervisionDao {
     @Query("DELETE FROM photo_table")
     fun deletePhoto()
 
-    @Query("DELETE FROM photo_table where id = :id")
+    @Query("DELETE FROM check_photo_table where extPhotoId = :id")
     fun deletePhoto(id: String)
 
     /**

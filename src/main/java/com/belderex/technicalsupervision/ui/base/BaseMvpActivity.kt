@@ -155,7 +155,8 @@ abstract class BaseMvpActivity<P : BasePresenter<V>, V : BaseView> : MvpAppCompa
 
     /**
      * Prefers the fragment tagged with the top back stack entry's name; if none matches, falls
-     * back to the last non-null fragment in the manager's list, or null when empty.
+     * back to the last fragment in the manager's list that is shown (not a headless one such as
+     * Glide's request manager), or null when empty.
      */
     fun getCurrentFragment(): Fragment? {
         if(supportFragmentManager == null) return null
@@ -170,7 +171,7 @@ abstract class BaseMvpActivity<P : BasePresenter<V>, V : BaseView> : MvpAppCompa
             var fragment: Fragment? = null
             for (i in fragmentList.size - 1 downTo 0) {
                 fragment = fragmentList[i]
-                if (fragment != null)
+                if (fragment != null && fragment.isVisible)
                     break
             }
             return fragment

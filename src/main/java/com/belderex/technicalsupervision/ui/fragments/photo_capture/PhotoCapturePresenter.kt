@@ -154,7 +154,6 @@ class PhotoCapturePresenter : BasePresenterImpl<PhotoCaptureView>() {
             }
             val objectId = preferences.object_?.id
             val isLastPhotoInCheck = false
-            val placeDescription = ""
             val extension = it.extension
             val path = it.absolutePath
 
@@ -184,7 +183,7 @@ class PhotoCapturePresenter : BasePresenterImpl<PhotoCaptureView>() {
                 photoTitle,
                 true,
                 objectId,
-                placeDescription,
+                it.name,
                 extension,
                 isLastPhotoInCheck,
                 path
