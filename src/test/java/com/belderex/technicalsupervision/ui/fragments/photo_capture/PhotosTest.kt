@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
 import com.belderex.technicalsupervision.AppRun
 import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.api.FILE_PATH
 import com.belderex.technicalsupervision.data.PHOTO_TYPE
 import com.belderex.technicalsupervision.data.RESULT_CHECK_ID
 import com.belderex.technicalsupervision.db.TechnicalSupervisionDatabase
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /**
@@ -127,7 +127,7 @@ class PhotosTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val stage = checkList()
         // the sync (photos downloaded, as the drawer's switch is on) brought the remark's photo
-        assertTrue(File(folder(), "photoverifications/701.jpg").exists())
+        assertTrue(File(FILE_PATH, "photoverifications/701.jpg").exists())
         val row = site.rows(stage, R.id.checkListRecyclerView).getChildAt(0)
         site.tap(row, "Нет сертификатов")
         row.findViewById<View>(R.id.eliminateTextView).performClick()
@@ -190,6 +190,31 @@ class PhotosTest {
         val sent = site.stored("photoverifications")
         assertEquals(2, sent.size)
         assertTrue(sent.all { it["verificationresult"].asString == result.generatedId && AppRun.backend.file(it["filedata"].asString) != null })
+    }
+
+    @Test
+    fun remarkPhotosLeftWithoutSavingAreDeletedOnBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val stage = checkList()
+        val row = site.rows(stage, R.id.checkListRecyclerView).getChildAt(1)
+        site.tap(row, "Хранение рулонов")
+        row.findViewById<View>(R.id.commitViolationTextView).performClick()
+        AppRun.waitFor { site.shown(stage).isNotEmpty() }
+        site.shown(stage).single().dialog!!.findViewById<View>(R.id.btnSave).performClick()
+        val capture = capture(stage)
+        val shot = shoot(capture)
+        capture.requireView().findViewById<View>(R.id.confirmImageButton).performClick()
+        val issue = issue(stage)
+        site.drawn { issue.requireView().findViewById<View>(R.id.deleteImageButton).isShown }
+        assertEquals(1, photos().size)
+
+        stage.onBackPressed()
+        AppRun.waitFor { site.shown(stage).isNotEmpty() }
+        site.shown(stage).single().dialog!!.findViewById<View>(R.id.btnCancel).performClick()
+        site.drawn { site.fragments(stage).none { it is IssuePhotosFragment } }
+        assertTrue(photos().isEmpty())
+        assertTrue(!shot.exists())
+        assertTrue(site.results().isEmpty())
     }
 
     @Test
@@ -260,13 +285,11 @@ class PhotosTest {
 
     /** The shutter pressed, until the shot is shown for confirming; the file the camera wrote. */
     private fun shoot(capture: PhotoCaptureFragment): File {
-        val before = folder().listFiles().orEmpty().toSet()
+        val before = FILE_PATH.listFiles().orEmpty().toSet()
         capture.requireView().findViewById<View>(R.id.cameraImageButton).performClick()
         site.drawn { capture.requireView().findViewById<View>(R.id.captureImageView).isShown }
-        return (folder().listFiles().orEmpty().toSet() - before).single()
+        return (FILE_PATH.listFiles().orEmpty().toSet() - before).single()
     }
-
-    private fun folder() = com.belderex.technicalsupervision.api.FILE_PATH
 
     private fun issue(stage: AppCompatActivity): IssuePhotosFragment {
         site.drawn { site.fragments(stage).any { it is IssuePhotosFragment && it.isResumed } }
