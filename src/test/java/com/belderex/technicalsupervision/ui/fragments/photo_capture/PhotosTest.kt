@@ -138,6 +138,7 @@ class PhotosTest {
         site.drawn { site.fragments(stage).any { it is PhotoCompareFragment && it.isResumed } }
         val compare = site.fragments(stage).single { it is PhotoCompareFragment } as PhotoCompareFragment
         site.drawn { compare.text(R.id.dateWasTextView).startsWith("01.06.2024") }
+        site.drawn { compare.requireView().findViewById<ImageView>(R.id.wasPhotoImageView).drawable != null }
         println("Compare: " + AppRun.look(stage, "photo_compare"))
         stage.findViewById<View>(R.id.backTextView).performClick()
         AppRun.waitFor { site.results().any { it.resultFlagId == RESULT_CHECK_ID.FIXED } && !site.fragments(stage).contains(compare) }
