@@ -69,6 +69,7 @@ class PhotosTest {
         row.findViewById<View>(R.id.howToTextView).performClick()
         val zoom = AppRun.next(stage) as ZoomPhotoActivity
         assertTrue(File(zoom.intent.getStringExtra("ARG_IMAGE_URL")!!).exists())
+        println("Zoom: " + AppRun.look(zoom, "zoom_photo"))
         AppRun.back()
 
         row.findViewById<View>(R.id.noViolationsTextView).performClick()
