@@ -110,14 +110,14 @@ class PhotosTest {
 
     @Test
     fun fixedRemarkComparedWithItsDownloadedPhotoWritesTheFixedResult() {
-        // check 502's remark on the server as another tablet uploaded it (with its dateKey), with the photo
+        // check 502's remark on the server as another tablet uploaded it, with the photo
         // of the violation its sample 3 shows
         mapOf("photosamples" to """{"id": 3, "title": "Образец нарушения", "verificationid": 502, "mainphoto": false,
                 "iscorrect": false, "isentrance": false, "isfloor": false, "isflat": false, "filedata": "photosamples/3", "filetype": "png"}""",
             "verificationresults" to """{"id": 801, "title": "Нет сертификатов", "verificationdate": "2024-06-01 10:00:00.000000+0000",
                 "resultflagid": 2, "verificationid": 502, "comment": "Запросить сертификаты", "deadline": "2024-06-11 10:00:00.000000+0000",
                 "verificationresult": "remark-502", "mobileid": "server", "modified": "2024-06-01 10:00:00.000000+0000",
-                "contractorid": 1, "verifiedbyid": 6, "objectjobtypeid": -1, "objectid": 101, "deleted": false, "dateKey": "01/06/2024"}""",
+                "contractorid": 1, "verifiedbyid": 6, "objectjobtypeid": -1, "objectid": 101, "deleted": false}""",
             "photoverifications" to """{"id": 701, "title": "Нет сертификатов", "description": "", "fkrflat": 0, "entrance": 0, "floor": 0,
                 "verificationresult": "remark-502", "mainphoto": true, "extphotoid": "remark-photo-701", "created": "2024-06-01 10:00:00.000000+0000",
                 "verificationphotobefore": "3", "phototype": 0, "objectid": 101, "objectjobtypesid": -1,
