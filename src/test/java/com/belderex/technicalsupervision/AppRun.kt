@@ -285,6 +285,22 @@ object AppRun {
         return find(manager)
     }
 
+    /** Clicks the nearest clickable view around the text [root] shows. */
+    fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: error("no '$text' on screen")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
+    /** The first view shown under [view] whose text contains [text]. */
+    fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString()?.contains(text) == true -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
     /** The texts [view] shows (a blank field's hint), in drawing order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -219,12 +219,10 @@ interface TechnicalSupervisionDao {
     @Insert
     fun insertGenerateDoc(list: List<GeneratedDoc>): List<Long>
 
-    @SkipQueryVerification
-    @Query("SELECT * FROM generate_doc WHERE mark_delete = 0")
+    @Query("SELECT * FROM generate_doc_table")
     fun getGeneratedDoc(): Single<List<GeneratedDoc>>
 
-    @SkipQueryVerification
-    @Query("SELECT * FROM generate_doc WHERE mark_delete = 0 and doc_type = :type and spp_id = :objectId")
+    @Query("SELECT * FROM generate_doc_table WHERE type = :type and objectId = :objectId")
     fun getGeneratedDocWithType(type: Int, objectId: Int): Single<List<GeneratedDoc>>
 
     @Query("DELETE FROM generate_doc_table")

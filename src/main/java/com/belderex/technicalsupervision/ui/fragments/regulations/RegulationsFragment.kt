@@ -256,7 +256,7 @@ class RegulationsFragment :
                                     putExtra(SendPDFActivity.DOGOVOR_EXTRA, doc.dogovor ?: "")
                                     putExtra(SendPDFActivity.SYSTEM_EXTRA, doc.system)
                                     putExtra(SendPDFActivity.TYPE_EXTRA, presenter.selectedDocumentType.id)
-                                    putExtra(SendPDFActivity.TYPE_TITLE_EXTRA, presenter.selectedDocumentType.title)
+                                    putExtra(SendPDFActivity.TYPE_TITLE_EXTRA, getString(presenter.selectedDocumentType.title))
                                 })
                             }
 

@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -310,18 +309,7 @@ class SiteWorkTest {
 
     private fun texts(view: View) = AppRun.texts(view)
 
-    /** Clicks the nearest clickable view around the text shown. */
-    private fun tap(root: View, text: String) {
-        var view: View? = find(root, text) ?: error("no '$text' on screen")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        AppRun.idle()
-    }
+    private fun tap(root: View, text: String) = AppRun.tap(root, text)
 
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString()?.contains(text) == true -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
+    private fun find(view: View, text: String): View? = AppRun.find(view, text)
 }

@@ -1,0 +1,178 @@
+package com.belderex.technicalsupervision.ui.fragments.regulations
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.OpenableColumns
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.belderex.technicalsupervision.AppRun
+import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.data.GeneratedDoc
+import com.belderex.technicalsupervision.data.RegulationDocumentType
+import com.belderex.technicalsupervision.di.DatabaseProvider
+import com.belderex.technicalsupervision.ui.dialogs.create_doc.CreateDocDialog
+import com.belderex.technicalsupervision.ui.dialogs.signature.SignatureDialog
+import com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksListFragment
+import com.google.gson.JsonParser
+import io.reactivex.schedulers.Schedulers
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Acts from the app's start: the city work's act made from the template the sync downloaded,
+ * signed, listed and mailed; on a phone's screen of the size the pictures are drawn at.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class ActsTest {
+
+    private val database by lazy { DatabaseProvider().value }
+
+    @Test
+    fun cityActFromTheTemplateHoldsTheObjectsDataAndItsSignersIsListedAgainAndMailed() {
+        // the city work of its own contract, as system/create/soc leaves one on the server
+        AppRun.backend.table("systemsobjectscontractors").add(JsonParser.parseString("""{"id": 204, "dogovor": "Д-2024-5",
+            "title": "Благоустройство", "startdate": "2024-02-01 00:00:00.000000+0000", "finishdate": "2024-09-30 00:00:00.000000+0000",
+            "percent": 0, "objectid": 101, "systemid": 23, "contractorid": 1}"""))
+        AppRun.backend.table("technologies").add(JsonParser.parseString(
+            """{"id": 23, "title": "Благоустройство территории", "activity": true, "isgarant": false, "systemid": 23}"""))
+        AppRun.backend.table("objecttechnologies").add(JsonParser.parseString("""{"id": 305, "title": "Благоустройство территории",
+            "technologyid": 23, "objectsystemid": 204, "objectid": 101, "inactive": false}"""))
+        val main = cityTaskList()
+        main.findViewById<View>(R.id.tvPrepareAct).performClick()
+        var acts = AppRun.next(main)!! as AppCompatActivity
+        drawn { fragments(acts).any { it is RegulationsFragment } }
+        acts.findViewById<View>(R.id.createTextView).performClick()
+
+        val create = AppRun.dialog(acts, CreateDocDialog::class.java.name)!!.dialog!!
+        choose(create, R.id.etDocType, "Акт благоустройства")
+        choose(create, R.id.etTemplate, "Акт благоустройства (шаблон)")
+        println("Create act: " + AppRun.look(create.window!!.decorView, "create_doc_dialog"))
+        create.findViewById<View>(R.id.btnSave).performClick()
+
+        val signature = AppRun.dialog(acts, SignatureDialog::class.java.name)!!.dialog!!
+        sign(signature, "Петров П.П.", look = "signature_dialog")
+        sign(signature, "Сидоров С.С.")
+
+        AppRun.waitFor { docs().isNotEmpty() }
+        val doc = docs().single()
+        assertEquals(listOf("Д-2024-5", "Благоустройство", "ООО \"Подрядчик\"", "204"),
+            listOf(doc.dogovor, doc.system, doc.contractor, doc.objectSystemId.toString()))
+        // each signer's drawing stands above their name
+        val filled = XWPFDocument(File(doc.path + ".docx").inputStream()).use { document ->
+            document.paragraphs.map { p -> if (p.runs.any { it.embeddedPictures.isNotEmpty() }) "[подпись]" else p.text }.filter { it.isNotBlank() }
+        }
+        val today = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date())
+        assertEquals(listOf("АКТ БЛАГОУСТРОЙСТВА", "Адрес: ул. Тестовая, д. 1", "Район: ${district()}", "Договор: Д-2024-5",
+            "Подрядчик: ООО \"Подрядчик\"", "Дата акта: $today", "Срок устранения:  - ", "Составил: Иванов И.И.",
+            "Технадзор:", "[подпись]", "Петров П.П.", "Представитель подрядчика:", "[подпись]", "Сидоров С.С."), filled)
+        assertTrue(File(doc.path + ".html").readText().contains("ул. Тестовая, д. 1"))
+        drawn { preview(acts) == "file:///${doc.path}.html" }
+        println("Acts: " + AppRun.look(acts, "regulations"))
+
+        // listed again when the act screen is opened anew
+        AppRun.back()
+        main.findViewById<View>(R.id.tvPrepareAct).performClick()
+        acts = AppRun.next(main)!! as AppCompatActivity
+        drawn { preview(acts) == "file:///${doc.path}.html" }
+        assertTrue(AppRun.texts(acts.findViewById(R.id.regulationsRecyclerView)).contains(today))
+
+        // the Word file mailed through the FileProvider
+        acts.findViewById<View>(R.id.shareButton).performClick()
+        acts.findViewById<View>(R.id.sendWordTextView).performClick()
+        val chooser = shadowOf(acts).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        @Suppress("DEPRECATION")
+        val attached = mail.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val word = File(doc.path + ".docx")
+        // the app's FileProvider serves that very file
+        val served = acts.contentResolver.query(attached, null, null, null, null)!!.use {
+            it.moveToFirst()
+            it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) to it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE))
+        }
+        assertEquals(word.name to word.length(), served)
+    }
+
+    /** The city work's task list, reached from the work list as a user does. */
+    private fun cityTaskList(): AppCompatActivity {
+        val addresses = AppRun.loginAndSync()
+        val main = AppRun.openObject(addresses, "ул. Тестовая, д. 1") as AppCompatActivity
+        AppRun.waitFor { main.findViewById<View>(R.id.cvSystems) != null }
+        main.findViewById<View>(R.id.cvSystems).performClick()
+        var contract: View? = null
+        drawn { contract = contractCard(main.window.decorView, "Д-2024-5"); contract != null }
+        AppRun.tap(contract!!, "Благоустройство")
+        drawn { fragments(main).any { it is TasksListFragment } && main.findViewById<View>(R.id.tvPrepareAct)?.isShown == true }
+        return main
+    }
+
+    /** The work list's card of [contract]: the nearest view around its title that holds a list. */
+    private fun contractCard(root: View, contract: String): View? {
+        var view: View? = AppRun.find(root, contract) ?: return null
+        while (view != null && view.findViewById<View>(R.id.recyclerView) == null) view = view.parent as? View
+        return view
+    }
+
+    /** Draws a stroke on the signature pad, gives the signer's name and goes on; [look] draws the dialog before. */
+    private fun sign(dialog: android.app.Dialog, name: String, look: String? = null) {
+        val pad = dialog.findViewById<View>(R.id.viewDraw)
+        drawn { pad.width > 0 }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 220f).forEach { (action, x) ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, x / 3, 0))
+        }
+        dialog.findViewById<EditText>(R.id.etSignerFIO).setText(name)
+        if (look != null) println("Signature: " + AppRun.look(dialog.window!!.decorView, look))
+        dialog.findViewById<View>(R.id.tvNext).performClick()
+        AppRun.idle()
+    }
+
+    /** Opens the chooser list of [field] and taps [item] in it. */
+    private fun choose(dialog: android.app.Dialog, field: Int, item: String) {
+        val before = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(field).performClick()
+        drawn { ShadowDialog.getLatestDialog() !== before && AppRun.find(ShadowDialog.getLatestDialog().window!!.decorView, item) != null }
+        AppRun.tap(ShadowDialog.getLatestDialog().window!!.decorView, item)
+        assertEquals(item, dialog.findViewById<TextView>(field).text.toString())
+    }
+
+    private fun docs(): List<GeneratedDoc> = database.appDao().getGeneratedDocWithType(RegulationDocumentType.ACT_OF_CITY.id, 101)
+        .subscribeOn(Schedulers.io()).blockingGet()
+
+    private fun district() = database.addressDao().getAddressObject(101).subscribeOn(Schedulers.io()).blockingGet().single().districtTitle
+
+    private fun preview(acts: Activity): String? = shadowOf(acts.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+
+    /** As [AppRun.waitFor], with the main looper's clock moving a frame at a time, so layouts pending on screen run. */
+    private fun drawn(done: () -> Boolean) = AppRun.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+
+    private fun fragments(activity: AppCompatActivity): List<Fragment> = all(activity.supportFragmentManager)
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+}
