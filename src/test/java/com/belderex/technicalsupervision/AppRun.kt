@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.provider.Settings
+import stubcamera.CameraStandIn
 import stubserver.BackendStub
 import java.io.File
 
@@ -92,6 +93,8 @@ object AppRun {
      */
     private fun startProviders() {
         screens.clear()
+        // the phone's camera, which its camera service offers from the start
+        CameraStandIn.install()
         listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
