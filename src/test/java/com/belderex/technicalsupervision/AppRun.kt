@@ -22,6 +22,7 @@ import com.belderex.technicalsupervision.ui.activities.AddressesActivity
 import com.belderex.technicalsupervision.ui.base.BaseAdapter
 import com.belderex.technicalsupervision.ui.dialogs.rskrstatus.RskrDialog
 import com.belderex.technicalsupervision.ui.widgets.InputField
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import androidx.startup.AppInitializer
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -38,6 +39,7 @@ import android.provider.Settings
 import stubcamera.CameraStandIn
 import stubserver.BackendStub
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * What the tests share: the backend stand-in on a free loopback port (the app reads its address
@@ -99,6 +101,8 @@ object AppRun {
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // ML Kit's context, which its init provider makes once a process
+        (MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.get(null) as AtomicReference<*>).set(null)
         val context = RuntimeEnvironment.getApplication()
         // a new process has its own top-level context and its own database, in this application's folder
         val appContext = Class.forName("com.belderex.technicalsupervision.data.ApiModelsKt")

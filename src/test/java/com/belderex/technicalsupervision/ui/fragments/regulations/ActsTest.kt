@@ -1,7 +1,9 @@
 package com.belderex.technicalsupervision.ui.fragments.regulations
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -12,15 +14,20 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belderex.technicalsupervision.AppRun
 import com.belderex.technicalsupervision.R
+import com.belderex.technicalsupervision.api.FILE_PATH
 import com.belderex.technicalsupervision.data.GeneratedDoc
 import com.belderex.technicalsupervision.data.RegulationDocumentType
 import com.belderex.technicalsupervision.di.DatabaseProvider
+import com.belderex.technicalsupervision.ui.dialogs.ErrorDialog
 import com.belderex.technicalsupervision.ui.dialogs.create_doc.CreateDocDialog
+import com.belderex.technicalsupervision.ui.dialogs.create_pdf.CreatePdfDialog
 import com.belderex.technicalsupervision.ui.dialogs.signature.SignatureDialog
+import com.belderex.technicalsupervision.ui.fragments.photo_for_pdf_viewer.PhotoForPdfViewerFragment
 import com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksListFragment
 import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
@@ -30,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -41,8 +49,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Acts from the app's start: the city work's act made from the template the sync downloaded,
- * signed, listed and mailed; on a phone's screen of the size the pictures are drawn at.
+ * Acts and scans from the app's start: the city work's act made from the template the sync
+ * downloaded, signed, listed and mailed; paper pages photographed for a PDF. On a phone's screen
+ * of the size the pictures are drawn at.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,11 +76,7 @@ class ActsTest {
         drawn { fragments(acts).any { it is RegulationsFragment } }
         acts.findViewById<View>(R.id.createTextView).performClick()
 
-        val create = AppRun.dialog(acts, CreateDocDialog::class.java.name)!!.dialog!!
-        choose(create, R.id.etDocType, "Акт благоустройства")
-        choose(create, R.id.etTemplate, "Акт благоустройства (шаблон)")
-        println("Create act: " + AppRun.look(create.window!!.decorView, "create_doc_dialog"))
-        create.findViewById<View>(R.id.btnSave).performClick()
+        fill(acts, CreateDocDialog::class.java.name, "Акт благоустройства", "Акт благоустройства (шаблон)", R.id.btnSave, "create_doc_dialog")
 
         val signature = AppRun.dialog(acts, SignatureDialog::class.java.name)!!.dialog!!
         sign(signature, "Петров П.П.", look = "signature_dialog")
@@ -118,6 +123,30 @@ class ActsTest {
         assertEquals(word.name to word.length(), served)
     }
 
+    @Test
+    fun twoScannedPagesReachThePdfStepInOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = AppRun.openObject(AppRun.loginAndSync(), "ул. Тестовая, д. 1") as AppCompatActivity
+        main.findViewById<View>(R.id.hamburgerButton).performClick()
+        main.findViewById<View>(R.id.scanView).performClick()
+        fill(main, CreatePdfDialog::class.java.name, "Исполнительная схема", "Д-2024/1 - Ремонт крыши", R.id.btnNext, "create_pdf_dialog")
+
+        val scan = AppRun.next(main)!! as AppCompatActivity
+        var viewer: PhotoForPdfViewerFragment? = null
+        drawn { viewer = fragments(scan).filterIsInstance<PhotoForPdfViewerFragment>().firstOrNull(); viewer?.let { bound(it) } != null }
+        val pages = listOf(page(viewer!!), page(viewer!!))
+        println("Scan: " + AppRun.look(scan, "scan_pages"))
+        assertEquals(pages.map { it.path }, viewer!!.presenter.savedPhotos)
+        // no document was found in the shot (no analysis frames here), so each page is the whole 1280×960 shot, turned upright
+        pages.forEach { assertEquals(960 to 1280, BitmapFactory.decodeFile(it.path).let { b -> b.width to b.height }) }
+
+        // the pages go to PdfDocument, which has no native part under Robolectric: its first page fails and the app says so
+        scan.findViewById<View>(R.id.generatePdfTextView).performClick()
+        val error = AppRun.dialog(scan, ErrorDialog::class.java.name)!!.dialog!!
+        println("PDF step: " + AppRun.look(error.window!!.decorView, "scan_pdf_error"))
+        assertTrue(AppRun.texts(error.window!!.decorView).any { it.contains("document is closed") })
+    }
+
     /** The city work's task list, reached from the work list as a user does. */
     private fun cityTaskList(): AppCompatActivity {
         val addresses = AppRun.loginAndSync()
@@ -150,6 +179,29 @@ class ActsTest {
         if (look != null) println("Signature: " + AppRun.look(dialog.window!!.decorView, look))
         dialog.findViewById<View>(R.id.tvNext).performClick()
         AppRun.idle()
+    }
+
+    /** Photographs a page and keeps it: the shot the crop editor shows is saved as the page. */
+    private fun page(viewer: PhotoForPdfViewerFragment): File {
+        val before = FILE_PATH.listFiles().orEmpty().toSet()
+        viewer.requireView().findViewById<View>(R.id.cameraImageButton).performClick()
+        drawn { viewer.requireView().findViewById<View>(R.id.cropLayout).isShown }
+        viewer.requireView().findViewById<View>(R.id.confirmImageButton).performClick()
+        val count = viewer.presenter.savedPhotos.size
+        drawn { viewer.presenter.savedPhotos.size > count && viewer.requireView().findViewById<View>(R.id.cameraImageButton).isShown }
+        return (FILE_PATH.listFiles().orEmpty().toSet() - before).single()
+    }
+
+    private fun bound(viewer: PhotoForPdfViewerFragment) =
+        PhotoForPdfViewerFragment::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }.get(viewer) as ImageCapture?
+
+    /** In the dialog tagged [tag]: the document type [type] and the [second] choice picked, drawn as [look], then [button]. */
+    private fun fill(activity: Activity, tag: String, type: String, second: String, button: Int, look: String) {
+        val dialog = AppRun.dialog(activity, tag)!!.dialog!!
+        choose(dialog, R.id.etDocType, type)
+        choose(dialog, R.id.etTemplate, second)
+        println("$look: " + AppRun.look(dialog.window!!.decorView, look))
+        dialog.findViewById<View>(button).performClick()
     }
 
     /** Opens the chooser list of [field] and taps [item] in it. */
