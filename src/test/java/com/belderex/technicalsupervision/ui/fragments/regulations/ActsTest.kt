@@ -24,9 +24,11 @@ import com.belderex.technicalsupervision.data.GeneratedDoc
 import com.belderex.technicalsupervision.data.RegulationDocumentType
 import com.belderex.technicalsupervision.di.DatabaseProvider
 import com.belderex.technicalsupervision.ui.dialogs.ErrorDialog
+import com.belderex.technicalsupervision.ui.dialogs.card.CardDialog
 import com.belderex.technicalsupervision.ui.dialogs.create_doc.CreateDocDialog
 import com.belderex.technicalsupervision.ui.dialogs.create_pdf.CreatePdfDialog
 import com.belderex.technicalsupervision.ui.dialogs.signature.SignatureDialog
+import com.belderex.technicalsupervision.ui.dialogs.warning.WarningDialog
 import com.belderex.technicalsupervision.ui.fragments.photo_for_pdf_viewer.PhotoForPdfViewerFragment
 import com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksListFragment
 import com.google.gson.JsonParser
@@ -121,6 +123,26 @@ class ActsTest {
             it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) to it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE))
         }
         assertEquals(word.name to word.length(), served)
+    }
+
+    @Test
+    fun anActOfViolationNeedsRemarks() {
+        val main = AppRun.openObject(AppRun.loginAndSync(), "ул. Тестовая, д. 1") as AppCompatActivity
+        main.findViewById<View>(R.id.hamburgerButton).performClick()
+        main.findViewById<View>(R.id.regulationsView).performClick()
+        val card = AppRun.dialog(main, CardDialog::class.java.name)!!.dialog!!
+        drawn { AppRun.find(card.window!!.decorView, "Акты о нарушениях") != null }
+        AppRun.tap(card.window!!.decorView, "Акты о нарушениях")
+        val acts = AppRun.next(main)!! as AppCompatActivity
+        drawn { fragments(acts).any { it is RegulationsFragment && it.isResumed } }
+        acts.findViewById<View>(R.id.createTextView).performClick()
+        // no check of the object has remarks, so there is nothing to make the act of
+        val warning = AppRun.dialog(acts, WarningDialog::class.java.name)!!.dialog!!
+        assertTrue(AppRun.texts(warning.window!!.decorView).contains("По этой системе нет замечаний"))
+        warning.findViewById<View>(R.id.btnSave).performClick()
+        drawn { fragments(acts).none { it is RegulationsFragment } }
+        assertTrue(fragments(acts).none { it is RegulationsFragment })
+        assertTrue(database.appDao().getGeneratedDoc().subscribeOn(Schedulers.io()).blockingGet().isEmpty())
     }
 
     @Test
