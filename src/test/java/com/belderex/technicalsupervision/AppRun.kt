@@ -25,6 +25,7 @@ import com.belderex.technicalsupervision.ui.widgets.InputField
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import androidx.startup.AppInitializer
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -43,6 +44,7 @@ import stubserver.BackendStub
 import stubserver.QlikStub
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * What the tests share: the backend stand-in and the report server's ticket stand-in on free
@@ -118,6 +120,8 @@ object AppRun {
         field("mResumedCounter").setInt(process, 0)
         field("mPauseSent").setBoolean(process, true)
         field("mStopSent").setBoolean(process, true)
+        // ML Kit's context, which its init provider makes once a process
+        (MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.get(null) as AtomicReference<*>).set(null)
         val context = RuntimeEnvironment.getApplication()
         // a new process has its own top-level context and its own database, in this application's folder
         val appContext = Class.forName("com.belderex.technicalsupervision.data.ApiModelsKt")
@@ -316,6 +320,22 @@ object AppRun {
         val manager = (activity as AppCompatActivity).supportFragmentManager
         waitFor { find(manager)?.dialog != null }
         return find(manager)
+    }
+
+    /** Clicks the nearest clickable view around the text [root] shows. */
+    fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: error("no '$text' on screen")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
+    /** The first view shown under [view] whose text contains [text]. */
+    fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString()?.contains(text) == true -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
     }
 
     /** The texts [view] shows (a blank field's hint), in drawing order. */
