@@ -100,6 +100,8 @@ object AppRun {
      */
     private fun startProviders() {
         screens.clear()
+        // a new process has asked for no activity yet: what an earlier test's screens asked for is gone
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)

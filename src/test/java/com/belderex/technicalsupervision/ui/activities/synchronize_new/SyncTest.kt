@@ -19,6 +19,7 @@ import com.belderex.technicalsupervision.data.NewNotification
 import com.belderex.technicalsupervision.data.Notification
 import com.belderex.technicalsupervision.data.RequestType
 import com.belderex.technicalsupervision.data.SYNC_TYPE
+import com.belderex.technicalsupervision.data.UpdateCompleteEvent
 import com.belderex.technicalsupervision.di.DatabaseProvider
 import com.belderex.technicalsupervision.di.PreferencesProvider
 import com.belderex.technicalsupervision.ui.activities.AddressesActivity
@@ -57,11 +58,15 @@ class SyncTest {
 
     private val database get() = DatabaseProvider().value
 
+    /** The address list's row of object 101, the one these syncs work on. */
+    private val objectTitle = "ул. Тестовая, д. 1"
+
     @Test
     fun firstSyncFillsTheTablesAndEndsOnTheAddressList() {
-        val login = AppRun.enter("engineer", "secret")
+        val rskr = AppRun.next(AppRun.enter("engineer", "secret"))!!
+        // the login has sent its own log (AUTH) by now; the sync's comes next
         val logs = AppRun.backend.table("synclog").size()
-        val sync = AppRun.next(AppRun.saveReview(AppRun.next(login)!!))!!
+        val sync = AppRun.next(AppRun.saveReview(rskr))!!
         assertTrue(syncTypes(logs).contains(SYNC_TYPE.FIRST_TIME_IN_DAY.id))
         val addresses = AppRun.next(AppRun.finishSync(sync))!!
         assertTrue(addresses is AddressesActivity)
@@ -153,7 +158,9 @@ class SyncTest {
 
     @Test
     fun uploadOnlySyncOfAnObjectSendsAFlaggedRowAndClearsItsFlag() {
+        val reload = AppRun.ListReload()
         val addresses = addressList {
+            reload.await()
             // the engineer's recorded work: a stage at 50 %, flagged for upload, and the object's change time
             val workType = database.worktypesDao().getWorkTypesOnObjectForObject(101).subscribeOn(Schedulers.io()).blockingGet().single { it.id == 401 }
             workType.percent = 50.0
@@ -162,9 +169,17 @@ class SyncTest {
             val address = database.addressDao().getAddressObject(101).subscribeOn(Schedulers.io()).blockingGet().single()
             address.lastChangeDate = Calendar.getInstance()
             io { database.addressDao().updateAddress(address) }
+            // as the work screens announce a saved change: the list reads its objects again
+            EventBus.getDefault().post(UpdateCompleteEvent())
         }
         val logs = AppRun.backend.table("synclog").size()
-        addresses.findViewById<View>(R.id.checkDateTextView).performClick()
+        // the object's row shows the upload icon, which the user taps
+        var upload: TextView? = null
+        AppRun.waitFor {
+            upload = AppRun.addressRow(addresses, objectTitle).findViewById(R.id.checkDateTextView)
+            upload!!.compoundDrawablesRelative[2] != null
+        }
+        upload!!.performClick()
         sync(AppRun.next(addresses)!!)
         val sent = AppRun.backend.table("objectjobtypes").map { it.asJsonObject }.single { it.get("id").asInt == 401 }
         assertEquals(50.0, sent.get("percent").asDouble, 0.0)
@@ -175,13 +190,11 @@ class SyncTest {
 
     @Test
     fun cityWorkAndPorchEntrancesAreCreatedOnTheServerAndComeBackInTheWorkList() {
-        val addresses = addressList()
-        addresses.findViewById<View>(R.id.objectCardView).performClick()
-        val main = AppRun.next(addresses)!!
+        val main = AppRun.openObject(addressList(), objectTitle)
         assertTrue(main is MainActivity)
         main.findViewById<View>(R.id.cvSystems).performClick()
         // the contract's city work that does not exist yet (id -1): confirmed, created, synced in
-        click(main, main.getString(R.string.build_city))
+        click(contract(main, "Д-2024/1"), main.getString(R.string.build_city))
         tap(main, WarningDialog::class.java.name, R.id.btnSave)
         sync(AppRun.next(main)!!)
         assertTrue(AppRun.backend.table("systemsobjectscontractors").map { it.asJsonObject }
@@ -208,9 +221,7 @@ class SyncTest {
 
     @Test
     fun drawerReDownloadOfTheObjectBringsAChangeAnUpdateSkips() {
-        val addresses = addressList()
-        addresses.findViewById<View>(R.id.objectCardView).performClick()
-        val main = AppRun.next(addresses)!!
+        val main = AppRun.openObject(addressList(), objectTitle)
         // renamed on the server without a newer modification time, so only a full download sees it
         val binding = AppRun.backend.table("systemsobjectscontractors").map { it.asJsonObject }.single { it.get("id").asInt == 201 }
         val name = binding.get("rskrname")
@@ -348,13 +359,28 @@ class SyncTest {
         manager.fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
 
     /** Clicks the view showing [text] on [activity]'s screen, or the nearest clickable view around it. */
-    private fun click(activity: Activity, text: String) {
+    private fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    /** Clicks the view under [root] showing [text], or the nearest clickable view around it. */
+    private fun click(root: View, text: String) {
         var found: View? = null
-        AppRun.waitFor { found = find(activity.window.decorView, text); found != null }
+        AppRun.waitFor { found = find(root, text); found != null }
         var view = found!!
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         AppRun.idle()
+    }
+
+    /** The work list's row of the contract [number], once it is shown. */
+    private fun contract(main: Activity, number: String): View {
+        val list = main.findViewById<RecyclerView>(R.id.stagesRecyclerView)
+        var row: View? = null
+        AppRun.waitFor {
+            row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.titleTextView).text.endsWith(" - $number") }
+            row != null
+        }
+        return row!!
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -363,9 +389,9 @@ class SyncTest {
         else -> null
     }
 
-    /** The on/off switch of the address row, and the popup's [item]. */
+    /** The on/off switch of object 101's address row, and the popup's [item]. */
     private fun switchObject(addresses: Activity, item: Int) {
-        addresses.findViewById<View>(R.id.psdTextView).performClick()
+        AppRun.addressRow(addresses, objectTitle).findViewById<View>(R.id.psdTextView).performClick()
         AppRun.idle()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item).performClick()
         AppRun.idle()

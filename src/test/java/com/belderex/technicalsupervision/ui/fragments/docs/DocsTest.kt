@@ -197,12 +197,8 @@ class DocsTest {
         }
     }
 
-    /** The user taps the object, which opens the main screen. */
-    private fun openObject(addresses: Activity): Activity {
-        AppRun.waitFor { addresses.findViewById<View>(R.id.objectCardView) != null }
-        addresses.findViewById<View>(R.id.objectCardView).performClick()
-        return AppRun.next(addresses)!!
-    }
+    /** The user taps object 101, which opens the main screen. */
+    private fun openObject(addresses: Activity): Activity = AppRun.openObject(addresses, "ул. Тестовая, д. 1")
 
     /** Waits for the download screen to finish, presses its OK and returns to the screen under it. */
     private fun finishLoad(load: Activity, look: String?) {

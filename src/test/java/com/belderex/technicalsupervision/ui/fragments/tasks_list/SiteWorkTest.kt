@@ -211,9 +211,7 @@ class SiteWorkTest {
 
     /** The object's work list with its systems unfolded. */
     private fun workList(): AppCompatActivity {
-        val addresses = AppRun.loginAndSync()
-        addresses.findViewById<View>(R.id.objectCardView).performClick()
-        val main = AppRun.next(addresses)!! as AppCompatActivity
+        val main = AppRun.openObject(AppRun.loginAndSync(), "ул. Тестовая, д. 1") as AppCompatActivity
         AppRun.waitFor { main.findViewById<View>(R.id.cvSystems) != null }
         main.findViewById<View>(R.id.cvSystems).performClick()
         drawn { find(main.window.decorView, "Ремонт фасада") != null }
