@@ -31,6 +31,7 @@ import com.belderex.technicalsupervision.ui.dialogs.warning.NewVesrionDialog
 import com.belderex.technicalsupervision.ui.dialogs.warning.WarningDialog
 import com.belderex.technicalsupervision.ui.fragments.documentation.pdfview.PdfViewerFragment
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertArrayEquals
@@ -123,6 +124,11 @@ class SyncTest {
 
     @Test
     fun drawerSyncListsANewerServerStatusAndSaveAppliesIt() {
+        // the roof's work state on the server, which the first sync brings: the review sets the RSKR's newer one against it
+        val state = JsonParser.parseString("""{"id": 601, "title": "Работы ведутся", "factstartdate": "2024-02-05 00:00:00.000000+0000",
+            "factfinishdate": null, "dateedit": "2024-02-05 12:00:00.000000+0000", "percentfact": 10, "objectid": 101, "statusid": 1,
+            "systemobjid": 201, "userid": 6, "deleted": false}""").asJsonObject
+        AppRun.backend.table("systemstatus").add(state)
         val addresses = addressList()
         val statuses = AppRun.backend.table("rskrsystemstatus")
         val change = statuses[0].asJsonObject.deepCopy().apply {
@@ -153,6 +159,7 @@ class SyncTest {
             assertEquals(listOf(SYNC_TYPE.MENU.id), syncTypes(logs))
         } finally {
             statuses.remove(change)
+            AppRun.backend.table("systemstatus").remove(state)
         }
     }
 

@@ -143,7 +143,7 @@ class SiteWorkTest {
         assertEquals(14L, TimeUnit.MILLISECONDS.toDays(archive().archivationDate!!.timeInMillis - due))
 
         upload(main)
-        assertEquals(listOf(25.0, 40.0, 50.0), stored("acceptancefact").map { it["factvalue"].asDouble }.sorted())
+        assertEquals(listOf(25.0, 40.0, 50.0), stored("acceptancefact").filter { it["acceptanceplanid"].asInt in screedPlans }.map { it["factvalue"].asDouble }.sorted())
         assertEquals(100.0, stored("objectjobtypes").single { it["id"].asInt == 402 }["percent"].asDouble, 0.0)
         assertEquals(100, stored("systemsobjectscontractors").single { it["id"].asInt == 201 }["percent"].asInt)
         assertEquals(100, stored("systemstatus").single { it["systemobjid"].asInt == 201 }["percentfact"].asInt)
@@ -200,7 +200,7 @@ class SiteWorkTest {
         AppRun.waitFor { !dialog.isShowing }
         val technologies = database.objectTechnologyDao().getTechnologyForSPPWithTitle(listOf(203))
             .subscribeOn(Schedulers.io()).blockingGet().associateBy { it.id }
-        assertEquals(false, technologies[302]!!.inactive)
+        assertEquals(false, technologies[304]!!.inactive)
         assertEquals(true, technologies[303]!!.inactive)
         assertTrue(technologies.values.all { it.upload == true })
         drawn { texts(main.findViewById<View>(R.id.stagesRecyclerView)) == listOf("1", "Окраска фасада") }
@@ -292,7 +292,12 @@ class SiteWorkTest {
     private fun statuses(binding: Int) =
         database.systemStatusDao().getSystemStatusForSystemObject(binding).subscribeOn(Schedulers.io()).blockingGet()
 
+    /** The screed's facts (object 101 has the risers' fact of the seed too). */
     private fun facts() = database.acceptFactDao().getAcceptFactForObject(101).subscribeOn(Schedulers.io()).blockingGet()
+        .filter { it.acceptancePlanId in screedPlans }
+
+    /** The plans of the screed stage (402): its area and thickness. */
+    private val screedPlans = listOf(601, 602)
 
     private fun results() = database.checkResultDao().getCheckResult().subscribeOn(Schedulers.io()).blockingGet()
 

@@ -10,6 +10,7 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.AddressObject
 import com.belderex.technicalsupervision.di.DatabaseProvider
 import com.belderex.technicalsupervision.di.PreferencesProvider
+import com.belderex.technicalsupervision.ext.date.longToDate
 import com.belderex.technicalsupervision.ui.activities.RskrActivity
 import com.belderex.technicalsupervision.ui.dialogs.WorksDialog
 import com.belderex.technicalsupervision.ui.dialogs.warning.WarningDialog
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,25 +32,29 @@ class WorkListTest {
     @Test
     fun theWorkListShowsTheContractsSystemsAndATapAsksForTheWorkStatus() {
         val main = AppRun.openObject(AppRun.loginAndSync(), "ул. Тестовая, д. 1")
-        AppRun.waitFor { main.findViewById<RecyclerView>(R.id.stagesRecyclerView).adapter?.itemCount == 1 }
+        AppRun.waitFor { main.findViewById<RecyclerView>(R.id.stagesRecyclerView).adapter?.itemCount == 2 }
         main.findViewById<View>(R.id.cvSystems).performClick()
         println("Work list: " + AppRun.look(main, "worklist"))
-        assertEquals("Последняя проверка: не проверялся", main.findViewById<TextView>(R.id.lastCheckTextView).text.toString())
-        assertEquals(listOf("ООО \"Подрядчик\" - Д-2024/1" to listOf("Ремонт крыши", "Благоустройство")),
+        // the last check: the latest accept fact on the object (the risers' one), two minutes earlier, by the engineer
+        val fact = DatabaseProvider().value.acceptFactDao().getAcceptFactForObject(101).subscribeOn(Schedulers.io()).blockingGet().maxOf { it.modified }
+        val checked = (fact.clone() as Calendar).apply { add(Calendar.MINUTE, -2) }.timeInMillis.longToDate()
+        assertEquals("Последняя проверка: $checked / Иванов И.И.", main.findViewById<TextView>(R.id.lastCheckTextView).text.toString())
+        assertEquals(listOf("ООО \"Подрядчик\" - Д-2024/14" to listOf("Ремонт стояков ЦО", "Благоустройство"),
+            "ООО \"Подрядчик\" - Д-2024/1" to listOf("Ремонт крыши", "Ремонт фасада", "Благоустройство")),
             contracts(main).map { (contract, systems) -> contract to systems.map { it.title() } })
         assertEquals(View.GONE, main.findViewById<View>(R.id.cvElevators).visibility)
 
         // a system without a work status: the question, then the work status dialog
-        contracts(main).single().second.first { it.title() == "Ремонт крыши" }.findViewById<View>(R.id.worklistItemCardView).performClick()
+        contracts(main).single { it.first.endsWith(" - Д-2024/1") }.second.first { it.title() == "Ремонт крыши" }.findViewById<View>(R.id.worklistItemCardView).performClick()
         val question = AppRun.dialog(main, WarningDialog::class.java.name)!!
         assertEquals(main.getString(R.string.empty_status), question.dialog!!.findViewById<TextView>(R.id.tvError).text.toString())
         question.dialog!!.findViewById<Button>(R.id.btnSave).performClick()
         assertNotNull(AppRun.dialog(main, WorksDialog::class.java.name))
         assertTrue(PreferencesProvider().value.writeSystemStatus)
 
-        // the percent the sync recomputed waits for upload: the upload icon starts it
+        // the percents the sync recomputed (the roof's, the risers' from their fact) wait for upload: the upload icon starts it
         val pending = DatabaseProvider().value.sppDao().getBindingsForUpload(true, 101).subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(listOf(201), pending.map { it.id })
+        assertEquals(listOf(201, 1401), pending.map { it.id }.sorted())
         val upload = main.findViewById<View>(R.id.ivUpload)
         AppRun.waitFor { upload.isShown }
         assertTrue(upload.isShown)
