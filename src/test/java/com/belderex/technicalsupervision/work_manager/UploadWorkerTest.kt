@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadWorkerTest {
 
-    private val database = DatabaseProvider().value
+    private val database get() = DatabaseProvider().value
 
     @Test
     fun backgroundUploadSendsTheFlaggedRowsAndClearsTheirFlags() {

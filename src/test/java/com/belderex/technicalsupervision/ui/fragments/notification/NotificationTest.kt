@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationTest {
 
-    private val database = DatabaseProvider().value
+    private val database get() = DatabaseProvider().value
 
     @Test
     fun polledNotificationIsStoredOnceMarkedShownAndItsChatOpens() {
@@ -48,7 +48,8 @@ class NotificationTest {
         val list = AppRun.next(addresses)!!
         assertTrue(list is NotificationActivity)
         list.findViewById<TextView>(R.id.refreshTextView).performClick()
-        AppRun.waitFor { stored().isNotEmpty() }
+        // the refresh's one-time check waits for the system's job scheduler (or WorkManager has run it already)
+        AppRun.waitFor { ScheduledJobs.pending("notification_task_one_time").isNotEmpty() || stored().isNotEmpty() }
         ScheduledJobs.pending("notification_task_one_time").forEach(ScheduledJobs::run)
         AppRun.waitFor { stored().isNotEmpty() }
         assertEquals(listOf("Ответ готов"), stored().map { it.text })
