@@ -93,10 +93,9 @@ class DocsTest {
         tap(card, "Загрузить список документов")
         AppRun.waitFor { "Обновить список документов" in texts(card) }
         assertTrue(AppRun.look(card, "docs-rskr").containsAll(listOf("Акт освидетельствования", "Исполнительная схема")))
-        card.findViewById<View>(R.id.etDocType).performClick()
-        AppRun.idle()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Исполнительная схема")
-        AppRun.waitFor { card.findViewById<TextView>(R.id.etDocType)?.text.toString() == "Исполнительная схема" }
+        choose(card.findViewById(R.id.etDocType), "Исполнительная схема")
+        // the card laid out as on screen, so that its list binds the section's header again
+        AppRun.waitFor { AppRun.layout(card); card.findViewById<TextView>(R.id.etDocType)?.text.toString() == "Исполнительная схема" }
         assertFalse("Акт освидетельствования" in AppRun.look(card, "docs-rskr"))
         tap(card, "Скачать", "Исполнительная документация")
         finishLoad(AppRun.next(main)!!, "load-rskr")
@@ -104,9 +103,7 @@ class DocsTest {
 
         tap(card, "Открыть", "Исполнительная документация")
         val viewer = dialogOf(main, RskrDocViewerFragment::class.java.name)
-        viewer.findViewById<View>(R.id.etStatus).performClick()
-        AppRun.idle()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Отклонён")
+        choose(viewer.findViewById(R.id.etStatus), "Отклонён")
         viewer.findViewById<EditText>(R.id.etComment).setText("Нет подписи")
         AppRun.look(viewer, "rskr-doc-viewer")
         viewer.findViewById<View>(R.id.btnSave).performClick()
@@ -265,6 +262,14 @@ class DocsTest {
         while (!view!!.isClickable) view = view!!.parent as View
         view!!.performClick()
         AppRun.idle()
+    }
+
+    /** Clicks [field], which opens its list of choices (once loaded), and taps [item] there. */
+    private fun choose(field: View, item: String) {
+        val before = ShadowDialog.getLatestDialog()
+        field.performClick()
+        AppRun.waitFor { ShadowDialog.getLatestDialog() !== before }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, item)
     }
 
     private fun shows(view: View, text: String) = view is TextView && view.isShown && view.text.toString() == text
