@@ -102,6 +102,10 @@ object AppRun {
         screens.clear()
         // a new process has asked for no activity yet: what an earlier test's screens asked for is gone
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        // nor has it screens: those an earlier test left no longer hear the event bus (the test's own listeners stay)
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>
+        subscribers.keys.filter { it !is ListReload }.forEach { bus.unregister(it) }
         listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
             AppInitializer::class.java to "sInstance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
