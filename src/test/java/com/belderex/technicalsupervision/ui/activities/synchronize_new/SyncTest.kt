@@ -92,7 +92,8 @@ class SyncTest {
     fun aCheckResultTheServerHoldsIsStoredByTheSync() {
         AppRun.backend.table("verificationresults").add(JsonParser.parseString("""{"id": 9101, "verificationresult": "9101",
             "title": "Проверка основания", "verificationdate": "2024-03-01 10:00:00.000000+0000", "resultflagid": 1,
-            "verificationid": 501, "objectid": 101, "objectjobtypeid": 401, "verifiedbyid": 7}""").asJsonObject)
+            "verificationid": 501, "objectid": 101, "objectjobtypeid": 401, "verifiedbyid": 7,
+            "modified": "2024-03-01 10:00:00.000000+0000"}""").asJsonObject)
         AppRun.loginAndSync()
         val stored = database.checkResultDao().getCheckResult().subscribeOn(Schedulers.io()).blockingGet()
         assertEquals("01/03/2024", stored.single { it.generatedId == "9101" }.dateKey)

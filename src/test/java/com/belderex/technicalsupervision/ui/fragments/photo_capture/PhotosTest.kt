@@ -23,7 +23,6 @@ import com.belderex.technicalsupervision.ui.fragments.check_list.CheckListFragme
 import com.belderex.technicalsupervision.ui.fragments.issue_photos.IssuePhotosFragment
 import com.belderex.technicalsupervision.ui.fragments.photo_compare.PhotoCompareFragment
 import com.belderex.technicalsupervision.ui.fragments.tasks_list.SiteWorkTest
-import com.belderex.technicalsupervision.ui.fragments.tasks_list.TasksListFragment
 import com.belderex.technicalsupervision.ui.fragments.work_acceptance.WorkAcceptanceFragment
 import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
@@ -221,7 +220,7 @@ class PhotosTest {
 
     @Test
     fun deniedCameraShowsItsMessagesAndAllowedItTakesTheStagePhoto() {
-        val main = taskList()
+        val main = site.taskListOfTheRoof()
         site.tap(main.window.decorView, "Устройство стяжки")
         val stage = AppRun.next(main)!! as AppCompatActivity
         site.drawn { site.fragments(stage).any { it is WorkAcceptanceFragment } && stage.findViewById<View>(R.id.cameraImageButton)?.isShown == true }
@@ -256,17 +255,9 @@ class PhotosTest {
             .single { it.id == 402 }.lastChangeDate)
     }
 
-    /** The roof's task list. */
-    private fun taskList(): AppCompatActivity {
-        val main = site.workList()
-        site.tap(main.window.decorView, "Ремонт крыши")
-        site.drawn { site.fragments(main).any { it is TasksListFragment } && site.rows(main, R.id.stagesRecyclerView).childCount > 0 }
-        return main
-    }
-
     /** The check list of the roof's stage "Входной контроль материалов". */
     private fun checkList(): AppCompatActivity {
-        val main = taskList()
+        val main = site.taskListOfTheRoof()
         site.tap(main.window.decorView, "Входной контроль материалов")
         val stage = AppRun.next(main)!! as AppCompatActivity
         AppRun.waitFor { site.fragments(stage).any { it is CheckListFragment } }

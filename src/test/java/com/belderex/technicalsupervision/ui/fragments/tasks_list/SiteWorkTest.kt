@@ -218,7 +218,7 @@ class SiteWorkTest {
     }
 
     /** The roof's task list, reached as a user does: the missing work state is given first. */
-    private fun taskListOfTheRoof(): AppCompatActivity {
+    internal fun taskListOfTheRoof(): AppCompatActivity {
         val main = workList()
         workStateAskedFor(main, cause = null).findViewById<View>(R.id.btnSave).performClick()
         drawn { fragments(main).any { it is TasksListFragment } && rows(main, R.id.stagesRecyclerView).childCount > 0 }
