@@ -26,6 +26,7 @@ import com.belderex.technicalsupervision.ui.activities.AddressesActivity
 import com.belderex.technicalsupervision.ui.activities.MainActivity
 import com.belderex.technicalsupervision.ui.activities.synchronize.SyncErrorsDialog
 import com.belderex.technicalsupervision.ui.dialogs.InputDialog
+import com.belderex.technicalsupervision.ui.dialogs.TechnologiesShortDialog
 import com.belderex.technicalsupervision.ui.dialogs.rskrstatus.RskrDialog
 import com.belderex.technicalsupervision.ui.dialogs.warning.NewVesrionDialog
 import com.belderex.technicalsupervision.ui.dialogs.warning.WarningDialog
@@ -235,6 +236,33 @@ class SyncTest {
         val shown = AppRun.look(main, "work-list-entrances")
         println("Work list: $shown")
         assertTrue(shown.containsAll(listOf("Подъезд 1", "Подъезд 2", "Подъезд 3")))
+    }
+
+    @Test
+    fun porchWorkWithoutATechnologyOffersThePorchTechnologiesAndItsEntrancesGetTheChosenOne() {
+        // the porch contract's work has no technology of its own, and the porch system has two
+        val links = AppRun.backend.table("objecttechnologies")
+        links.remove(links.single { it.asJsonObject.get("id").asInt == 302 })
+        AppRun.backend.table("technologies").add(JsonParser.parseString("""{"id": 7, "title": "Ремонт подъезда с заменой дверей",
+            "activity": true, "isgarant": false, "systemid": 21, "modified": "2024-01-10 09:00:00.000000+0000"}""").asJsonObject)
+        val main = AppRun.openObject(addressList(), objectTitle)
+        main.findViewById<View>(R.id.cvSystems).performClick()
+        click(main, "Д-2024/2")
+        var input: DialogFragment? = null
+        AppRun.waitFor { input = dialogs(main).firstOrNull { it is InputDialog }; input?.dialog != null }
+        input!!.dialog!!.findViewById<EditText>(R.id.etInput).setText("2")
+        tap(main, InputDialog::class.java.name, R.id.btnSave)
+        var choice: DialogFragment? = null
+        AppRun.waitFor { choice = dialogs(main).firstOrNull { it is TechnologiesShortDialog }; choice?.dialog != null }
+        println("Technologies: " + AppRun.look(choice!!.dialog!!.window!!.decorView, "porch-technologies"))
+        click(choice!!.dialog!!.window!!.decorView, "Ремонт подъезда с заменой дверей")
+        choice!!.dialog!!.findViewById<View>(R.id.btnSave).performClick()
+        sync(AppRun.next(main)!!)
+        val entrances = AppRun.backend.table("systemsobjectscontractors").map { it.asJsonObject }
+            .filter { it.get("rskrname").asString.startsWith("Подъезд") }.map { it.get("id").asInt }
+        assertEquals(2, entrances.size)
+        assertEquals(listOf(7, 7), AppRun.backend.table("objecttechnologies").map { it.asJsonObject }
+            .filter { it.get("objectsystemid").asInt in entrances }.map { it.get("technologyid").asInt })
     }
 
     @Test

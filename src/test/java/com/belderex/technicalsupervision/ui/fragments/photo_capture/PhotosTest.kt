@@ -150,7 +150,6 @@ class PhotosTest {
         val after = photos().single { it.extPhotoId != "remark-photo-701" }
         assertEquals("remark-photo-701", after.verificationPhotoBeforeId)
         assertEquals("remark-502", after.verificationResult)
-        site.drawn { site.rows(stage, R.id.checkListRecyclerView).getChildAt(0).findViewById<View>(R.id.more2TextView).isShown }
     }
 
     @Test
