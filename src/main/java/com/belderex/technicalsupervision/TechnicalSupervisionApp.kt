@@ -50,7 +50,11 @@ class TechnicalSupervisionApp : MultiDexApplication(), LifecycleObserver {
             // From API 26 on, a background app must use startForegroundService, and the started
             // service has to call startForeground soon after.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                applicationContext.startForegroundService(Intent(applicationContext, LocationService::class.java))
+                try {
+                    applicationContext.startForegroundService(Intent(applicationContext, LocationService::class.java))
+                } catch (e: IllegalStateException) {
+                    // Not allowed while the app is in the background; onEnterForeground starts it.
+                }
             } else {
                 applicationContext.startService(Intent(applicationContext, LocationService::class.java))
             }
@@ -61,6 +65,9 @@ class TechnicalSupervisionApp : MultiDexApplication(), LifecycleObserver {
     fun onEnterForeground() {
         val localStorage = PreferencesProvider.invoke()
         val user = localStorage.value
+        if (user.currentUser != null && !isServiceRunning(LocationService::class.java)) {
+            applicationContext.startService(Intent(applicationContext, LocationService::class.java))
+        }
         if (user.isLogin){
             // Runs every 3 hours, first no sooner than 3 hours after enqueueing, and only while a
             // network connection is available.
