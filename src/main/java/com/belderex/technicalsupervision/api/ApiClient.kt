@@ -828,9 +828,10 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         syncDate: String?
     ): Single<BaseListResponse<SystemStatus>> {
         var filter = "(SystemObj/Id eq $objectBindingId)"
-        filter += " and (${if (syncDate == null) "" else syncDate})"
-        // The sync part is appended whether or not `syncDate` is set. When it is null the filter
-        // ends in `and ()`. "Modified" is then rewritten to "Created", so here the sync window
+        if (syncDate.isNotNullOrEmpty())
+            filter += " and (${if (syncDate == null) "" else syncDate})"
+        // The sync part is appended only when `syncDate` is non-empty. "Modified" is then
+        // rewritten to "Created", so here the sync window
         // applies to when the status row was created.
         filter = filter.replace("Modified", "Created")
 
@@ -846,7 +847,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
     fun getRoomTypes(): Single<BaseListResponse<RoomType>> {
         return client.getRoomsType(
             select = "Id,Title,ShortName,Systems/Id,Systems/Title,Systems/Abbr,Systems/AbbrOrder",
-            expand = "Systems/Id,Systems/Title,Systems/AbbrSystems/AbbrOrder"
+            expand = "Systems/Id,Systems/Title,Systems/Abbr,Systems/AbbrOrder"
         )
     }
 
@@ -1432,9 +1433,9 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
         syncDate: String?
     ): Single<BaseListResponse<PhotoCheckArchive>> {
         // Each work type id becomes `(ObjectJobTypesID eq N)` and the clauses are joined with "
-        // and ". The list [3, 4] gives `(ObjectJobTypesID eq 3) and (ObjectJobTypesID eq 4)`. An
+        // or " inside parentheses. The list [3, 4] gives `((ObjectJobTypesID eq 3) or (ObjectJobTypesID eq 4))`. An
         // empty list gives an empty string.
-        var filter: String? = worktypesList.joinToString(separator = " and ") { "(ObjectJobTypesID eq $it)" }
+        var filter: String? = worktypesList.joinToString(separator = " or ") { "(ObjectJobTypesID eq $it)" }.let { if (it.isEmpty()) it else "($it)" }
 
         if (syncDate.isNotNullOrEmpty() && needModify)
             filter += " and (${if (syncDate == null) "" else syncDate})"
