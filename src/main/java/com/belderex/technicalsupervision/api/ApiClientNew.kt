@@ -707,9 +707,9 @@ class ApiClientNew(private val client: ApiEndpointNew) : ApiEndpointNew by clien
 
     fun getPhotoArchive(worktypesList: List<Int>, page:Int): Single<BaseListResponse<PhotoCheckArchive>> {
         // Each id becomes its own parenthesised clause. For example, [3, 7] gives
-        // "(objectjobtypesid=3) and (objectjobtypesid=7)", and an empty list gives an empty
+        // "(objectjobtypesid=3) or (objectjobtypesid=7)", and an empty list gives an empty
         // condition.
-        val condition = worktypesList.joinToString(separator = " and ") { "(objectjobtypesid=$it)" }
+        val condition = worktypesList.joinToString(separator = " or ") { "(objectjobtypesid=$it)" }
         return client.getPhotoArchive(condition, 100, page * 100)
     }
 }
