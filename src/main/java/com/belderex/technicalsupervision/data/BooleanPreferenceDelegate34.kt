@@ -18,7 +18,8 @@ class BooleanPreferenceDelegate34(
     override fun getValue(thisRef: Any, property: KProperty<*>): Boolean? {
         var result = defaultValue
         try {
-            result = mapper.fromJson(prefs.getString(key ?: property.name, null), Boolean::class.javaObjectType)
+            val json = prefs.getString(key ?: property.name, null)
+            if (json != null) result = mapper.fromJson(json, Boolean::class.javaObjectType)
         } catch (e: Exception) {
             e.printStackTrace()
         }
