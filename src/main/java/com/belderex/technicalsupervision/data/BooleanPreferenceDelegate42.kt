@@ -18,7 +18,9 @@ class BooleanPreferenceDelegate42(
     override fun getValue(thisRef: Any, property: KProperty<*>): Boolean? {
         var result = defaultValue
         try {
-            result = mapper.fromJson(prefs.getString(key ?: property.name, null), Boolean::class.javaObjectType)
+            prefs.getString(key ?: property.name, null)?.let {
+                result = mapper.fromJson(it, Boolean::class.javaObjectType)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
