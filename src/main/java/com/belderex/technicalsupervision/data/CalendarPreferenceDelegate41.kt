@@ -19,7 +19,8 @@ class CalendarPreferenceDelegate41(
     override fun getValue(thisRef: Any, property: KProperty<*>): Calendar? {
         var result = defaultValue
         try {
-            result = mapper.fromJson(prefs.getString(key ?: property.name, null), Calendar::class.java)
+            val json = prefs.getString(key ?: property.name, null)
+            if (json != null) result = mapper.fromJson(json, Calendar::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
