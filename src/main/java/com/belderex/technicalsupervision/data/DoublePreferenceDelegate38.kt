@@ -18,7 +18,8 @@ class DoublePreferenceDelegate38(
     override fun getValue(thisRef: Any, property: KProperty<*>): Double? {
         var result = defaultValue
         try {
-            result = mapper.fromJson(prefs.getString(key ?: property.name, null), Double::class.javaObjectType)
+            val stored = prefs.getString(key ?: property.name, null)
+            if (stored != null) result = mapper.fromJson(stored, Double::class.javaObjectType)
         } catch (e: Exception) {
             e.printStackTrace()
         }
