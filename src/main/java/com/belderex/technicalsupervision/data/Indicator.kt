@@ -29,17 +29,17 @@ data class Indicator (
      */
     fun getValues(): ArrayList<Pair<String, String>> {
         val listType = object : TypeToken<HashMap<String, String>>() {}.type
-        val values: HashMap<String, String> = Gson().fromJson(initValue, listType)
+        val values: HashMap<String, String> = Gson().fromJson(initValue, listType) ?: HashMap()
         return ArrayList(values.toList())
     }
 
     /**
-     * Returns null when the key is absent; a null initValue makes fromJson return null, so the
-     * values read fails.
+     * Returns null when the key is absent; a null initValue makes fromJson return null, so null
+     * is returned then as well.
      */
     fun getCurrentValue(key: String): String? {
         val listType = object : TypeToken<HashMap<String, String>>() {}.type
-        val values: HashMap<String, String> = Gson().fromJson(initValue, listType)
-        return values[key]
+        val values: HashMap<String, String>? = Gson().fromJson(initValue, listType)
+        return values?.get(key)
     }
 }
