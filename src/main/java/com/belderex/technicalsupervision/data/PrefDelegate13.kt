@@ -18,7 +18,8 @@ class PrefDelegate13(private val defaultValue: Any?,
         var result: Any? = defaultValue
         // Any parse or read failure is printed and leaves the default.
         try {
-            result = mapper.fromJson(preferences.getString(key ?: property.name, null), String::class.java)
+            val json = preferences.getString(key ?: property.name, null)
+            if (json != null) result = mapper.fromJson(json, String::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
