@@ -20,7 +20,10 @@ class PrefDelegate18(private val defaultValue: Any?,
         var result: Any? = defaultValue
         // Any parse or read failure is printed and leaves the default value.
         try {
-            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Calendar::class.java)
+            val json = preferences.getString(key ?: property.name, null)
+            if (json != null) {
+                result = mapper.fromJson(json, Calendar::class.java)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
