@@ -18,7 +18,8 @@ class StringPreferenceDelegate43(
     override fun getValue(thisRef: Any, property: KProperty<*>): String? {
         var result = defaultValue
         try {
-            result = mapper.fromJson(prefs.getString(key ?: property.name, null), String::class.java)
+            val text = prefs.getString(key ?: property.name, null)
+            if (text != null) result = mapper.fromJson(text, String::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
