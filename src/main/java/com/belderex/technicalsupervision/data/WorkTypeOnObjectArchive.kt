@@ -38,9 +38,9 @@ data class WorkTypeOnObjectArchive(
     ) : Serializable {
 
     fun clone(): WorkTypeOnObject {
-        // Serializes this archive row through the WorkTypeOnObject type adapter, so only fields
-        // whose names match WorkTypeOnObject survive the round trip.
-        val stringProject = Gson().toJson(this, WorkTypeOnObject::class.java)
+        // Serializes this archive row with its own type and parses it as WorkTypeOnObject, so only
+        // fields whose names match WorkTypeOnObject survive the round trip.
+        val stringProject = Gson().toJson(this)
         // Parsing the JSON back yields a new WorkTypeOnObject that shares no references with this
         // object, including the Calendar fields.
         return Gson().fromJson(stringProject, WorkTypeOnObject::class.java)
@@ -71,10 +71,10 @@ data class WorkTypeOnObjectArchive(
 
 
     /**
-     * Uses the same WorkTypeOnObject adapter as clone, so the text matches what clone would
+     * Uses the same serialization as clone, so the text matches what clone would
      * serialize.
      */
     override fun toString(): String {
-        return Gson().toJson(this, WorkTypeOnObject::class.java)
+        return Gson().toJson(this)
     }
 }
