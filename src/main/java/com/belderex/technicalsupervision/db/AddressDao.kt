@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RawQuery
 import com.belderex.technicalsupervision.data.AddressObject
 import com.belderex.technicalsupervision.di.DatabaseProvider
 import io.reactivex.Single
@@ -12,16 +11,16 @@ import io.reactivex.Single
 @Dao
 interface AddressDao {
 
-    @RawQuery(observedEntities = [AddressObject::class])
+    @Query("SELECT * FROM address_object_table")
     fun getAddressesOld(): Single<List<AddressObject>>
 
-    @RawQuery(observedEntities = [AddressObject::class])
+    @Query("SELECT * FROM address_object_table WHERE address_object_table.objectId = :id")
     fun getAddressObject(id: Int): Single<List<AddressObject>>
 
-    @RawQuery
+    @Query("SELECT * FROM address_object_table WHERE address_object_table.objectId = :id")
     fun getAddressObjectNotReactive(id: Int): List<AddressObject>
 
-    @RawQuery(observedEntities = [AddressObject::class])
+    @Query("SELECT * FROM address_object_table WHERE address_object_table.isUpdated = :active")
     fun getActiveAddresses(active: Boolean): Single<List<AddressObject>>
 
     // Fills in district, region and status titles from their lookup tables
