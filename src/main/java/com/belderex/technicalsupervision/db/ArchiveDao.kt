@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RawQuery
 import com.belderex.technicalsupervision.data.BindObjectTechnologyArchive
 import com.belderex.technicalsupervision.data.IndicatorPlanArchive
 import com.belderex.technicalsupervision.data.PhotoCheckArchive
@@ -34,7 +33,7 @@ interface ArchiveDao {
         deleteIndicatorPlanArchiveForBinding(bindingId)
     }
 
-    @RawQuery(observedEntities = [IndicatorPlanArchive::class])
+    @Query("SELECT * FROM indicator_plan_table WHERE indicator_plan_table.bindingId = :id")
     fun getIndicatorPlanArchiveForBinding(id: Int): Single<List<IndicatorPlanArchive>>
 
     /**
@@ -70,13 +69,13 @@ interface ArchiveDao {
         return list.size == listLong.size
     }
 
-    @RawQuery(observedEntities = [BindObjectTechnologyArchive::class])
+    @Query("SELECT * FROM technology_on_object WHERE technology_on_object.bindingId IN (:ids)")
     fun getObjectTechnologyArchiveForBinding(ids: List<Int>): Single<List<BindObjectTechnologyArchive>>
 
-    @RawQuery(observedEntities = [WorkTypeOnObjectArchive::class])
+    @Query("SELECT * FROM work_types_on_object WHERE work_types_on_object.addressObjectBindId = :id")
     fun getWorkTypesOnObjectArchiveForBinding(id: Int): Single<List<WorkTypeOnObjectArchive>>
 
-    @RawQuery(observedEntities = [PhotoCheckArchive::class])
+    @Query("SELECT * FROM photo_check WHERE photo_check.objectJobTypeId = :workTypeOnObjectId AND photo_check.photoType = 3")
     fun getPhotoCheckForAccept(workTypeOnObjectId: Int): Single<List<PhotoCheckArchive>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
