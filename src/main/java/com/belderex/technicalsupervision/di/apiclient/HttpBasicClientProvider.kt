@@ -27,7 +27,7 @@ object HttpBasicClientProvider : IndependentProvider<OkHttpClient>() {
 
         return OkHttpClient.Builder()
             .retryOnConnectionFailure(true)
-            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.BODY)
+            .addNetworkInterceptor(HttpLoggingInterceptor().setLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
                 .apply { redactHeader("Authorization") }
             ).addNetworkInterceptor(CurlInterceptor { println("Ok2Curl " + it.replace(credential, "***")) })
             .addInterceptor {
