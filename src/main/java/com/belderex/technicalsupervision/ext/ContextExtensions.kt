@@ -198,6 +198,7 @@ fun intentActionInstallApk(filename: String) {
         // Commit the session (this actually installs it.)
         session.commit(statusReceiver)
     } catch (e: IOException) {
+        session?.abandon()
         throw RuntimeException("Couldn't install package", e)
     } catch (e: RuntimeException) {
         if (session != null) {
@@ -226,7 +227,8 @@ private fun addApkToInstallSession(context: Context, filename: String, session: 
         } ?: throw IOException("addApkToInstallSession")
 
     } catch (e: Exception) {
-        // Errors while copying the package are ignored
+        // Errors while copying the package are passed to the caller
+        throw e
     }
 }
 
