@@ -334,8 +334,8 @@ fun generateFiles(
         }
 
         // The n-th MESSAGE_PHOTO table belongs to checkResult n. This assumes the photo tables
-        // appear in the same order as the expanded groups and that there are no more of them than
-        // results.
+        // appear in the same order as the expanded groups. After the last result the index wraps
+        // to 0 for the next group block, as for the check texts.
         var countTable = 0
         // вставляем необходимые строки в таблицы
         if (tagFinal) {
@@ -357,7 +357,7 @@ fun generateFiles(
                         insertNewTableRow(sourceTableRow, i)
                     }
                     commitTableRows(tb)
-                    countTable++
+                    countTable = (countTable + 1) % checkResult.size
                 }
             }
 
@@ -433,7 +433,7 @@ fun generateFiles(
                     // Rows were added through the wrapper, so the row XML is written back before
                     // the document is saved.
                     commitTableRows(tb)
-                    count++
+                    count = (count + 1) % checkResult.size
                 }
             }
         }
