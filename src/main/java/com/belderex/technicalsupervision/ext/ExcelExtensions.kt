@@ -23,6 +23,7 @@ import org.apache.poi.ss.usermodel.Row
 import org.apache.poi.ss.usermodel.Sheet
 import org.apache.poi.ss.usermodel.Workbook
 import org.apache.poi.ss.util.CellRangeAddress
+import org.apache.poi.ss.util.WorkbookUtil
 
 // Sorts floor numbers in descending order; floors with the same number are ordered by their letter suffix
 val floorComparator: Comparator<String?> = Comparator<String?> { o1, o2 ->
@@ -67,6 +68,18 @@ var blueCellStyle: CellStyle? = null
 var darkBlueCellStyle: CellStyle? = null
 var nonColorCellStyle: CellStyle? = null
 var whiteCellStyle: CellStyle? = null
+
+private fun uniqueSheetName(book: Workbook, name: String?): String {
+    val base = WorkbookUtil.createSafeSheetName(name)
+    var candidate = base
+    var n = 1
+    while (book.getSheetIndex(candidate) >= 0) {
+        val suffix = " ($n)"
+        candidate = base.take(31 - suffix.length) + suffix
+        n++
+    }
+    return candidate
+}
 
 /**
  * Builds one sheet for all rooms, one sheet per distinct room title, one for all systems, one for
@@ -113,11 +126,10 @@ fun writeIntoExcel(
     fillRoomsSheet(book, flats, sheetAllRooms, systems, indicatorRoomType, false, contractor)
 
     rooms.keys.forEach {
-        // The room title is used as the sheet name, and fillRoomsSheet later matches rooms and
-        // indicators against sheet.sheetName, so a title that the workbook does not accept as a
-        // sheet name as given will break that match or the call.
-        val sheet = book.createSheet(it)
-        fillRoomsSheet(book, flats, sheet, systems, indicatorRoomType,true, contractor)
+        // The room title is kept with the sheet, and fillRoomsSheet matches rooms and indicators
+        // against that title rather than the sheet name the workbook accepts.
+        val sheet = book.createSheet(uniqueSheetName(book, it))
+        fillRoomsSheet(book, flats, sheet, systems, indicatorRoomType,true, contractor, it)
     }
 
     val sheetAllSystems = book.createSheet(context.getString(R.string.all_systems))
@@ -132,7 +144,7 @@ fun writeIntoExcel(
 
     val hvsSgvsSystems = systems.filter { it.systemType != 10 && it.systemType != 8 }
     hvsSgvsSystems.forEach {
-        val sheet = book.createSheet(it.abbr)
+        val sheet = book.createSheet(uniqueSheetName(book, it.abbr))
         fillSystemsSheet(book, flats, sheet, arrayListOf(it), indicatorRoomType, false, contractor)
     }
     // The stream is created from the path after every sheet is built; a null or unwritable path
@@ -227,13 +239,13 @@ fun fillEmptyCells(workbook: Workbook, row: Row, startColumn: Int, endColumn: In
 /**
  * Each entrance gets a block of rows, and each flat position (order) gets 10 columns: floor, flat
  * number, system columns starting at offset 2 and indicator columns starting at offset 7. When
- * roomFilter is true, only rooms and indicators whose title matches the sheet name count.
+ * roomFilter is true, only rooms and indicators whose title matches roomTitle count.
  */
 fun fillRoomsSheet (
     book: Workbook, flats: ArrayList<ResultFlat>,
     sheet: Sheet, systems: ArrayList<SystemObject>, indicatorRoomType: ArrayList<IndicatorRoomType>,
     roomFilter: Boolean,
-    contractor: BaseShortObject, ) {
+    contractor: BaseShortObject, roomTitle: String? = sheet.sheetName) {
     // Flats without an entrance number give a null key, and the !! in the comparator throws on it.
     val groupedEntrance = flats.groupBy { it.entrance?.number }.toSortedMap(compareBy<Int?> {it!!})
     var rowNumber = 0
@@ -388,7 +400,7 @@ fun fillRoomsSheet (
                                 val integer = room.systemsId?.firstOrNull { it == systemFlat.systemType }
                                 if (integer != null){
                                     if (roomFilter){
-                                        if (room.title == sheet.sheetName)
+                                        if (room.title == roomTitle)
                                         findSystemInFlat = true
                                     }
                                     else{
@@ -408,7 +420,7 @@ fun fillRoomsSheet (
                         // A total of 0 or null is shown as "-".
                         var sum : Int? = null
                         if (roomFilter){
-                            sum = filterIndicators?.filter { it.roomTitle == sheet.sheetName }?.sumOf { (it.value ?: "0").toInt() }
+                            sum = filterIndicators?.filter { it.roomTitle == roomTitle }?.sumOf { (it.value ?: "0").toInt() }
                         }else{
                             sum = filterIndicators?.sumOf { (it.value ?: "0").toInt() }
                         }
