@@ -15,7 +15,7 @@ internal class OnViewGlobalLayoutListener(private val view: View) : ViewTreeObse
         val maxHeight = 680.dp
         
         if (view.height > maxHeight) {
-            view.layoutParams.height = maxHeight
+            view.layoutParams = view.layoutParams.apply { height = maxHeight }
         }
     }
 }
