@@ -76,12 +76,12 @@ fun String.parseQueryParam(): HashMap<String, String> {
 }
 
 /**
- * Keeps the text after the last '.' and appends "html" with no dot; with no '.', lastIndexOf is -1
+ * Keeps the text up to and including the last '.' and appends "html"; with no '.', lastIndexOf is -1
  * and the whole string is kept.
  */
-fun String.htmlPath():String = substring(lastIndexOf('.') + 1) + "html"
-fun String.docPath(): String = substring(lastIndexOf('.') + 1) + "docx"
-fun String.pdfPath() = substring(this.lastIndexOf('.')+1) + "pdf"
+fun String.htmlPath():String = substring(0, lastIndexOf('.') + 1).ifEmpty { this } + "html"
+fun String.docPath(): String = substring(0, lastIndexOf('.') + 1).ifEmpty { this } + "docx"
+fun String.pdfPath() = substring(0, this.lastIndexOf('.')+1).ifEmpty { this } + "pdf"
 /**
  * The result starts with the '/' itself; with no '/', the whole string is returned.
  */
