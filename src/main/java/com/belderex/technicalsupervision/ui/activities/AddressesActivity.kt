@@ -107,9 +107,11 @@ class AddressesActivity : BaseMenuItemActivity() {
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
-                    // Denial asks again, so the screen keeps requesting until location access is
-                    // granted.
-                    checkPermissionAddressScreen()
+                    // Denial asks again unless it is permanent, so the screen keeps requesting
+                    // until location access is granted or can no longer be requested.
+                    if (!response.isPermanentlyDenied) {
+                        checkPermissionAddressScreen()
+                    }
                 }
             })
             .check()
