@@ -78,6 +78,10 @@ class RskrActivity : BaseActivity() {
 			dialog.saveListener = { startSynchronizeActivity() }
 			dialog.cancelListener = { finish() }
 			dialog.show(supportFragmentManager, RskrDialog::class.java.name)
+		} else {
+			val restored = supportFragmentManager.findFragmentByTag(RskrDialog::class.java.name) as? RskrDialog
+			restored?.saveListener = { startSynchronizeActivity() }
+			restored?.cancelListener = { finish() }
 		}
 	}
 
