@@ -123,13 +123,15 @@ class LoadPsdActivity : BaseMvpActivity<LoadPsdPresenter, LoadPsdView>(), LoadPs
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The retry reloads PSD data for the PSD type and smeta data for every other type,
-        // whatever was actually being loaded.
+        // The retry reloads PSD data for the PSD type, smeta data for the smeta type, and
+        // repeats the load for the current type otherwise.
         findViewById<TextView>(R.id.repeatErrorsRequestsTextView).setOnClickListener {
             if (docType == LOAD_DOC_TYPE.PSD) {
                 presenter.loadPsdData()
-            } else {
+            } else if (docType == LOAD_DOC_TYPE.SMETA) {
                 presenter.loadSmetaData()
+            } else {
+                checkUrlSuccess()
             }
         }
 
