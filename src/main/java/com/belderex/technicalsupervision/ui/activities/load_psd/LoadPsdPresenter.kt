@@ -67,7 +67,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         psdClient.getProjectDoc("ProjectScan", projectID.toString())
             .flattenAsFlowable(LoadPsdDataMapResults)
             .flatMap {
-                if ((FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl).needFileDownload(it.modified)) {
+                if ((FILE_PATH.path + it.dirUrl + "/" + it.fileUrl).needFileDownload(it.modified)) {
                     psdClient.downloadFIle(BuildConfig.PSD_API_BASE_URL + (it.dirUrl ?: "") + "/" + it.fileUrl)
                         .toFlowable()
                         .map { response ->
@@ -117,7 +117,7 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
         psdClient.getSmeta("ProjectScan", projectID.toString())
             .flattenAsFlowable(LoadSmetaDataMapResults)
             .flatMap {
-                if ((FILE_PATH.path + (it.dirUrl ?: "") + "/" + it.fileUrl).needFileDownload(it.modified)) {
+                if ((FILE_PATH.path + it.dirUrl + "/" + it.fileUrl).needFileDownload(it.modified)) {
                     runOnMainLooper {
                         view.showLoadingString(it.title)
                     }
@@ -379,6 +379,11 @@ class LoadPsdPresenter : BasePresenterImpl<LoadPsdView>() {
                     }
                     view.showSyncState(true, true)
                 })
+        } else {
+            if (currentUrl == BuildConfig.API_BASE_URL) {
+                interceptor.setHost(BuildConfig.API_BASE_URL)
+            }
+            view.showSyncState(true, true)
         }
 
     }
