@@ -17,13 +17,13 @@ private class LoadPsdPresenterGetRscrDoc2(private val item: RskrDoc, private val
     override fun invoke(response: Response<ResponseBody>): RskrDoc {
         val filename = response.headers().get("Content-Type")
         val mimeTypeMap = MimeTypeMap.getSingleton()
-        val type = mimeTypeMap.getExtensionFromMimeType(filename)
-        // If MimeTypeMap knows no extension for the header, string concatenation puts "null" after
-        // the dot.
-        if (response.body()?.writeResponseBodyToDisk("rskr_doc/" + item.id + "." + type) == true) {
+        val type = mimeTypeMap.getExtensionFromMimeType(filename?.substringBefore(';')?.trim())
+        // If MimeTypeMap knows no extension for the header, the file is saved without an extension.
+        val suffix = if (type != null) ".$type" else ""
+        if (response.body()?.writeResponseBodyToDisk("rskr_doc/" + item.id + suffix) == true) {
             // localPath is set and the row is inserted only when the write returned true.
             // Otherwise the item comes back unchanged and is not stored.
-            item.localPath = FILE_PATH.path + "/rskr_doc/" + item.id + "." + type
+            item.localPath = FILE_PATH.path + "/rskr_doc/" + item.id + suffix
             presenter.database.appDao().insertRskrDoc(item)
         }
         return item
