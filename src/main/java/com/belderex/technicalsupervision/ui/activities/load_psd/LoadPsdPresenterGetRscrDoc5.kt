@@ -17,9 +17,10 @@ private class LoadPsdPresenterGetRscrDoc5(private val item: RskrDoc, private val
     override fun invoke(response: Response<ResponseBody>): RskrDoc {
         val filename = response.headers().get("Content-Type")
         val mimeTypeMap = MimeTypeMap.getSingleton()
-        val type = mimeTypeMap.getExtensionFromMimeType(filename)
-        if (response.body()?.writeResponseBodyToDisk("rskr_doc/" + item.id + "." + type) == true) {
-            item.localPath = FILE_PATH.path + "/rskr_doc/" + item.id + "." + type
+        val type = mimeTypeMap.getExtensionFromMimeType(filename?.substringBefore(';')?.trim())
+        val suffix = if (type != null) "." + type else ""
+        if (response.body()?.writeResponseBodyToDisk("rskr_doc/" + item.id + suffix) == true) {
+            item.localPath = FILE_PATH.path + "/rskr_doc/" + item.id + suffix
             presenter.database.appDao().insertRskrDoc(item)
         }
         return item
