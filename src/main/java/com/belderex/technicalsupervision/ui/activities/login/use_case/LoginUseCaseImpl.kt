@@ -115,7 +115,7 @@ class LoginUseCaseImpl : LoginUseCase {
                     callback(LoginResult.ERROR)
                 } else if (it is HttpException){
 
-                    callback(LoginResult.REQUEST_ERROR.apply { errorMessage = mapper.fromJson<ApiError>(it.response()?.errorBody()?.string(), ApiError::class.java).error ?: "" })
+                    callback(LoginResult.REQUEST_ERROR.apply { errorMessage = (try { mapper.fromJson<ApiError>(it.response()?.errorBody()?.string(), ApiError::class.java)?.error } catch (e: Exception) { null }) ?: "" })
 
                 }else {
                     callback(LoginResult.REQUEST_ERROR.apply { errorMessage = it.localizedMessage ?: "" })
@@ -126,7 +126,7 @@ class LoginUseCaseImpl : LoginUseCase {
             database.appDao().getNotReadingNotification().flatMap { notif ->
                 val endTime = (Calendar.getInstance().timeInMillis - startTime)/1000
                 newApi.sendLog(true, "", userName, 0.0f, null, SYNC_TYPE.AUTH, endTime, notif.size)
-            }.await(false, { }, {
+            }.await(false, { callback(LoginResult.SUCCESS) }, {
                 callback(LoginResult.SUCCESS)
             })
 
