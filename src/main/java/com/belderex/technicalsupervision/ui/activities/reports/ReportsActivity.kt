@@ -63,7 +63,7 @@ class ReportsActivity : BaseMenuItemActivity() {
             }
 
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
 
         webSettings.run {
             javaScriptEnabled = true
