@@ -139,9 +139,8 @@ class SynchronizeActivity :
             showErrorsTextView.isVisible = isFinished && !isSuccess
             repeatErrorsRequestsTextView.isVisible = isFinished && !isSuccess
             okTextView.isVisible = isFinished
-            // Appends rather than replaces, so repeated calls accumulate messages; a null
-            // errorText is appended as the text "null".
-            tvError.text = tvError.text.toString() + " " + errorText
+            // Replaces any earlier message; a null errorText clears the label.
+            tvError.text = errorText ?: ""
         }
     }
 
