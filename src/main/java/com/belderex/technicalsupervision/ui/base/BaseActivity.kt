@@ -137,8 +137,9 @@ abstract class BaseActivity : AppCompatActivity() {
                 if((photo as IssuePhotosFragment).deletePhoto()){
                     super.onBackPressed()
                 }
+            } else {
+                super.onBackPressed()
             }
-            super.onBackPressed()
         }
     }
 
