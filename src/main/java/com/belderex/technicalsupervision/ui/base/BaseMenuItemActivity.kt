@@ -407,8 +407,8 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
     }
 
     /**
-     * A denial calls this method again, so the request repeats until the permission is granted. A
-     * rationale request always continues straight to the system prompt.
+     * A denial calls this method again, so the request repeats until the permission is granted or
+     * permanently denied. A rationale request always continues straight to the system prompt.
      */
     fun checkPermissionMenu() {
         Dexter.withActivity(this)
@@ -421,7 +421,9 @@ abstract class BaseMenuItemActivity : BaseMvpActivity<BaseMenuItemPresenter, Bas
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
-                    checkPermissionMenu()
+                    if (!response.isPermanentlyDenied) {
+                        checkPermissionMenu()
+                    }
                 }
 
                 override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {
