@@ -12,14 +12,16 @@ import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.ui.base.BaseDialogFragment
 
 /**
- * Takes its texts as constructor parameters, so they are not stored in fragment arguments and are
- * not restored if the system recreates the fragment.
+ * Takes its texts as constructor parameters; they are kept in the saved instance state and
+ * restored if the system recreates the fragment.
  */
 class ErrorDialog constructor(
         var title: String?,
         var message: String?,
         var url: String?
 ) : BaseDialogFragment() {
+
+    constructor() : this(null, null, null)
 
     private var dialogView: View? = null
     override val layoutRes: Int = R.layout.dialog_error
@@ -45,7 +47,19 @@ class ErrorDialog constructor(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("error_dialog_title")
+            message = savedInstanceState.getString("error_dialog_message")
+            url = savedInstanceState.getString("error_dialog_url")
+        }
         return super.onCreateDialog(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("error_dialog_title", title)
+        outState.putString("error_dialog_message", message)
+        outState.putString("error_dialog_url", url)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
