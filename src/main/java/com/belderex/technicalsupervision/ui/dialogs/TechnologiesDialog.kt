@@ -130,7 +130,7 @@ class TechnologiesDialog : BaseDialogFragment(), TechnologiesView {
      * closes.
      */
     override fun saveSuccess() {
-        layoutProgressBar.visibility = View.GONE
+        dialogView?.layoutProgressBar?.visibility = View.GONE
         EventBus.getDefault().post(RefreshData())
         dismiss()
     }
