@@ -17,8 +17,8 @@ import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Values arrive through the constructor rather than arguments, so they are not restored if the
- * system recreates the fragment without this constructor.
+ * Values arrive through the constructor rather than arguments, so they are not restored when the
+ * system recreates the fragment through the no-argument constructor.
  */
 class TechnologiesShortDialog(technologies: ArrayList<Technology>, systemTitle: String, fromEntrance: Boolean) : BaseDialogFragment(), TechnologiesView {
     private var dialogView: View? = null
@@ -31,6 +31,8 @@ class TechnologiesShortDialog(technologies: ArrayList<Technology>, systemTitle: 
     var technologies = technologies
     var systemTitle = systemTitle
     var fromEntrance = fromEntrance
+
+    constructor() : this(ArrayList<Technology>(), "", false)
 
     private val presenter by moxyPresenter { TechnologiesPresenter() }
 
