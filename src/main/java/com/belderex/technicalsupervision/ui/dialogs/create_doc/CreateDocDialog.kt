@@ -262,6 +262,10 @@ class CreateDocDialog : BaseDialogFragment(), CreateDocView {
                     )
 
                 }
+                if (currenttype != t) {
+                    currentFile = null
+                    etTemplate.setText("")
+                }
                 currenttype = t
                 checkEnabledButton()
             }
