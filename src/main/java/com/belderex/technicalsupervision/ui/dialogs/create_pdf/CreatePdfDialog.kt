@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.evernote.android.state.State
 import com.evernote.android.state.StateSaver
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.BindingObjectSystem
@@ -21,7 +22,9 @@ import moxy.ktx.moxyPresenter
  */
 class CreatePdfDialog : BaseDialogFragment(), CreatePdfView {
 
+    @State
     var bindingObjectSystem: BindingObjectSystem? = null
+    @State
     var docType: DocTypes? = null
 
     override val layoutRes = R.layout.dialog_create_pdf
