@@ -84,6 +84,8 @@ class SignatureDialog : BaseDialogFragment(), SignatureView {
         with(dialogView) {
             // Listeners are handed to the presenter only when set before the view is created;
             // setting them later reaches only this dialog.
+            saveListener = saveListener ?: presenter.saveListener
+            closeListener = closeListener ?: presenter.closeListener
             saveListener?.let { presenter.saveListener = it }
             closeListener?.let { presenter.closeListener = it }
             viewDraw.invalidate()
