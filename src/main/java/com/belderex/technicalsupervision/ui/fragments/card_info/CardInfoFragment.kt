@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 
+import com.evernote.android.state.State
 import com.evernote.android.state.StateSaver
 import com.belderex.technicalsupervision.R
 import com.belderex.technicalsupervision.data.AddressObject
@@ -45,6 +46,7 @@ class CardInfoFragment(
     lateinit var addressObject: AddressObject
 
     // Saved and restored through CardInfoFragment$$StateSaver
+    @State
     var comission: ArrayList<String>? = null
 
     override val layoutRes: Int = R.layout.fragment_card_info
@@ -72,9 +74,19 @@ class CardInfoFragment(
         super.onSaveInstanceState(outState)
         // Rows are read back into the list before the views are cleared, and the list is written
         // after that, so the saved state holds the text being edited.
-        saveComission()
-        requireView().llComission.removeAllViews()
+        if (view != null) {
+            saveComission()
+            requireView().llComission.removeAllViews()
+        }
         StateSaver.saveInstanceState(this, outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Rows cleared when state was saved are built again from the list when the screen returns.
+        if (::addressObject.isInitialized && requireView().llComission.childCount == 0) {
+            initComission(false)
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -352,6 +364,7 @@ class CardInfoFragment(
 
     fun saveData() {
         var search = false
+        saveComission()
         // The object is marked for upload only when some field differs from what is stored.
         // needUpload is never cleared here.
         if ((addressObject.flatsNonResidental == requireView().etNotLivingFlat.int)
