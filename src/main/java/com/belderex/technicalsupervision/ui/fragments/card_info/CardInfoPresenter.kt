@@ -60,7 +60,7 @@ class CardInfoPresenter : BasePresenterImpl<CardInfoView>() {
                 localStorage.object_?.id ?: 0
             ).await(
             onSuccess = {
-                viewState.showObjectInfo(it.firstOrNull()!!)
+                it.firstOrNull()?.let { addressObject -> viewState.showObjectInfo(addressObject) }
             }
         )
     }
