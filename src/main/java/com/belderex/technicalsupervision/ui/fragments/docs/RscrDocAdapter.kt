@@ -96,17 +96,18 @@ class RscrDocAdapter(
         init {
             // Opens the local copy if it exists, otherwise downloads when a source is known
             itemView.findViewById<TextView>(R.id.tvDownload).setOnClickListener {
+                val item = items?.getOrNull(sectionAdapterPosition) ?: return@setOnClickListener
                 // The same existence check as in updateView, repeated at click time so a file
                 // removed after binding triggers a download instead of an open.
-                if (items!![sectionAdapterPosition].localPath == null ||
-                    File(items!![sectionAdapterPosition].localPath).exists().not()
+                if (item.localPath == null ||
+                    File(item.localPath).exists().not()
                 ) {
                     // With no barcode and no link a click does nothing, matching the "not
                     // available" label.
-                    if (items!![sectionAdapterPosition].barcode.isNotNullOrEmpty() || items!![sectionAdapterPosition].linkRskr.isNotNullOrEmpty())
-                        onActionClickListener.onDownloadClick(items!![sectionAdapterPosition])
+                    if (item.barcode.isNotNullOrEmpty() || item.linkRskr.isNotNullOrEmpty())
+                        onActionClickListener.onDownloadClick(item)
                 } else {
-                    onActionClickListener.onOpenClick(items!![sectionAdapterPosition])
+                    onActionClickListener.onOpenClick(item)
                 }
             }
         }
