@@ -113,7 +113,7 @@ class PdfViewerFragment : BaseMvpFragment<PdfViewerPresenter, PdfViewerView>(), 
             .onLoad() {
 
                 // called after document is loaded and starts to be rendered
-                val size = requireView().findViewById<PDFView>(R.id.pdfView).getPageSize(1)
+                val size = requireView().findViewById<PDFView>(R.id.pdfView).getPageSize(0)
 
                 // Document metadata is only printed to standard output; nothing else reads it.
                 val meta = requireView().findViewById<PDFView>(R.id.pdfView).documentMeta
