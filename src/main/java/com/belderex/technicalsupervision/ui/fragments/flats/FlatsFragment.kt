@@ -236,9 +236,9 @@ class FlatsFragment : BaseMvpFragment<FlatsPresenter, FlatsView>(), FlatsView {
                 val tvInflate = tv.findViewById<TextView>(R.id.tvTableItem)
                 // The cell is "-" when the room's type does not support the system. It is green
                 // when the room has the system and red when the type supports it but the room
-                // lacks it. first() throws if the room's roomTypeId is missing from allRooms.
+                // lacks it. A room whose roomTypeId is missing from allRooms also shows "-".
                 val isSystem = room.systemsId?.firstOrNull { s -> it.systemType == s }
-                val systemType = allRooms.first { roomType -> room.roomTypeId == roomType.id }.systems?.firstOrNull() { s -> it.systemType == s }
+                val systemType = allRooms.firstOrNull { roomType -> room.roomTypeId == roomType.id }?.systems?.firstOrNull() { s -> it.systemType == s }
                 if (systemType == null) {
                     tvInflate.setBackgroundColor(Color.TRANSPARENT)
                     tvInflate.text = "-"
