@@ -204,10 +204,10 @@ class FlatsPresenter : BasePresenterImpl<FlatsView>() {
                     it == null -> Int.MIN_VALUE
                     TextUtils.isDigitsOnly(it) -> it.toInt()
                     else ->
-                        it.filter { char -> char.isDigit() }.toInt()
+                        it.filter { char -> char.isDigit() }.toIntOrNull() ?: Int.MIN_VALUE
                 }
             }?.let {
-            it.filter { char -> char.isDigit() }.toInt()
+            it.filter { char -> char.isDigit() }.toIntOrNull()
         } ?: 0
         val floorsWithStages = listFlats.groupBy { it.floor?.number }
         val stages = floorsWithStages.keys.filter {
