@@ -45,6 +45,7 @@ class RoomsAdapter() : BaseAdapter<ResultFlat, RoomsAdapter.ViewHolder>() {
                 itemView.findViewById<TextView>(R.id.tvFlatNumber).setBackgroundResource(R.drawable.ic_not_room)
                 itemView.findViewById<TextView>(R.id.tvOwner).text=""
                 itemView.findViewById<TextView>(R.id.tvPhone).text=""
+                itemView.findViewById<TextView>(R.id.tvStatus).text=""
                 // A null floor shows as the text "null", since toString is called on the nullable
                 // number.
                 itemView.findViewById<TextView>(R.id.tvFloorNumber).text=item.floor?.number.toString()
