@@ -136,11 +136,11 @@ class IssuePhotosFragment : BaseMvpFragment<IssuePhotosPresenter, IssuePhotosVie
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Empty or non-digit text stores 0 days. A digit string too long for an Int makes
-                // toInt throw.
+                // Empty or non-digit text stores 0 days. A digit string too long for an Int also
+                // stores 0 days.
                 var days = 0
                 if (!s.isNullOrEmpty() && TextUtils.isDigitsOnly(s)) {
-                    days = s.toString().toInt()
+                    days = s.toString().toIntOrNull() ?: 0
                 }
                 preferences.eliminationDate = days
                 setEliminationDate()
