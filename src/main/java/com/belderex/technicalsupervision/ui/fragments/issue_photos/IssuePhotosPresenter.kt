@@ -117,31 +117,33 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
         single.map {
             checkResult?.let { checkResult -> database.checkResultDao().insertCheckResult(checkResult) }
         }.await(onSuccess = {
-            val singleUpdate = Single.just(preferences.object_)
-            singleUpdate.map {
-                database.addressDao().updateAddress(it!!)
+            preferences.object_?.let { address ->
+                val singleUpdate = Single.just(address)
+                singleUpdate.map {
+                    database.addressDao().updateAddress(it)
+                }.await(onSuccess = {
+                })
+            }
+            // This insert starts once the check result insert above has finished.
+            val singlePhotos = Single.just(photos)
+            singlePhotos.map {
+                // Only photos not yet tied to a result are stamped with this save's id; photos already
+                // carrying a verification result keep their earlier link.
+                val arrTmp = ArrayList(it.filter { photoCheck -> photoCheck.verificationResult.isNullOrEmpty() })
+                arrTmp.forEach { photo ->
+                    photo.verificationResult = mobileId
+                }
+                database.photoCheckDao().insertPhotoCheckList(arrTmp)
             }.await(onSuccess = {
+                // Without system status writing, success is reported once the inserts above have
+                // completed.
+                if (!preferences.writeSystemStatus) {
+                    EventBus.getDefault().post(UpdateCompleteEvent())
+                    viewState.saveSuccess()
+                }
             })
         })
-        // This insert runs independently of the check result insert above, so neither waits for
-        // the other to finish.
-        val singlePhotos = Single.just(photos)
-        singlePhotos.map {
-            // Only photos not yet tied to a result are stamped with this save's id; photos already
-            // carrying a verification result keep their earlier link.
-            val arrTmp = ArrayList(it.filter { photoCheck -> photoCheck.verificationResult.isNullOrEmpty() })
-            arrTmp.forEach { photo ->
-                photo.verificationResult = mobileId
-            }
-            database.photoCheckDao().insertPhotoCheckList(arrTmp)
-        }.await(onSuccess = {
-        })
-        // Without system status writing, success is reported at once, before the inserts above
-        // have necessarily completed.
-        if (!preferences.writeSystemStatus) {
-            EventBus.getDefault().post(UpdateCompleteEvent())
-            viewState.saveSuccess()
-        } else {
+        if (preferences.writeSystemStatus) {
             database.systemStatusDao().getSystemStatusForSystemObject(preferences.currentSystemBinding?.id ?: 0)
                     .map {
                         // With no stored status for the binding, a new one is built; otherwise the
