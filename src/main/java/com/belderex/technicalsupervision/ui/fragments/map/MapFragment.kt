@@ -136,7 +136,7 @@ class MapFragment  : BaseMvpFragment<MapPresenter, MapView>(), MapView {
     }
 
     override fun showAddressList(addressList: ArrayList<Pair<AddressObject, List<BindingObjectSystem>>>) {
-        objects = addressList
+        objects = ArrayList()
         marks.clear()
         pinTypes.clear()
         // The map is framed on the box spanning every address; an address with no latitude or
@@ -165,21 +165,24 @@ class MapFragment  : BaseMvpFragment<MapPresenter, MapView>(), MapView {
                 R.drawable.ic_red_pin to MAP_POPUP_TYPE.RED_PIN
             } else if (lastReportDate != null && lastReportDate >= addressObject.first.startDate && calendar >= lastReportDate) {
                 R.drawable.ic_green_pin to MAP_POPUP_TYPE.GREEN_PIN
-            } else if ((calendar.timeInMillis - deadline.timeInMillis) < 24 * 60 * 60 * 1000 * 7 ) {
+            } else if ((deadline.timeInMillis - calendar.timeInMillis) < 24 * 60 * 60 * 1000 * 7 ) {
                 R.drawable.ic_orange_pin to MAP_POPUP_TYPE.YELLOW_PIN
             } else {
                 R.drawable.ic_blue_pin to MAP_POPUP_TYPE.BLUE_PIN
             }
 
-            // Each address needs both coordinates here, and the placemark must not come back null,
-            // or the non-null assertions throw.
+            // An address without both coordinates gets no pin, and the placemark must not come back
+            // null, or the non-null assertion throws.
+            val latitude = addressObject.first.latitude ?: continue
+            val longitude = addressObject.first.longitude ?: continue
             val mark = requireView().findViewById<YandexMapView>(R.id.mapView).map.mapObjects.addPlacemark(
-                Point(addressObject.first.latitude!!, addressObject.first.longitude!!),
+                Point(latitude, longitude),
                 ImageProvider.fromBitmap(getBitmapFromVectorDrawable(placeMark))
             )
             mark?.addTapListener(mapObjectListener)
             marks.add(mark!!)
             pinTypes.add(type)
+            objects.add(addressObject)
         }
     }
 

@@ -47,9 +47,9 @@ class MapTest {
         val pins = placemarks.map { it as PlacemarkMapObject }
         val fragment = map.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
         val colours = pins.indices.associate { fragment.objects[it].first.id to (pins[it].geometry.latitude to pins[it].geometry.longitude) to fragment.pinTypes[it] }
-        // past deadlines and none are blue, a deadline to come is orange
-        assertEquals(mapOf(101 to (55.7558 to 37.6176) to MAP_POPUP_TYPE.BLUE_PIN, 102 to (55.7798 to 37.6335) to MAP_POPUP_TYPE.BLUE_PIN,
-            103 to (55.7652 to 37.5946) to MAP_POPUP_TYPE.BLUE_PIN, 104 to (55.7795 to 37.5890) to MAP_POPUP_TYPE.YELLOW_PIN), colours)
+        // past deadlines are orange, none and a deadline more than a week ahead are blue
+        assertEquals(mapOf(101 to (55.7558 to 37.6176) to MAP_POPUP_TYPE.BLUE_PIN, 102 to (55.7798 to 37.6335) to MAP_POPUP_TYPE.YELLOW_PIN,
+            103 to (55.7652 to 37.5946) to MAP_POPUP_TYPE.YELLOW_PIN, 104 to (55.7795 to 37.5890) to MAP_POPUP_TYPE.BLUE_PIN), colours)
 
         // a tap on a pin: the popup once the camera has moved, its button opens the object
         val pin = pins[fragment.objects.indexOfFirst { it.first.id == 104 }]
