@@ -40,7 +40,7 @@ class MapPresenter : BasePresenterImpl<MapView>() {
                         return@flatMap Flowable.just(addressObject)
                     }
                     // Geocode the address and store the coordinates locally
-                    client.getLocation("YOUR_YANDEX_GEOCODER_API_KEY", "json", "Москва" + (addressObject.title?.replace(" ", "+") ?: ""))
+                    client.getLocation("YOUR_YANDEX_GEOCODER_API_KEY", "json", "Москва+" + (addressObject.title?.replace(" ", "+") ?: ""))
                         .map {
                             // The point location is "longitude latitude"
                             val latlng = it.response.geoObjectCollection.listFeatureMember.first().geoObject.point.location.split(" ")
