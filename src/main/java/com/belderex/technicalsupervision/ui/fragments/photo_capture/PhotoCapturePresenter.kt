@@ -353,8 +353,8 @@ class PhotoCapturePresenter : BasePresenterImpl<PhotoCaptureView>() {
 
         newExif.setAttribute(ExifInterface.TAG_DATETIME, exif.getDateTime().toString())
         newExif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, exif.getDateTime().toString())
-        newExif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, exif.getDateTime().toString())
-        newExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, exif.getDateTime().toString())
+        newExif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE))
+        newExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE))
         newExif.setAttribute(ExifInterface.TAG_DATETIME_DIGITIZED, exif.getDateTime().toString())
         newExif.setAttribute(
             ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, exif.getAttribute(
