@@ -163,8 +163,10 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                     dateKey = currentDateTime.timeInMillis.longToDateWithoutTime("/")
                 )
             }
-        Single.just(checkResult).map {
-                database.checkResultDao().insertCheckResult(it!!)
+        Single.just(0).map {
+                checkResult?.let { result ->
+                    database.checkResultDao().insertCheckResult(result)
+                }
                 // Stored as "<date> / <user title>". The user title is empty if there is no user.
                 preferences.lastChanges =
                     "${currentDateTime.timeInMillis.longToDate()} / ${preferences.currentUser?.title ?: ""}"
@@ -379,6 +381,7 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
             database.appDao().deletePhoto(it.extPhotoId)
         }.await(onSuccess = {
             list2.removeAt(currentPhotoPosition)
+            if (currentPhotoPosition > list2.lastIndex) currentPhotoPosition = maxOf(list2.lastIndex, 0)
             if (list2.isNotEmpty()) view.updateComparePhotoInfo(
                 list1.firstOrNull { list2[currentPhotoPosition].verificationPhotoBeforeId == it.extPhotoId },
                 list2[currentPhotoPosition], currentPhotoPosition
