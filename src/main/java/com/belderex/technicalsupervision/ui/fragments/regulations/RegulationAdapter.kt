@@ -52,13 +52,17 @@ class RegulationAdapter(private val onItemClick: (GeneratedDoc) -> Unit) :
                     }
                     MotionEvent.ACTION_DOWN -> {
 
-                        // A touch-down counts as a click; returning false lets the WebView still
+                        // A touch-down is passed on; returning false lets the WebView still
                         // get the event.
-                        onItemClick(item)
                         return@OnTouchListener false
                     }
+                    MotionEvent.ACTION_UP -> {
+                        // A lift that the list did not take over as a swipe counts as a click.
+                        onItemClick(item)
+                        return@OnTouchListener true
+                    }
                 }
-                // All other actions, such as the lift, are consumed as well.
+                // All other actions are consumed as well.
                 true
 
             })
