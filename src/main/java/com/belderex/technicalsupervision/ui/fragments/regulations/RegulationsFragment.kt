@@ -9,6 +9,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 
+import com.evernote.android.state.State
 import com.evernote.android.state.StateSaver
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
@@ -73,9 +74,13 @@ class RegulationsFragment :
     var fromDialog: Boolean = false
     private lateinit var regulationAdapter: RegulationGroupAdapter
 
+    @State
     var startDate: Calendar? = null
+    @State
     var deadline: Calendar? = null
+    @State
     var path: String? = null
+    @State
     var type: RegulationDocumentType? = null
     /**
      * Must be assigned before showSigners or the signature save listener runs, since both read it
@@ -203,6 +208,7 @@ class RegulationsFragment :
                             permission: PermissionRequest?,
                             token: PermissionToken?
                         ) {
+                            token?.continuePermissionRequest()
                         }
                     }).check()
             }
