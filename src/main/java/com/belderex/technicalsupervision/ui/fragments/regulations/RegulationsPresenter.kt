@@ -390,10 +390,11 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                     if (filterCheckResult.isNotEmpty()) {
                         runOnMainLooper { view.writeToLog("генерация файла для системы$systemId") }
 
-                        // One file is made for each system of the contractor, but the first
-                        // binding is always passed in, whichever system is being built.
+                        // One file is made for each system of the contractor, from the binding
+                        // that matches systemId, or from the first binding if none matches.
+                        val systemBinding = list2.firstOrNull { (it.systemId ?: 0) == systemId } ?: first
                         val fileName = generateFiles(
-                            ArrayList(hm[systemId]!!), first, contractorTitle[index], path, startDate, deadlineDate, type,
+                            ArrayList(hm[systemId]!!), systemBinding, contractorTitle[index], path, startDate, deadlineDate, type,
                             list2.firstOrNull { (it.systemId ?: 0) == systemId }?.systemTitle ?: "",
                             object : OnShowError {
                                 override fun onShowText(text: String) {
@@ -406,8 +407,8 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                         if (fileName.isEmpty()) {
                             runOnMainLooper { view.writeToLog("генерация файла для системы" + systemId + " не удалась") }
                         } else {
-                            // The saved row takes its system title and id from the first binding,
-                            // not from the binding that matches systemId.
+                            // The saved row takes its contract, system title and id from the same
+                            // binding.
                             database.appDao().insertGenerateDoc(
                                 arrayListOf(
                                     GeneratedDoc(
@@ -419,9 +420,9 @@ class RegulationsPresenter : BasePresenterImpl<RegulationsView>() {
                                         contractor = contractorTitle[index],
                                         dateAct = startDate,
                                         objectId = preferences.object_!!.id,
-                                        dogovor = first.dogovor,
-                                        system = first.systemTitle ?: "",
-                                        objectSystemId = first.id
+                                        dogovor = systemBinding.dogovor,
+                                        system = systemBinding.systemTitle ?: "",
+                                        objectSystemId = systemBinding.id
                                         )
                                 )
                             )
