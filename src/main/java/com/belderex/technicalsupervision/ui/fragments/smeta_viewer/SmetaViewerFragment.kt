@@ -60,6 +60,7 @@ class SmetaViewerFragment : BaseMvpFragment<SmetaViewerPresenter, SmetaViewerVie
             val ts: TabHost.TabSpec = sheets.newTabSpec(sheet.name)
             // The sheet name is padded with four spaces on each side to widen the tab label.
             ts.setIndicator("    " + sheet.name + "    ")
+            ts.setContent(TabHost.TabContentFactory { View(sheets.context) })
 
             sheets.addTab(ts)
         }
