@@ -85,7 +85,7 @@ class TasksPresenter: BasePresenterImpl<TasksView>() {
                                 // date, or null when there are no results.
                                 val maxDate = checks.sortedBy { it.date }.lastOrNull()
                                 stage.lastDate = maxDate?.date
-                                val mapChecks = checks.groupBy { it.verificationId }
+                                val mapChecks = checks.sortedBy { it.date }.groupBy { it.verificationId }
                                 // results without a verification all count; otherwise only the latest result counts
                                 mapChecks.forEach { (id, checksList) ->
                                     if(id == -1) {
