@@ -32,7 +32,7 @@ internal class FactToPlanFunction(
                 else (lastFact.fact!! / indicatorPlan.plan!! * 100).toInt()
         }
         // Without a plan no percent is set except for checkboxes. A null fact on a non-checkbox
-        // indicator throws here.
+        // indicator leaves the fact empty.
         if (indicatorPlan.plan == null) {
             if (triple.second.unit.isCheckBox()) {
                 lastFact.fact = if (lastFact.fact == 100F) 100F else 0F
@@ -40,7 +40,7 @@ internal class FactToPlanFunction(
                 indicatorPlan.lastFact = lastFact.fact!!
                 indicatorPlan.fact = lastFact.fact!!
                 indicatorPlan.percent = if (indicatorPlan.fact == 100F) 100 else 0
-            } else {
+            } else if (lastFact.fact != null) {
                 indicatorPlan.factValue = lastFact.fact!!.toString()
                 indicatorPlan.lastFact = lastFact.fact!!
                 indicatorPlan.fact = lastFact.fact!!
