@@ -269,9 +269,9 @@ class WorkAcceptanceFragment : BaseMvpFragment<WorkAcceptancePresenter, WorkAcce
                 requireView().findViewById<TextView>(R.id.fullWorkAcceptanceTextView).visibility =
                     View.GONE
             }
-            // This is reset on every call, so a later list with numeric units makes the switch
-            // eligible to show again.
-            isVisibleButton = true
+            // This is reset on every call, so a later list with numeric units in an active
+            // acceptance stage makes the switch eligible to show again.
+            isVisibleButton = stage.stageType == STAGE_TYPE.ACCEPT_WORK && !isArchive
             workParametersAdapter.showTitle = true
             workParametersAdapter.notifyDataSetChanged()
         }
