@@ -336,11 +336,13 @@ class WorkParametersAdapter(
                 findViewById<TextView>(R.id.percentTextView).text =
                     item.first.percent.toString()
 
-                // Archived rows show the plan value in the fact field and do not read factValue. A
-                // null plan shows as "null" there.
+                // Archived rows show the recorded fact in the fact field, read-only, and empty text
+                // when there is no fact.
                 if (isArchive) {
                     findViewById<TextView>(R.id.factEditText).text =
-                        item.first.plan.toString()
+                        if (item.first.factValue == null) ""
+                        else if (item.second.initValue.isNullOrEmpty()) item.first.factValue.toString()
+                        else item.second.getCurrentValue(item.first.fact?.toInt().toString())
                 } else {
                     if (item.first.factValue != null) {
                         if (item.second.initValue.isNullOrEmpty()) {
