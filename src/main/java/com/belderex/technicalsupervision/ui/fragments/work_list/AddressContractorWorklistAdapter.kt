@@ -53,9 +53,9 @@ class AddressContractorWorklistAdapter(
                             0,
                             false
                         )
-                    // The placeholder takes objectId and contractorId from the first entry, so an
-                    // address with an empty list throws here. The id -1 is what
-                    // AddressWorkListAdapter checks to show the create-city-building prompt.
+                    // The placeholder takes objectId and contractorId from the first entry, if
+                    // there is one. The id -1 is what AddressWorkListAdapter checks to show the
+                    // create-city-building prompt.
                     val bindingType = BindingObjectSystem(
                         -1,
                         item.first,
@@ -75,9 +75,9 @@ class AddressContractorWorklistAdapter(
                         null,
                         upload = false,
                         downloadArchive = false,
-                        objectId = item.second.first().first.objectId,
+                        objectId = item.second.firstOrNull()?.first?.objectId,
                         systemId = SystemType.CITY.id,
-                        contractorId = item.second.first().first.contractorId,
+                        contractorId = item.second.firstOrNull()?.first?.contractorId,
                         deleted = false
                     )
                     // This appends to the bound list itself, so a later rebind of the same item
