@@ -118,9 +118,9 @@ class AddressWorkListPresenter : BasePresenterImpl<AddressWorkListView>() {
                 else if (
                     o1.first?.split("-")?.last()?.trim()?.toInt()
                     == o2.first?.split("-")?.last()?.trim()?.toInt()
-                ) (o2.first?.split("-")?.get(o2.first!!.split("-").size - 2)?.trim()?.toInt()
+                ) (o2.first?.split("-")?.getOrNull(o2.first!!.split("-").size - 2)?.trim()?.toIntOrNull()
                     ?: 0) - (o1.first?.split("-")
-                    ?.get(o1.first!!.split("-").size - 2)?.trim()?.toInt() ?: 0)
+                    ?.getOrNull(o1.first!!.split("-").size - 2)?.trim()?.toIntOrNull() ?: 0)
                 else o2.first?.split("-")?.last()?.toInt()!! - o1.first?.split("-")
                     ?.last()?.trim()?.toInt()!!
             }
