@@ -70,9 +70,9 @@ class EntranceAdapter(
             }
 
             // Average over PORCH items, e.g. 40 and 80 give 60. Items with a null percent still
-            // count in the divisor. With no PORCH items this is 0.0/0, giving NaN, which is not
-            // 0.0, so the circle is shown.
-            percent /= newList.size
+            // count in the divisor. With no PORCH items the average stays 0.0, so the circle is
+            // hidden.
+            if (newList.isNotEmpty()) percent /= newList.size
             if (issues == 0) {
                 itemView.findViewById<TextView>(R.id.issueCountTextView).visibility = View.GONE
             } else {
