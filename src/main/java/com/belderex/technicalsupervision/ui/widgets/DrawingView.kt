@@ -51,6 +51,7 @@ class DrawingView(context: Context?, attrs: AttributeSet?) : View(context, attrs
 
     fun setPaintColor(paintColor: Int) {
         this.paintColor = paintColor
+        drawPaint?.color = paintColor
     }
 
     fun getCanvasBitmap(): Bitmap? {
