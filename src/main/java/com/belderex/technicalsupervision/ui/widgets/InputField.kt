@@ -224,7 +224,7 @@ class InputField @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun setStrokeColor(color: Int) {
-        (background as GradientDrawable).setStroke(2, context.getColorCompat(color))
+        (background.mutate() as GradientDrawable).setStroke(2, context.getColorCompat(color))
     }
 
     fun setOnArrowButtonClickListener(action: () -> Unit) {
