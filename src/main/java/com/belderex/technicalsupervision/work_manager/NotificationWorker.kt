@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 class NotificationWorker constructor(appContext: Context, workerParams: WorkerParameters) :
@@ -53,8 +54,8 @@ class NotificationWorker constructor(appContext: Context, workerParams: WorkerPa
     var contentSize = 0f
 
     /**
-     * The chain runs on an io thread and is not awaited, so success is returned before the fetch
-     * finishes and errors are silently dropped.
+     * The chain runs on an io thread and the worker waits for it, so the result reflects whether
+     * the fetch succeeded and a failed run is retried.
      */
     override fun doWork(): Result {
         // The worker object may be reused, so lists from an earlier run are emptied first.
@@ -65,6 +66,8 @@ class NotificationWorker constructor(appContext: Context, workerParams: WorkerPa
         // With no saved date the fetch starts from now, so older server notifications are not
         // loaded on first run.
         val notificationDate = preferences.notificationDate ?: Calendar.getInstance()
+        val latch = CountDownLatch(1)
+        var failed = false
         database.appDao().getAllNotification()
             .map {
                 localNotifications?.addAll(it)
@@ -177,10 +180,14 @@ class NotificationWorker constructor(appContext: Context, workerParams: WorkerPa
                 // Listeners are told to refresh only after the whole chain, including old-message
                 // cleanup, completes.
                 EventBus.getDefault().post(NewNotification())
+                latch.countDown()
             }, {
+                failed = true
+                latch.countDown()
             })
 
-        return Result.success()
+        latch.await()
+        return if (failed) Result.retry() else Result.success()
     }
 
     fun playSoundNotification() {
