@@ -43,7 +43,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
             // startTime stays at zero, so the log measures time from zero; contentSize sums the
             // photo files sent.
             contentSize = 0f
-            database
+            val failure = database
                 .addressDao()
                 .getActiveAddresses(true)
                 .map { addresses -> addresses }
@@ -52,20 +52,23 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Worker
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ uploaded ->
+                .doOnSuccess { uploaded ->
                     wasUploadSomething = wasUploadSomething || uploaded
                     // Because of the OR with the previous value, once true the log is sent on
                     // every later emission.
                     if (wasUploadSomething) senLogInfo(true, null)
-                }, { error ->
+                }
+                .doOnError { error ->
                     wasUploadSomething = false
                     // The failure is logged together with the error that ended the chain.
                     senLogInfo(false, error)
-                })
+                }
+                .ignoreElement()
+                .blockingGet()
+            if (failure != null) return Result.retry()
         }
-        // The chain above is only subscribed here and runs on its own thread, so success is
-        // returned before any upload finishes. Upload errors therefore never reach WorkManager as
-        // a failure or retry.
+        // The chain above is waited for here, so success is returned only after the uploads
+        // finish. Upload errors ask WorkManager to retry.
         return Result.success()
     }
 
