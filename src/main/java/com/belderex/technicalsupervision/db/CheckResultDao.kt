@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RawQuery
 import com.belderex.technicalsupervision.data.CheckResult
 import io.reactivex.Single
 import java.util.Calendar
@@ -75,7 +74,7 @@ interface CheckResultDao {
     @Query("SELECT date_planned_end FROM check_result WHERE bind_id = :objectId AND bind_id IS NOT NULL AND object_stage LIKE \"BUILD\" ORDER BY date_check ASC LIMIT 1")
     fun getEditDateForObject(objectId: Int): Single<List<Calendar>>
 
-    @RawQuery(observedEntities = [CheckResult::class])
+    @Query("SELECT * FROM check_result WHERE check_result.generatedId = :id")
     fun getUserChecksWithId(id: String): List<CheckResult>
 
     fun updateCheckResult(list: ArrayList<CheckResult>?): Boolean {
