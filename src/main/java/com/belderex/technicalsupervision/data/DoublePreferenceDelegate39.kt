@@ -18,7 +18,7 @@ class DoublePreferenceDelegate39(
     override fun getValue(thisRef: Any, property: KProperty<*>): Double? {
         var result = defaultValue
         try {
-            result = mapper.fromJson(prefs.getString(key ?: property.name, null), Double::class.javaObjectType)
+            prefs.getString(key ?: property.name, null)?.let { result = mapper.fromJson(it, Double::class.javaObjectType) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

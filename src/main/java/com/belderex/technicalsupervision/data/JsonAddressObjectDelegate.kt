@@ -15,7 +15,7 @@ class JsonAddressObjectDelegate(private val defaultValue: AddressObject?, privat
         try {
             // Parses into AddressObject; a stored shape that no longer matches that class falls
             // into the catch and yields the default.
-            value = mapper.fromJson(preferences.getString(if (key == null) property.name else key, null), AddressObject::class.java)
+            preferences.getString(if (key == null) property.name else key, null)?.let { value = mapper.fromJson(it, AddressObject::class.java) }
         }
         catch (e: Exception) {
             e.printStackTrace()

@@ -9,13 +9,11 @@ import kotlin.reflect.KProperty
 class  JsonNewUserDelegate(private val defaultValue: NewUser?, private val preferences: SharedPreferences, private val key: String?) : ReadWriteProperty<Any, NewUser?> {
 
     override fun getValue(thisRef: Any, property: KProperty<*>): NewUser? {
-        // Used only when parsing throws; the default is not written back, so the next read parses
-        // again.
+        // Used when the key is absent or parsing throws; the default is not written back, so the
+        // next read parses again.
         var value: NewUser? = defaultValue
         try {
-            // Reads with a null fallback, so behaviour for an absent key depends on how the mapper
-            // handles a null input.
-            value = mapper.fromJson(preferences.getString(if (key == null) property.name else key, null), NewUser::class.java)
+            preferences.getString(if (key == null) property.name else key, null)?.let { value = mapper.fromJson(it, NewUser::class.java) }
         }
         catch (e: Exception) {
             e.printStackTrace()

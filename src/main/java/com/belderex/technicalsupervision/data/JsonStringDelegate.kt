@@ -15,7 +15,7 @@ class JsonStringDelegate(private val defaultValue: String?, private val preferen
         try {
             // The whole stored string is JSON, so a plain text "abc" is kept as "\"abc\"" and read
             // back through the mapper.
-            value = mapper.fromJson(preferences.getString(if (key == null) property.name else key, null), String::class.java)
+            preferences.getString(if (key == null) property.name else key, null)?.let { value = mapper.fromJson(it, String::class.java) }
         }
         catch (e: Exception) {
             e.printStackTrace()

@@ -11,9 +11,9 @@ class `LocalStorage$special$$inlined$delegate$26`(
     override fun getValue(thisRef: Any, property: KProperty<*>): Any? {
         var result = defaultValue
         try {
-            // Parsed as a boxed Int so null can come back. A null from the mapper replaces the
-            // default. A thrown exception, such as bad JSON, keeps the default.
-            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Int::class.javaObjectType) as Int?
+            // Parsed as a boxed Int so a stored null can come back. A missing key or a thrown
+            // exception, such as bad JSON, keeps the default.
+            preferences.getString(key ?: property.name, null)?.let { result = mapper.fromJson(it, Int::class.javaObjectType) as Int? }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -12,9 +12,8 @@ class `LocalStorage$special$$inlined$delegate$27`(
         var result = defaultValue
         try {
             // Key falls back to the property name when none was given. Any exception while reading
-            // or parsing is caught below, so the default survives. A null result from the mapper
-            // replaces the default.
-            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Boolean::class.javaObjectType) as Boolean?
+            // or parsing is caught below, so the default survives, as it does for a missing key.
+            preferences.getString(key ?: property.name, null)?.let { result = mapper.fromJson(it, Boolean::class.javaObjectType) as Boolean? }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,9 +13,8 @@ class `LocalStorage$special$$inlined$delegate$32`(
         var result = defaultValue
         try {
             // The Calendar is read back in whatever JSON shape the mapper wrote in setValue, so
-            // both must use the same mapper. A parse exception keeps the default, while a null
-            // result replaces it.
-            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Calendar::class.java) as Calendar?
+            // both must use the same mapper. A parse exception or a missing key keeps the default.
+            preferences.getString(key ?: property.name, null)?.let { result = mapper.fromJson(it, Calendar::class.java) as Calendar? }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -18,7 +18,7 @@ class LongPreferenceDelegate40(
     override fun getValue(thisRef: Any, property: KProperty<*>): Long? {
         var result = defaultValue
         try {
-            result = mapper.fromJson(prefs.getString(key ?: property.name, null), Long::class.javaObjectType)
+            prefs.getString(key ?: property.name, null)?.let { result = mapper.fromJson(it, Long::class.javaObjectType) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -20,7 +20,7 @@ class PrefDelegate19(private val defaultValue: Any?,
         var result: Any? = defaultValue
         // Any parse or read failure is printed and leaves the default value.
         try {
-            result = mapper.fromJson(preferences.getString(key ?: property.name, null), Calendar::class.java)
+            preferences.getString(key ?: property.name, null)?.let { result = mapper.fromJson(it, Calendar::class.java) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -18,7 +18,7 @@ class PrefDelegate2(private val defaultValue: Any?,
         var result: Any? = defaultValue
         // Any parse or read failure is printed and leaves the default.
         try {
-            result = mapper.fromJson(preferences.getString(key ?: property.name, null), String::class.java)
+            preferences.getString(key ?: property.name, null)?.let { result = mapper.fromJson(it, String::class.java) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -18,7 +18,7 @@ class StringPreferenceDelegate44(
     override fun getValue(thisRef: Any, property: KProperty<*>): String? {
         var result = defaultValue
         try {
-            result = mapper.fromJson(prefs.getString(key ?: property.name, null), String::class.java)
+            prefs.getString(key ?: property.name, null)?.let { result = mapper.fromJson(it, String::class.java) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

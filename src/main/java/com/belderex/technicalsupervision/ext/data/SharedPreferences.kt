@@ -39,12 +39,12 @@ inline fun <reified T> SharedPreferences.delegate(key: String? = null) =
 inline fun <reified T> SharedPreferences.delegate(key: String? = null, default: T) =
         object : ReadWriteProperty<Any, T> {
 
-            // Any parse error falls back to default, but a missing key yields null cast to T
-            // rather than default.
+            // A missing key or any parse error falls back to default.
             override fun getValue(thisRef: Any, property: KProperty<*>): T {
                 return try {
+                    val json = this@delegate.getString(key ?: property.name, null) ?: return default
                     // Unchecked cast: for a non-null T a stored null reaches the caller as null.
-                    mapper.fromJson(this@delegate.getString(key ?: property.name, null), T::class.java) as T
+                    mapper.fromJson(json, T::class.java) as T
                 } catch (e: Exception) {
                     e.printStackTrace()
                     default
