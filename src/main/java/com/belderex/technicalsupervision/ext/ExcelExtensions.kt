@@ -35,9 +35,9 @@ val floorComparator: Comparator<String?> = Comparator<String?> { o1, o2 ->
         number2 - number1
     } else {
         // Every digit is kept and a minus sign only in first place, so "-1" becomes -1 and "3a"
-        // becomes 3; a string with no digits gives an empty result and toInt throws.
-        val number1 = o1.trim().filterIndexed { index, c -> c.isDigit() || (c == '-' && index == 0) }.toInt()
-        val number2 = o2!!.trim().filterIndexed { index, c -> c.isDigit() || (c == '-' && index == 0) }.toInt()
+        // becomes 3; a string with no digits counts as 0.
+        val number1 = o1.trim().filterIndexed { index, c -> c.isDigit() || (c == '-' && index == 0) }.toIntOrNull() ?: 0
+        val number2 = o2!!.trim().filterIndexed { index, c -> c.isDigit() || (c == '-' && index == 0) }.toIntOrNull() ?: 0
 
         // When the numbers match, the letters decide the order in reverse, so "3b" comes before
         // "3a".
