@@ -212,7 +212,7 @@ class RskrDialog : BaseDialogFragment(), RskrView {
             // natural height. The listener is never removed, so this check runs on every layout
             // pass.
             if (view.height > maxHeight) {
-                view.layoutParams.height = maxHeight
+                view.layoutParams = view.layoutParams.apply { height = maxHeight }
             }
         }
     }
