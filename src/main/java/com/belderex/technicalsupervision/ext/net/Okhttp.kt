@@ -28,9 +28,9 @@ val InputStream.multipartBody: MultipartBody.Part
 
 val Response<ResponseBody>.extensionFromDownloadFile: String
         get() {
-            // If the header is absent or the type is unknown, the lookup yields null and the
-            // result is the string ".null".
+            // If the header is absent or the type is unknown, the file gets no extension.
             val contentType = headers()["content-data-type"]
             val mime = MimeTypeMap.getSingleton()
-            return "." + mime.getExtensionFromMimeType(contentType)
+            val extension = mime.getExtensionFromMimeType(contentType?.substringBefore(';')?.trim())
+            return if (extension != null) ".$extension" else ""
         }
