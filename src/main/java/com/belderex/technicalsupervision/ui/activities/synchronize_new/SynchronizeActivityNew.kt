@@ -129,10 +129,9 @@ class SynchronizeActivityNew : BaseMvpActivity<SynchronizePresenterNew, Synchron
 
             findViewById<TextView>(R.id.okTextView).isVisible = isFinished
 
-            // Error text is appended to what the view already shows, so repeated calls accumulate;
-            // a null errorText is rendered as the word "null".
+            // Error text replaces what the view already shows.
             findViewById<TextView>(R.id.tvError).let {
-                it.text = "${it.text} $errorText"
+                it.text = errorText
             }
         }
     }
