@@ -53,10 +53,10 @@ class DocAdapter(var onActionClickListener: ActionClickListener, isHeaderVisible
                 // items list, so it reflects the current list; null items make the click do
                 // nothing. The path "<FILE_PATH>/exec_doc/<title>" must match updateView so the
                 // label and the action agree.
-                if ((FILE_PATH.path  + "/exec_doc/" + items?.get(sectionAdapterPosition)?.title?.let { it }.orEmpty()).needFileDownload(null)){
-                    items?.get(sectionAdapterPosition)?.let { onActionClickListener.onDownloadClick(it) }
+                if ((FILE_PATH.path  + "/exec_doc/" + items?.getOrNull(sectionAdapterPosition)?.title?.let { it }.orEmpty()).needFileDownload(null)){
+                    items?.getOrNull(sectionAdapterPosition)?.let { onActionClickListener.onDownloadClick(it) }
                 }else{
-                    items?.get(sectionAdapterPosition)?.let { onActionClickListener.onOpenClick(it) }
+                    items?.getOrNull(sectionAdapterPosition)?.let { onActionClickListener.onOpenClick(it) }
                 }
             }
         }

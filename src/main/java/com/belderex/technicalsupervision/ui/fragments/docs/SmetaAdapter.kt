@@ -99,14 +99,14 @@ class SmetaAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time, not bind time, so a recycled holder acts on
                 // the row it currently shows.
-                val item = items?.get(sectionAdapterPosition)
+                val item = items?.getOrNull(sectionAdapterPosition)
                 // A null fileUrl becomes an empty segment, so the checked path then ends in "/".
                 if ("${FILE_PATH.path}${item?.dirUrl}/${item?.fileUrl ?: ""}".needFileDownload(null))
                     // The item is looked up again, so a list cleared between the check and the
                     // call sends no callback.
-                    items?.get(sectionAdapterPosition)?.let{ onActionClickListener.onDownloadClick(it) }
+                    items?.getOrNull(sectionAdapterPosition)?.let{ onActionClickListener.onDownloadClick(it) }
                 else
-                    items?.get(sectionAdapterPosition)?.let{ onActionClickListener.onOpenClick(it) }
+                    items?.getOrNull(sectionAdapterPosition)?.let{ onActionClickListener.onOpenClick(it) }
             }
         }
 
