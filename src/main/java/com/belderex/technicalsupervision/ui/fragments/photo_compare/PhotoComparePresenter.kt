@@ -179,8 +179,7 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                 preferences.object_ = address
                 address?.let { database.addressDao().updateAddress(it) }
 
-            }.await(onSuccess = {})
-        Single.just(list2).map {
+            }.map { list2 }.map {
                 val newList = arrayListOf<PhotoCheck>()
                 // Photos already bound to a result keep their binding. Only unbound ones are
                 // rewritten.
@@ -190,13 +189,15 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                     photoCheck.verificationResult = preId
                 }
                 database.photoCheckDao().insertPhotoCheckList(newList)
-            }.await(onSuccess = {})
-        // Without status writing the screen closes at once. Otherwise it closes after the status
-        // write completes.
-        if (preferences.writeSystemStatus.not()) {
-            EventBus.getDefault().post(UpdateCompleteEvent())
-            navigator.removeFragmentFromStack(1)
-        } else {
+            }.await(onSuccess = {
+                // Without status writing the screen closes once the result and its photos are
+                // stored. Otherwise it closes after the status write completes.
+                if (preferences.writeSystemStatus.not()) {
+                    EventBus.getDefault().post(UpdateCompleteEvent())
+                    navigator.removeFragmentFromStack(1)
+                }
+            })
+        if (preferences.writeSystemStatus) {
             database.systemStatusDao()
                     .getSystemStatusForSystemObject(preferences.currentSystemBinding?.id ?: 0)
                     .map {
@@ -293,8 +294,7 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                 preferences.object_ = address
                 address?.let { database.addressDao().updateAddress(it) }
 
-            }.await(onSuccess = {})
-        Single.just(list2).map {
+            }.map { list2 }.map {
                 val newList = arrayListOf<PhotoCheck>()
                 newList.addAll(it.filter { photoCheck -> photoCheck.verificationResult.isNullOrEmpty() })
                 // photos not yet bound to a result get the id of this check result
@@ -302,11 +302,13 @@ class PhotoComparePresenter : BasePresenterImpl<PhotoCompareView>(),
                     photoCheck.verificationResult = preId
                 }
                 database.photoCheckDao().insertPhotoCheckList(newList)
-            }.await(onSuccess = {})
-        if (preferences.writeSystemStatus.not()) {
-            EventBus.getDefault().post(UpdateCompleteEvent())
-            navigator.removeFragmentFromStack(1)
-        } else {
+            }.await(onSuccess = {
+                if (preferences.writeSystemStatus.not()) {
+                    EventBus.getDefault().post(UpdateCompleteEvent())
+                    navigator.removeFragmentFromStack(1)
+                }
+            })
+        if (preferences.writeSystemStatus) {
             database.systemStatusDao()
                     .getSystemStatusForSystemObject(preferences.currentSystemBinding?.id ?: 0)
                     .map {
