@@ -199,6 +199,8 @@ class IssuePhotosPresenter : BasePresenterImpl<IssuePhotosView>(), ViewPager.OnP
                 }
                 .await(onSuccess = {
                     issue?.photos?.removeAt(currentPhotoPosition)
+                    // The list is shown again from its first page.
+                    currentPhotoPosition = 0
                     issue?.photos?.let { view.showIssuePhotosList(it) }
                 })
     }
