@@ -37,15 +37,9 @@ class RemoveNotificationWorker(appContext: Context, workerParams : WorkerParamet
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        // Errors are swallowed by the empty error handler.
-        single.subscribe({
-
-        },{
-            // Do nothing
-        })
-        // Success is returned as soon as the query is subscribed, before it runs on the io thread,
-        // so WorkManager never retries even if the lookup or update fails.
-        return Result.success()
+        // The update is waited for, so success is returned only after it finishes and a failed
+        // lookup or update asks WorkManager to retry.
+        return if (single.ignoreElement().blockingGet() != null) Result.retry() else Result.success()
     }
 
 }
