@@ -65,6 +65,21 @@ class WorkListTest {
         assertEquals(101, (intent.getSerializableExtra("address") as AddressObject).id)
     }
 
+    @Test
+    fun contractsEndingInTheSameNumberAreBothListed() {
+        AppRun.backend.table("systemsobjectscontractors").map { it.asJsonObject }.forEach {
+            when (it["id"].asInt) {
+                201, 203 -> it.addProperty("dogovor", "КР-14")
+                1401 -> it.addProperty("dogovor", "ЦО-14")
+            }
+        }
+        val main = AppRun.openObject(AppRun.loginAndSync(), "ул. Тестовая, д. 1")
+        AppRun.waitFor { main.findViewById<RecyclerView>(R.id.stagesRecyclerView).adapter?.itemCount == 2 }
+        main.findViewById<View>(R.id.cvSystems).performClick()
+        AppRun.look(main, "worklist-same-number")
+        assertEquals(setOf("ООО \"Подрядчик\" - КР-14", "ООО \"Подрядчик\" - ЦО-14"), contracts(main).map { it.first }.toSet())
+    }
+
     /** Each contract shown with the rows of its systems. */
     private fun contracts(main: Activity): List<Pair<String, List<View>>> {
         val list = main.findViewById<RecyclerView>(R.id.stagesRecyclerView)
