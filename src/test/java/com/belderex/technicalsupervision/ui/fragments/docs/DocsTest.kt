@@ -169,7 +169,13 @@ class DocsTest {
         val rows = listOf("systemstatus" to """{"id": 902, "title": "Работы ведутся", "systemobjid": 201, "objectid": 101, "statusid": 1,
             "percentfact": 10, "factstartdate": "2024-02-05 00:00:00.000000+0000", "dateedit": "2024-03-05 12:00:00.000000+0000",
             "userid": 6, "rskruserid": "4724"}""", "toarchive" to """{"id": 901, "objectid": 101, "objectsystemid": 201,
-            "title": "Ремонт крыши", "archivationdate": "2024-01-01 00:00:00.000000+0000", "archived": true}""")
+            "title": "Ремонт крыши", "archivationdate": "2024-01-01 00:00:00.000000+0000", "archived": true}""",
+            // a second archived work type of the system, with a photo of its own
+            "objectjobtypes/archive" to """{"id": 452, "title": "Устройство покрытия", "flag": true, "stageid": 1, "objecttechnologyid": 351,
+            "objectid": 101, "objectsystemid": 201, "percent": 100}""", "photoverifications/archive" to """{"id": 472, "title": "Фото приёмки",
+            "description": null, "fkrflat": 0, "entrance": 0, "floor": 0, "verificationresult": null, "mainphoto": true, "extphotoid": "archive-472",
+            "created": "2022-06-02 10:00:00.000000+0000", "phototype": 3, "objectid": 101, "objectjobtypesid": 452,
+            "filedata": "photoverifications/archive/471", "filetype": "png"}""")
             .map { (table, row) -> table to JsonParser.parseString(row).asJsonObject.apply { addProperty("deleted", false) } }
         rows.forEach { (table, row) -> AppRun.backend.table(table).add(row) }
         try {
@@ -183,10 +189,12 @@ class DocsTest {
             AppRun.waitFor { archive.findViewById<View>(R.id.okTextView).isShown }
             AppRun.look(archive, "archive")
             val database = DatabaseProvider().value
-            assertEquals(listOf(451), read { database.archiveDao().getWorkTypesOnObjectArchiveForBinding(201) }.map { it.id })
+            assertEquals(listOf(451, 452), read { database.archiveDao().getWorkTypesOnObjectArchiveForBinding(201) }.map { it.id }.sorted())
             assertEquals(listOf(461), read { database.archiveDao().getIndicatorPlanArchiveForBinding(201) }.map { it.id })
             assertEquals(listOf(351), read { database.archiveDao().getObjectTechnologyArchiveForBinding(listOf(201)) }.map { it.id })
             assertEquals(listOf("archive-471"), read { database.archiveDao().getPhotoCheckForAccept(451) }.map { it.extPhotoId })
+            // the photos of both work types come in one request
+            assertEquals(listOf("archive-472"), read { database.archiveDao().getPhotoCheckForAccept(452) }.map { it.extPhotoId })
             assertTrue(File(FILE_PATH, "photoverifications/archive/471").exists())
             assertEquals(true, read { database.sppDao().getBindingsForId(201) }.downloadArchive)
         } finally {
