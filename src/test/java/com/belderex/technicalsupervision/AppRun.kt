@@ -188,6 +188,9 @@ object AppRun {
         idle()
     }
 
+    /** The phone is turned: the activity on screen is made again from its saved state, as Android does; the new one is returned. */
+    fun turn(): Activity = screens.last().recreate().get().also { idle() }
+
     /** Types the login and presses Enter on the launcher's login screen; the user allows what Enter asks for. */
     fun enter(name: String, password: String): Activity {
         val activity = launch()

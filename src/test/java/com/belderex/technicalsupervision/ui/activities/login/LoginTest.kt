@@ -79,6 +79,11 @@ class LoginTest {
         println("Wrong password: $texts")
         assertTrue(dialog!!.dialog!!.findViewById<TextView>(R.id.tvError).text.contains("Неверный логин или пароль"))
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        // the phone is turned: the dialog is made again with its text
+        val turned = AppRun.turn() as AppCompatActivity
+        val again = turned.supportFragmentManager.findFragmentByTag(ErrorDialog::class.java.name) as DialogFragment
+        assertTrue(again.dialog!!.findViewById<TextView>(R.id.tvError).text.contains("Неверный логин или пароль"))
     }
 
     private fun waitForNext(activity: Activity): Intent? {
