@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.apache.poi.ss.usermodel.DataFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,14 @@ class FlatsTest {
             book.flatMap { sheet -> sheet.flatMap { row -> row.map { DataFormatter().formatCellValue(it) } } }
         }
         assertTrue(cells.containsAll(listOf("1", "5", "ХВС", "ЦО")))
+    }
+
+    @Test
+    fun aFloorNamedWithoutDigitsIsListedWithTheOthers() {
+        AppRun.backend.table("floors").map { it.asJsonObject }.single { it["id"].asInt == 1 }.addProperty("number", "Подвал")
+        val flats = openFlats()
+        openFlat(flats, "5")
+        assertNotNull(find(flats.findViewById(R.id.rvGroupedRooms), "Подвал"))
     }
 
     @Test
