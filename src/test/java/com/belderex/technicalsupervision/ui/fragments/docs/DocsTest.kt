@@ -46,7 +46,7 @@ import java.time.Duration
 class DocsTest {
 
     /**
-     * J25: the drawer's project documentation lists the object's PDFs (from the sync), one is
+     * The drawer's project documentation lists the object's PDFs (from the sync), one is
      * downloaded and opened full screen; the older documentation screen updates the whole list from
      * the document server and shows a document in its viewer.
      */
@@ -81,7 +81,7 @@ class DocsTest {
     }
 
     /**
-     * J27: the RSKR documents are listed from the server and filtered by type; one is downloaded
+     * The RSKR documents are listed from the server and filtered by type; one is downloaded
      * through its RSKR link (HTTP Basic), its status and comment are saved and the menu's sync
      * uploads them. An archive document of the object is downloaded too.
      */
@@ -126,7 +126,7 @@ class DocsTest {
     }
 
     /**
-     * J26: the drawer's estimates list the object's estimate (from the sync); it is downloaded and
+     * The drawer's estimates list the object's estimate (from the sync); it is downloaded and
      * opened in an outside app; the older estimates screen updates its list from the server.
      */
     @Test
@@ -159,7 +159,7 @@ class DocsTest {
     }
 
     /**
-     * J28: the task list of a system whose data the server moved to the archive offers to load it;
+     * The task list of a system whose data the server moved to the archive offers to load it;
      * the archive's work types, plans, technologies and photos fill the archive tables and files and
      * the binding is marked as downloaded.
      */
