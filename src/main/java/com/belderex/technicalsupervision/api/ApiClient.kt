@@ -829,7 +829,7 @@ class ApiClient(private val client: ApiEndpoint) : ApiEndpoint {
     ): Single<BaseListResponse<SystemStatus>> {
         var filter = "(SystemObj/Id eq $objectBindingId)"
         if (syncDate.isNotNullOrEmpty())
-            filter += " and (${if (syncDate == null) "" else syncDate})"
+            filter += " and ($syncDate)"
         // The sync part is appended only when `syncDate` is non-empty. "Modified" is then
         // rewritten to "Created", so here the sync window
         // applies to when the status row was created.
