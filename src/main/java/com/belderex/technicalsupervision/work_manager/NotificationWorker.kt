@@ -34,7 +34,6 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 class NotificationWorker constructor(appContext: Context, workerParams: WorkerParameters) :
@@ -66,9 +65,7 @@ class NotificationWorker constructor(appContext: Context, workerParams: WorkerPa
         // With no saved date the fetch starts from now, so older server notifications are not
         // loaded on first run.
         val notificationDate = preferences.notificationDate ?: Calendar.getInstance()
-        val latch = CountDownLatch(1)
-        var failed = false
-        database.appDao().getAllNotification()
+        val failure = database.appDao().getAllNotification()
             .map {
                 localNotifications?.addAll(it)
                 it
@@ -176,18 +173,14 @@ class NotificationWorker constructor(appContext: Context, workerParams: WorkerPa
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
+            .doOnSuccess {
                 // Listeners are told to refresh only after the whole chain, including old-message
                 // cleanup, completes.
                 EventBus.getDefault().post(NewNotification())
-                latch.countDown()
-            }, {
-                failed = true
-                latch.countDown()
-            })
-
-        latch.await()
-        return if (failed) Result.retry() else Result.success()
+            }
+            .ignoreElement()
+            .blockingGet()
+        return if (failure != null) Result.retry() else Result.success()
     }
 
     fun playSoundNotification() {
