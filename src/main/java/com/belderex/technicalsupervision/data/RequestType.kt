@@ -14,11 +14,7 @@ enum class RequestType(val id: Int, val stringId: Int) {
     TECHNOLOGIES_LIST(4,  R.string.updating_technologies),
     BIND_OBJECT_TECH_LIST(5,  R.string.updating_bindings_object_tech),
     WORK_TYPES_LIST(6, R.string.updating_worktype),
-    WORK_TYPES_ON_OBJECT_LIST(7, R.string.updating_worktype_on_object),
-    /**
-     * This shares id 7 with WORK_TYPES_ON_OBJECT_LIST, so IdMap returns STAGE for 7 and
-     * WORK_TYPES_ON_OBJECT_LIST can never be found by id.
-     */
+    WORK_TYPES_ON_OBJECT_LIST(44, R.string.updating_worktype_on_object),
     STAGE(7,  R.string.updating_stage),
     CHECK(8,  R.string.updating_check),
     INDICATORS(9,  R.string.updating_indicator),

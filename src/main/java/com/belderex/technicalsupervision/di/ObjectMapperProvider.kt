@@ -115,8 +115,9 @@ object ObjectMapperProvider : IndependentProvider<Gson>() {
         // settings.
         val formatDate = SimpleDateFormat(format, Locale.getDefault())
         with(str) {
-            // The Z pattern needs a four-digit offset, so "+03" becomes "+0300"
-            val d = if (endsWith("+03")) str + "00" else str
+            // The Z pattern needs a four-digit offset, so "+03" becomes "+0300"; S reads
+            // milliseconds, so a longer fraction is cut to three digits
+            val d = (if (endsWith("+03")) str + "00" else str).replace(Regex("""(\.\d{3})\d+"""), "$1")
             val date = formatDate.parse(d)
             calendar.timeInMillis = date.time
         }

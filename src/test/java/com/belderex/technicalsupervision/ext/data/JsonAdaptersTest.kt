@@ -1,5 +1,6 @@
 package com.belderex.technicalsupervision.ext.data
 
+import com.belderex.technicalsupervision.data.RequestType
 import com.belderex.technicalsupervision.data.StatusType
 import com.belderex.technicalsupervision.db.Converters
 import com.belderex.technicalsupervision.di.ObjectMapperProvider
@@ -21,6 +22,8 @@ class JsonAdaptersTest {
         assertEquals(utc.timeInMillis, parsed[0].timeInMillis)
         assertEquals(utc.timeInMillis, parsed[1].timeInMillis)
         assertEquals(parsed[0].timeInMillis, gson.fromJson(gson.toJson(parsed[0]), Calendar::class.java).timeInMillis)
+        // a fraction in microseconds is read to the millisecond
+        assertEquals(utc.timeInMillis + 123, gson.fromJson("\"2024-01-10 09:00:00.123456+0000\"", Calendar::class.java).timeInMillis)
         assertNull(gson.fromJson("\"10.01.2024\"", Calendar::class.java))
         assertNull(gson.fromJson("null", Calendar::class.java))
     }
@@ -41,5 +44,7 @@ class JsonAdaptersTest {
         assertEquals(arrayListOf(1, 2, 3), converters.toIntList(converters.fromIntList(arrayListOf(1, 2, 3))))
         assertEquals(arrayListOf<Int>(), converters.toIntList(converters.fromIntList(null)))
         assertEquals(StatusType.CLOSED, converters.fromIntStatusType(converters.toIntStatusType(StatusType.CLOSED)))
+        assertEquals(RequestType.WORK_TYPES_ON_OBJECT_LIST, converters.fromIntRequestType(converters.toIntRequestType(RequestType.WORK_TYPES_ON_OBJECT_LIST)))
+        assertEquals(RequestType.STAGE, converters.fromIntRequestType(converters.toIntRequestType(RequestType.STAGE)))
     }
 }
