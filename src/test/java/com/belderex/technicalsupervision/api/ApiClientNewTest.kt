@@ -1,16 +1,21 @@
 package com.belderex.technicalsupervision.api
 
 import com.belderex.technicalsupervision.AppRun
+import com.belderex.technicalsupervision.BuildConfig
 import com.belderex.technicalsupervision.data.ApiError
+import com.belderex.technicalsupervision.di.HostInterceptorProvider
 import com.belderex.technicalsupervision.di.ObjectMapperProvider
 import com.belderex.technicalsupervision.di.apiclient.NewApiClientProvider
 import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientNewTest {
@@ -34,6 +39,23 @@ class ApiClientNewTest {
         val error = runCatching { api.userLogin("engineer", "wrong").blockingGet() }.exceptionOrNull() as HttpException
         val body = ObjectMapperProvider().value.fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
         assertEquals("Неверный логин или пароль", body.error)
+    }
+
+    @Test
+    fun aServerThatRefusesTheServiceLoginToo() {
+        val refusing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(403, -1); it.close() }
+            start()
+        }
+        val host by HostInterceptorProvider()
+        host.setHost("http://127.0.0.1:${refusing.address.port}/")
+        try {
+            val error = runCatching { api.userLogin("engineer", "secret").blockingGet() }.exceptionOrNull()
+            assertEquals(403, (error as HttpException).code())
+        } finally {
+            host.setHost(BuildConfig.API_BASE_URL)
+            refusing.stop(0)
+        }
     }
 
     @Test

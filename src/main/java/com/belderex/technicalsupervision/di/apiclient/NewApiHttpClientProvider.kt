@@ -66,13 +66,16 @@ internal object NewApiHttpClientProvider : IndependentProvider<OkHttpClient>() {
 
                 val request: Request = requestBuilder.build()
                 val initialResponse: Response = chain.proceed(request)
-                // On 403 log in again and retry once with the fresh token
-                if (initialResponse.code() == 403) {
+                // On 403 log in again and retry once with the fresh token; a refused login itself
+                // is not retried, and without a token the 403 stands
+                if (initialResponse.code() == 403 && !original.url().encodedPath().endsWith("system/auth")) {
                     val apiClient: ApiClientNew by NewApiClientProvider()
                     val call = apiClient.loginCall()
                     val response = call.execute()
                     val token = response.body()
                     localStorage.token = token?.token
+                    if (localStorage.token == null) return@addInterceptor initialResponse
+                    initialResponse.close()
                     val newAuthenticationRequest: Request = original.newBuilder()
                         .addHeader("x-access-token", localStorage.token)
                         .build()
