@@ -83,7 +83,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
           page++
           it.data?.let { data ->
             database.archiveDao().updateWorktypeOnObject(data)
-          }
+          } ?: false
         }
         .repeatUntil { endList < 100 }
         .toList()
@@ -107,7 +107,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
           page++
           it.data?.let { data ->
             database.archiveDao().updateIndicatorPlan(data)
-          }
+          } ?: false
         }
         .repeatUntil { endList < 100 }
         .toList()
@@ -130,7 +130,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
           page++
           it.data?.let { data ->
             database.archiveDao().updateTechnology(data)
-          }
+          } ?: false
         }
         .repeatUntil { endList < 100 }
         .toList()
@@ -174,7 +174,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
           it
         }
         .toFlowable()
-        .flatMapIterable { it.data }
+        .flatMapIterable { it.data.orEmpty() }
         .flatMap { photoCheck ->
           if (isInsideFilePath(photoCheck.fileData) &&
               needFileDownloadWithDateCreate(photoCheck.getFullUrl(), photoCheck.created)) {
@@ -196,7 +196,7 @@ class ArchivePresenter : BasePresenterImpl<ArchiveView>() {
         .toList()
         .repeatUntil { endList < 100 }
         .map { true }
-        .firstOrError()
+        .lastOrError()
   }
 
 

@@ -177,6 +177,8 @@ class DocsTest {
             "created": "2022-06-02 10:00:00.000000+0000", "phototype": 3, "objectid": 101, "objectjobtypesid": 452,
             "filedata": "photoverifications/archive/471", "filetype": "png"}""")
             .map { (table, row) -> table to JsonParser.parseString(row).asJsonObject.apply { addProperty("deleted", false) } }
+            // a hundred more photos of the second work type, so that the photos come in two pages
+            .let { rows -> rows + (1..100).map { n -> rows.last().first to rows.last().second.deepCopy().apply { addProperty("id", 5000 + n); addProperty("extphotoid", "archive-$n") } } }
         rows.forEach { (table, row) -> AppRun.backend.table(table).add(row) }
         try {
             val main = openObject(AppRun.loginAndSync())
@@ -194,7 +196,7 @@ class DocsTest {
             assertEquals(listOf(351), read { database.archiveDao().getObjectTechnologyArchiveForBinding(listOf(201)) }.map { it.id })
             assertEquals(listOf("archive-471"), read { database.archiveDao().getPhotoCheckForAccept(451) }.map { it.extPhotoId })
             // the photos of both work types come in one request
-            assertEquals(listOf("archive-472"), read { database.archiveDao().getPhotoCheckForAccept(452) }.map { it.extPhotoId })
+            assertEquals((listOf("archive-472") + (1..100).map { "archive-$it" }).sorted(), read { database.archiveDao().getPhotoCheckForAccept(452) }.map { it.extPhotoId }.sorted())
             assertTrue(File(FILE_PATH, "photoverifications/archive/471").exists())
             assertEquals(true, read { database.sppDao().getBindingsForId(201) }.downloadArchive)
         } finally {
