@@ -71,8 +71,8 @@ class ArchiveView @JvmOverloads constructor(
 
                 findViewById<TextView>(R.id.tvPostpone).setOnClickListener {
                     // Postponing mutates the archive's own date in place by 14 days before the
-                    // callback sees it; this throws if archivationDate is null.
-                    archive.archivationDate!!.dayOfYear = archive.archivationDate!!.dayOfYear + 14
+                    // callback sees it; a missing date stays missing.
+                    archive.archivationDate?.let { it.dayOfYear = it.dayOfYear + 14 }
                     millionSeconds = (archive.archivationDate?.timeInMillis ?: 0) - Calendar.getInstance().timeInMillis
                     leftDays = TimeUnit.MILLISECONDS.toDays(millionSeconds).toString()
 

@@ -25,11 +25,13 @@ import com.belderex.technicalsupervision.ui.dialogs.TechnologiesDialog
 import com.belderex.technicalsupervision.ui.dialogs.WorksDialog
 import com.belderex.technicalsupervision.ui.fragments.check_list.CheckListFragment
 import com.belderex.technicalsupervision.ui.fragments.documentation.pdfview.PdfViewerFragment
+import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -206,6 +208,18 @@ class SiteWorkTest {
         assertEquals(listOf("1", "Окраска фасада"), texts(main.findViewById<View>(R.id.stagesRecyclerView)))
         upload(main)
         assertEquals(true, stored("objecttechnologies").single { it["id"].asInt == 303 }["inactive"].asBoolean)
+    }
+
+    @Test
+    fun anArchiveWithoutADateIsPostponedAndKeptForUpload() {
+        // the server is to move the roof's data to the archive and has set no date for it yet
+        AppRun.backend.table("toarchive").add(JsonParser.parseString("""{"id": 905, "objectid": 101, "objectsystemid": 201,
+            "title": "Ремонт крыши", "archivationdate": null, "archived": false, "deleted": false}""").asJsonObject)
+        val main = taskListOfTheRoof()
+        drawn { main.findViewById<View>(R.id.archiveView).isShown }
+        main.findViewById<View>(R.id.tvPostpone).performClick()
+        AppRun.waitFor { archive().upload == true }
+        assertNull(archive().archivationDate)
     }
 
     /** The object's work list with its systems unfolded. */
