@@ -62,10 +62,10 @@ class WorksDialog : BaseDialogFragment, WorksView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         // Restores the @State fields before the presenter is first accessed, since its factory
         // reads bindingObjectSystem and systemStatus.
         StateSaver.restoreInstanceState(this, savedInstanceState);
+        super.onCreate(savedInstanceState)
 
     }
 

@@ -63,6 +63,10 @@ class WorkListTest {
         assertEquals(RskrActivity::class.java.name, intent.component?.className)
         assertTrue(intent.getBooleanExtra("onlyUpload", false))
         assertEquals(101, (intent.getSerializableExtra("address") as AddressObject).id)
+
+        // the phone is turned: the work status dialog is made again for its system
+        val works = AppRun.dialog(AppRun.turn(), WorksDialog::class.java.name)!!
+        assertEquals("Ремонт крыши", works.dialog!!.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test
