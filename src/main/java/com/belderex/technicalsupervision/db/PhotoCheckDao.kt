@@ -40,10 +40,10 @@ interface PhotoCheckDao {
     fun getPhotoCheck(): Single<List<PhotoCheck>>
 
     /**
-     * Non-nullable return; a path with no matching row cannot be represented as a result.
+     * A path with no matching row gives null.
      */
     @Query("SELECT * FROM photo_check WHERE pathToLargeImage == :path")
-    fun getPhotoCheckPath(path: String): PhotoCheck
+    fun getPhotoCheckPath(path: String): PhotoCheck?
 
     /**
      * Calendar needs a Room type converter; the comparison uses its converted stored form.

@@ -118,10 +118,7 @@ abstract class AbstractViewNavigator : ViewNavigator {
 
     // Pops back stack entries until a fragment of type T is shown in the container
     inline fun <reified T> clearBackStackToFragment() {
-        // Pops are asynchronous, so findFragmentById keeps returning the same fragment during this
-        // loop. If that fragment is not T on the first check, every entry is queued for popping;
-        // the early return only stops anything from being popped when T is already in the
-        // container.
+        // Each pop runs at once, so findFragmentById sees the fragment under the popped one.
         fragmentActivity?.supportFragmentManager?.apply {
             repeat(backStackEntryCount) {
                 val f = findFragmentById(R.id.container)
@@ -130,7 +127,7 @@ abstract class AbstractViewNavigator : ViewNavigator {
                     // not just this repeat iteration.
                     return
                 }
-                popBackStack()
+                popBackStackImmediate()
             }
         }
     }

@@ -14,8 +14,7 @@ internal class FindChecksForResult(
 ) : Function1<List<Check>, SingleSource<out CheckResult>> {
 
 	override fun invoke(listCheck: List<Check>): SingleSource<out CheckResult> {
-		// Substring match: generatedId "7" also matches mobile ids such as "17" or "170".
-		val condition = "(mobileid like '%${checkResult.generatedId}%')"
+		val condition = "(mobileid = '${checkResult.generatedId}')"
 		return if (listCheck.isEmpty()) {
 			// Only the first page (page 0) is requested.
 			presenter.newApi.getChecks(condition, offset = 0).map(

@@ -75,7 +75,12 @@ class PhotoForPdfCapturePresenter : BasePresenterImpl<PhotoForPdfCaptureView>() 
     }
 
     fun onConfirmPhotoClick() {
-        viewState.recapture()
+        if (savedPhotos.size >= necessaryPhotoCount) {
+            viewState.onCompletePhotos()
+        } else {
+            viewState.recapture()
+            viewState.updatePhotoNumber(savedPhotos.size + 1, necessaryPhotoCount)
+        }
     }
 
     /**
