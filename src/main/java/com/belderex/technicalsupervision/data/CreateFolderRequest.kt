@@ -1,11 +1,9 @@
 package com.belderex.technicalsupervision.data
 
 import com.google.gson.annotations.SerializedName
-import kotlin.Metadata
 
 /**
- * Metadata here is kotlin.Metadata from the import, not a local type; Gson writes it under
- * "__metadata".
+ * Gson writes the metadata under "__metadata", as {"type": ...}.
  */
 data class CreateFolderRequest(
     @field:SerializedName("__metadata")
