@@ -74,7 +74,7 @@ internal object NewApiHttpClientProvider : IndependentProvider<OkHttpClient>() {
                     val response = call.execute()
                     val token = response.body()
                     localStorage.token = token?.token
-                    if (localStorage.token == null) return@addInterceptor initialResponse
+                    if (token?.token == null) return@addInterceptor initialResponse
                     initialResponse.close()
                     val newAuthenticationRequest: Request = original.newBuilder()
                         .addHeader("x-access-token", localStorage.token)
